@@ -1,0 +1,6 @@
+package com.calvitia.sdk.internal;
+
+public class DecodeState {
+   public static final Object lock = new Object();
+   public static int counter;
+}

@@ -1,0 +1,55 @@
+package com.fennono.sdk.utils
+
+import com.fennono.sdk.log.FennoNoLog
+import com.fennono.sdk.model.AppItemEnhance
+import com.fennono.sdk.proxy.FennoNoHostContext
+import java.io.File
+
+object FennoNo32AppSpUtils {
+
+    val dbManager:DBManager by lazy {DBManager()}
+
+    fun get32BitAppInfo(): List<AppItemEnhance> {
+        val allItems = dbManager.getAllItems()
+        FennoNoLog.logDebug(">>>>>>>>>>>>>>>>>>get32BitAppInfo size  ${allItems.size}")
+        return allItems
+    }
+
+    fun save32BitAppInfo(
+        mAppItem: AppItemEnhance,
+        callback: () -> Unit,
+    ) {
+
+        dbManager.queryOverride(mAppItem.packageName){ override ->
+            callback()
+            mAppItem.override = override
+            if (override) {
+                dbManager.deleteItem(mAppItem)
+            } else {
+                dbManager.saveItem(mAppItem)
+            }
+        }
+    }
+
+    fun delete32BitAppInfo(packageName: String) {
+        dbManager.checkExists(packageName) { check ->
+            if (check) {
+                // The check reports on the main thread, so the file delete goes back to the
+                // executor; the row is left in place.
+                FennoNoExecutorService.getInstance().submit {
+                    deleteIconFile(packageName)
+                }
+            }
+        }
+    }
+
+
+    private fun deleteIconFile(packageName: String) {
+        // For com.example.app this is cacheDir/icon_cache/com.example.app.png.
+        val iconFile = File(
+            FennoNoHostContext.getContext().cacheDir.absolutePath + File.separator + "icon_cache",
+            "$packageName.png"
+        )
+        iconFile.delete()
+    }
+}

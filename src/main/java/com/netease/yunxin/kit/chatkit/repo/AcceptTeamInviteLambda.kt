@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * Void? can hold only null, so this always returns null.
+ */
+internal suspend fun acceptTeamInviteLambda(it: Void?) = it

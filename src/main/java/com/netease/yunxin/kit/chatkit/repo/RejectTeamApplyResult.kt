@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * Returns its argument; with a Void parameter that is in practice null.
+ */
+internal fun rejectTeamApplyResult(v: Void?) = v

@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * The result carries no data; the returned Void? is always null.
+ */
+internal suspend fun setTeamNotifyResult(data: Void?) = data

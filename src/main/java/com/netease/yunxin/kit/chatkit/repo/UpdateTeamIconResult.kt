@@ -1,0 +1,6 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+/**
+ * Identity mapping: the nullable Void result passes through as received.
+ */
+internal val updateTeamIconResult: ChatRepoFetch<Void?, Void?> = { it }
