@@ -1,0 +1,21 @@
+package com.quavizo.app;
+
+import com.quavizo.app.core.BaseApplication;
+
+/**
+ * The program's Application, declared in the manifest.
+ */
+public class App extends BaseApplication {
+
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,83 @@
+package com.quavizo.app.core.view.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.tsyuleqeq.btgame.R;
+
+/**
+ * The launcher screen: a page container over four bottom tabs (home, server, type, service).
+ * The extra {@code tab_id} picks the tab to show.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_SERVER = 1;
+    public static final int TAB_TYPE = 2;
+    public static final int TAB_SERVICE = 3;
+
+    private static final int[] TAB_VIEW_IDS = {R.id.tab_main_1, R.id.tab_main_2, R.id.tab_main_3, R.id.tab_main_4};
+
+    private final Fragment[] pages = new Fragment[TAB_VIEW_IDS.length];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
+            final int index = i;
+            findViewById(TAB_VIEW_IDS[i]).setOnClickListener(v -> selectTab(index));
+        }
+        selectTab(getIntent().getIntExtra("tab_id", TAB_HOME));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tab_id")) {
+            selectTab(intent.getIntExtra("tab_id", TAB_HOME));
+        }
+    }
+
+    public void selectTab(int index) {
+        if (index < 0 || index >= pages.length || index == currentTab) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (currentTab >= 0 && pages[currentTab] != null) {
+            ft.hide(pages[currentTab]);
+        }
+        if (pages[index] == null) {
+            pages[index] = createPage(index);
+            ft.add(R.id.main_content, pages[index]);
+        } else {
+            ft.show(pages[index]);
+        }
+        ft.commitNow();
+        for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
+            findViewById(TAB_VIEW_IDS[i]).setSelected(i == index);
+        }
+        currentTab = index;
+    }
+
+    public void selectTab(int index, int subIndex) {
+        selectTab(index);
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    /** The page of a tab. */
+    protected Fragment createPage(int index) {
+        return new Fragment();
+    }
+}
