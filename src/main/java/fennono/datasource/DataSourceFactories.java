@@ -9,6 +9,6 @@ public final class DataSourceFactories {
      * Returns the factory's result directly; a null factory throws.
      */
     public static DataSource createDataSource(HttpDataSource.Factory factory) {
-        return factory.createDataSource_2();
+        return factory.createDataSource();
     }
 }

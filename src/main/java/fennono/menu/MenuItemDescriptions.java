@@ -14,11 +14,11 @@ public final class MenuItemDescriptions {
 
     @NonNull
     public static MenuItem setItemContentDescription(SupportMenuItem menuItem, @Nullable CharSequence description) {
-        return menuItem.setContentDescription_2(description);
+        return menuItem.setContentDescription(description);
     }
 
     @NonNull
     public static MenuItem setItemTooltip(SupportMenuItem menuItem, @Nullable CharSequence tooltip) {
-        return menuItem.setTooltipText_2(tooltip);
+        return menuItem.setTooltipText(tooltip);
     }
 }

@@ -1,6 +1,7 @@
 package fennono.trackselection;
 
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 
 import java.util.List;
@@ -16,9 +17,9 @@ public final class TrackSelectionUtils {
     }
 
     /**
-     * queue and mediaChunkIterators are not read; only the three durations reach the selection.
+     * The three durations, queue and mediaChunkIterators reach the selection.
      */
-    public static void updateTrack(TrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] mediaChunkIterators) {
-        trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs);
+    public static void updateTrack(ExoTrackSelection trackSelection, long playbackPositionUs, long bufferedDurationUs, long availableDurationUs, List queue, MediaChunkIterator[] mediaChunkIterators) {
+        trackSelection.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, availableDurationUs, queue, mediaChunkIterators);
     }
 }

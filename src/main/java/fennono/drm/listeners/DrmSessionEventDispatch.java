@@ -1,6 +1,6 @@
 package fennono.drm.listeners;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 /** DRM 会话事件回调桥接。 */
 public final class DrmSessionEventDispatch {
@@ -8,11 +8,11 @@ public final class DrmSessionEventDispatch {
     /**
      * Both methods return immediately, and the listener receives neither event.
      */
-    public static void onDrmKeysLoaded(DefaultDrmSessionEventListener listener) {
+    public static void onDrmKeysLoaded(DrmSessionEventListener listener) {
 
     }
 
-    public static void onDrmKeysRestored(DefaultDrmSessionEventListener listener) {
+    public static void onDrmKeysRestored(DrmSessionEventListener listener) {
 
     }
 }
