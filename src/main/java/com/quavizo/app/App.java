@@ -1,6 +1,7 @@
 package com.quavizo.app;
 
 import com.quavizo.app.core.BaseApplication;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
  * The program's Application, declared in the manifest.
@@ -13,6 +14,7 @@ public class App extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        FlowManager.init(this);
     }
 
     public static App getInstance() {

@@ -40,7 +40,7 @@ public class BipartitionGameDbInstance {
         if (bipartitionGameVo == null){
             return false;
         }
-        return FlowManager.l(BipartitionGameVo.class).p(bipartitionGameVo);
+        return FlowManager.getModelAdapter(BipartitionGameVo.class).save(bipartitionGameVo);
     }
 
 
@@ -51,9 +51,9 @@ public class BipartitionGameDbInstance {
         if (bipartitionGameVo == null){
             return false;
         }
-        BipartitionGameVo game = (BipartitionGameVo) SQLite.i().I(BipartitionGameVo.class)
-                .i1(BipartitionGameVo_Table.packageNameProperty.K(bipartitionGameVo.getPackage_name()))
-                .w0();
+        BipartitionGameVo game = (BipartitionGameVo) SQLite.select().from(BipartitionGameVo.class)
+                .where(BipartitionGameVo_Table.packageNameProperty.eq(bipartitionGameVo.getPackage_name()))
+                .querySingle();
         if (game != null){
             // add_time is wall-clock milliseconds and is the sort key used by getAllGames.
             game.setAdd_time(System.currentTimeMillis());
@@ -72,9 +72,9 @@ public class BipartitionGameDbInstance {
         if(TextUtils.isEmpty(game_package)){
             return false;
         }
-        BipartitionGameVo bipartitionGameVo = SQLite.i().I(BipartitionGameVo.class)
-                .i1(BipartitionGameVo_Table.packageNameProperty.K(game_package))
-                .w0();
+        BipartitionGameVo bipartitionGameVo = SQLite.select().from(BipartitionGameVo.class)
+                .where(BipartitionGameVo_Table.packageNameProperty.eq(game_package))
+                .querySingle();
         return bipartitionGameVo != null;
     }
 
@@ -83,7 +83,7 @@ public class BipartitionGameDbInstance {
      */
     public boolean clearAll() {
         try {
-            SQLite.e().n(BipartitionGameVo.class).T0();
+            SQLite.delete().from(BipartitionGameVo.class).execute();
             return true;
         }catch (Exception e){
             e.printStackTrace();
@@ -95,12 +95,12 @@ public class BipartitionGameDbInstance {
         if(TextUtils.isEmpty(package_name)){
             return false;
         }
-        BipartitionGameVo bipartitionGameVo = SQLite.i().I(BipartitionGameVo.class)
-                .i1(BipartitionGameVo_Table.packageNameProperty.K(package_name))
-                .w0();
+        BipartitionGameVo bipartitionGameVo = SQLite.select().from(BipartitionGameVo.class)
+                .where(BipartitionGameVo_Table.packageNameProperty.eq(package_name))
+                .querySingle();
         // Returns false both when no row matches and when the delete itself reports failure.
         if (bipartitionGameVo != null){
-           return FlowManager.l(BipartitionGameVo.class).f(bipartitionGameVo);
+           return FlowManager.getModelAdapter(BipartitionGameVo.class).delete(bipartitionGameVo);
         }
         return false;
     }
@@ -109,9 +109,9 @@ public class BipartitionGameDbInstance {
         if(TextUtils.isEmpty(package_name)){
             return null;
         }
-        BipartitionGameVo bipartitionGameVo = SQLite.i().I(BipartitionGameVo.class)
-                .i1(BipartitionGameVo_Table.packageNameProperty.K(package_name))
-                .w0();
+        BipartitionGameVo bipartitionGameVo = SQLite.select().from(BipartitionGameVo.class)
+                .where(BipartitionGameVo_Table.packageNameProperty.eq(package_name))
+                .querySingle();
         if (bipartitionGameVo != null){
             return bipartitionGameVo;
         }
@@ -122,8 +122,8 @@ public class BipartitionGameDbInstance {
      * Sorted on add_time, so re-saving a package through saveOrUpdate moves it within this order.
      */
     public List<BipartitionGameVo> getAllGames(){
-        return SQLite.i().I(BipartitionGameVo.class)
-                .u0(OrderBy.o0(NameAlias.g1("add_time")).S())
-                .N();
+        return SQLite.select().from(BipartitionGameVo.class)
+                .orderBy(OrderBy.fromNameAlias(NameAlias.of("add_time")).descending())
+                .queryList();
     }
 }

@@ -32,7 +32,7 @@ public final class BipartitionGameVo_Table extends ModelAdapter<BipartitionGameV
     public static final Property<Long> addTimeProperty = new Property(BipartitionGameVo.class, "add_time");
 
     /**
-     * Same order as the column lists in o0() and E0(). Keep the two in step.
+     * Same order as the column lists in getCompiledStatementQuery() and getUpdateStatementQuery(). Keep the two in step.
      */
     public static final IProperty[] allProperties = new IProperty[]{
             idProperty,
@@ -46,42 +46,42 @@ public final class BipartitionGameVo_Table extends ModelAdapter<BipartitionGameV
     };
 
     @Override
-    public final Class<BipartitionGameVo> F() {
+    public final Class<BipartitionGameVo> getModelClass() {
         return BipartitionGameVo.class;
     }
 
     @Override
-    public final String s() {
+    public final String getTableName() {
         return "`BipartitionGameVo`";
     }
 
     @Override
-    public final void n(ContentValues contentValues, BipartitionGameVo bipartitionGameVo) {
-        // Writes _id first, then the seven value columns through o().
+    public final void bindToContentValues(ContentValues contentValues, BipartitionGameVo bipartitionGameVo) {
+        // Writes _id first, then the seven value columns through bindToInsertValues().
         contentValues.put("`_id`", bipartitionGameVo._id);
 
-        o(contentValues, bipartitionGameVo);
+        bindToInsertValues(contentValues, bipartitionGameVo);
     }
 
     @Override
-    public final void b(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
-        // Binds only _id at index 1, the same single-placeholder shape as the statement from s0().
-        databaseStatement.j(1, bipartitionGameVo._id);
+    public final void bindToDeleteStatement(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
+        // Binds only _id at index 1, the same single-placeholder shape as the statement from getDeleteStatementQuery().
+        databaseStatement.bindLong(1, bipartitionGameVo._id);
     }
 
     @Override
-    public final void y(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo, int i) {
-        databaseStatement.j(i + 1, bipartitionGameVo.gameid);
-        databaseStatement.l(i + 2, bipartitionGameVo.gamename);
-        databaseStatement.j(i + 3, bipartitionGameVo.game_type);
-        databaseStatement.l(i + 4, bipartitionGameVo.gameicon);
-        databaseStatement.l(i + 5, bipartitionGameVo.genre_str);
-        databaseStatement.l(i + 6, bipartitionGameVo.package_name);
-        databaseStatement.j(i + 7, bipartitionGameVo.add_time);
+    public final void bindToInsertStatement(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo, int i) {
+        databaseStatement.bindLong(i + 1, bipartitionGameVo.gameid);
+        databaseStatement.bindStringOrNull(i + 2, bipartitionGameVo.gamename);
+        databaseStatement.bindLong(i + 3, bipartitionGameVo.game_type);
+        databaseStatement.bindStringOrNull(i + 4, bipartitionGameVo.gameicon);
+        databaseStatement.bindStringOrNull(i + 5, bipartitionGameVo.genre_str);
+        databaseStatement.bindStringOrNull(i + 6, bipartitionGameVo.package_name);
+        databaseStatement.bindLong(i + 7, bipartitionGameVo.add_time);
     }
 
     @Override
-    public final void o(ContentValues contentValues, BipartitionGameVo bipartitionGameVo) {
+    public final void bindToInsertValues(ContentValues contentValues, BipartitionGameVo bipartitionGameVo) {
         contentValues.put("`gameid`", bipartitionGameVo.gameid);
         contentValues.put("`gamename`", bipartitionGameVo.gamename);
         contentValues.put("`game_type`", bipartitionGameVo.game_type);
@@ -92,89 +92,89 @@ public final class BipartitionGameVo_Table extends ModelAdapter<BipartitionGameV
     }
 
     @Override
-    public final void h(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
+    public final void bindToStatement(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
         // _id takes index 1, so the value columns start at offset 1. That fills all eight
-        // placeholders of o0().
-        databaseStatement.j(1, bipartitionGameVo._id);
-        y(databaseStatement, bipartitionGameVo, 1);
+        // placeholders of getCompiledStatementQuery().
+        databaseStatement.bindLong(1, bipartitionGameVo._id);
+        bindToInsertStatement(databaseStatement, bipartitionGameVo, 1);
     }
 
     @Override
-    public final void l(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
-        // Indexes 1–8 fill the SET list of E0(). Index 9 is the `_id`=? in its WHERE clause and
+    public final void bindToUpdateStatement(DatabaseStatement databaseStatement, BipartitionGameVo bipartitionGameVo) {
+        // Indexes 1–8 fill the SET list of getUpdateStatementQuery(). Index 9 is the `_id`=? in its WHERE clause and
         // gets the same _id, so the row keeps its key.
-        databaseStatement.j(1, bipartitionGameVo._id);
-        databaseStatement.j(2, bipartitionGameVo.gameid);
-        databaseStatement.l(3, bipartitionGameVo.gamename);
-        databaseStatement.j(4, bipartitionGameVo.game_type);
-        databaseStatement.l(5, bipartitionGameVo.gameicon);
-        databaseStatement.l(6, bipartitionGameVo.genre_str);
-        databaseStatement.l(7, bipartitionGameVo.package_name);
-        databaseStatement.j(8, bipartitionGameVo.add_time);
-        databaseStatement.j(9, bipartitionGameVo._id);
+        databaseStatement.bindLong(1, bipartitionGameVo._id);
+        databaseStatement.bindLong(2, bipartitionGameVo.gameid);
+        databaseStatement.bindStringOrNull(3, bipartitionGameVo.gamename);
+        databaseStatement.bindLong(4, bipartitionGameVo.game_type);
+        databaseStatement.bindStringOrNull(5, bipartitionGameVo.gameicon);
+        databaseStatement.bindStringOrNull(6, bipartitionGameVo.genre_str);
+        databaseStatement.bindStringOrNull(7, bipartitionGameVo.package_name);
+        databaseStatement.bindLong(8, bipartitionGameVo.add_time);
+        databaseStatement.bindLong(9, bipartitionGameVo._id);
     }
 
     @Override
-    public final boolean D(BipartitionGameVo bipartitionGameVo, DatabaseWrapper databaseWrapper) {
+    public final boolean exists(BipartitionGameVo bipartitionGameVo, DatabaseWrapper databaseWrapper) {
         // A non-positive _id counts as not stored, and no query is run for it. Only a positive _id
-        // is checked against the database, using the condition from I().
-        return ((bipartitionGameVo._id > 0)) && SQLite.j(new IProperty[0]).I(BipartitionGameVo.class).i1(I(bipartitionGameVo)).B(databaseWrapper);
+        // is checked against the database, using the condition from getPrimaryConditionClause().
+        return ((bipartitionGameVo._id > 0)) && SQLite.selectCountOf(new IProperty[0]).from(BipartitionGameVo.class).where(getPrimaryConditionClause(bipartitionGameVo)).hasData(databaseWrapper);
     }
 
     @Override
-    public final Number x(BipartitionGameVo bipartitionGameVo) {
+    public final Number getAutoIncrementingId(BipartitionGameVo bipartitionGameVo) {
         return bipartitionGameVo._id;
     }
 
     @Override
-    public final OperatorGroup I(BipartitionGameVo bipartitionGameVo) {
+    public final OperatorGroup getPrimaryConditionClause(BipartitionGameVo bipartitionGameVo) {
         // Identity rests on _id alone; no other column takes part.
-        OperatorGroup group = OperatorGroup.l1();
-        group.i1(idProperty.K(bipartitionGameVo._id));
+        OperatorGroup group = OperatorGroup.clause();
+        group.and(idProperty.eq(bipartitionGameVo._id));
         return group;
     }
 
     @Override
-    public final void N(FlowCursor flowCursor, BipartitionGameVo bipartitionGameVo) {
+    public final void loadFromCursor(FlowCursor flowCursor, BipartitionGameVo bipartitionGameVo) {
         // Reads by column name, so the cursor's column order does not matter, but the names must
-        // match p0().
-        bipartitionGameVo._id = flowCursor.K("_id");
-        bipartitionGameVo.gameid = flowCursor.K("gameid");
-        bipartitionGameVo.gamename = flowCursor.c0("gamename");
-        bipartitionGameVo.game_type = flowCursor.K("game_type");
-        bipartitionGameVo.gameicon = flowCursor.c0("gameicon");
-        bipartitionGameVo.genre_str = flowCursor.c0("genre_str");
-        bipartitionGameVo.package_name = flowCursor.c0("package_name");
-        bipartitionGameVo.add_time = flowCursor.Q("add_time");
+        // match getCreationQuery().
+        bipartitionGameVo._id = flowCursor.getIntOrDefault("_id");
+        bipartitionGameVo.gameid = flowCursor.getIntOrDefault("gameid");
+        bipartitionGameVo.gamename = flowCursor.getStringOrDefault("gamename");
+        bipartitionGameVo.game_type = flowCursor.getIntOrDefault("game_type");
+        bipartitionGameVo.gameicon = flowCursor.getStringOrDefault("gameicon");
+        bipartitionGameVo.genre_str = flowCursor.getStringOrDefault("genre_str");
+        bipartitionGameVo.package_name = flowCursor.getStringOrDefault("package_name");
+        bipartitionGameVo.add_time = flowCursor.getLongOrDefault("add_time");
     }
 
     @Override
-    public final ModelSaver<BipartitionGameVo> Y() {
+    public final ModelSaver<BipartitionGameVo> createSingleModelSaver() {
         // AutoIncrementModelSaver, because SQLite assigns _id through AUTOINCREMENT.
         return new AutoIncrementModelSaver();
     }
 
     @Override
-    public final BipartitionGameVo Q() {
+    public final BipartitionGameVo newInstance() {
         return new BipartitionGameVo();
     }
 
     @Override
-    public final void g(BipartitionGameVo bipartitionGameVo, Number number) {
+    public final void updateAutoIncrement(BipartitionGameVo bipartitionGameVo, Number number) {
         // Receives the generated key. _id is an int, so the Number is narrowed with intValue().
         bipartitionGameVo._id = number.intValue();
     }
 
     @Override
-    public final IProperty[] b0() {
+    public final IProperty[] getAllColumnProperties() {
         return allProperties;
     }
 
     @Override
-    public final Property A0(String columnName) {
+    public final Property getProperty(String columnName) {
         // Matches only the backtick-quoted names listed here. Any other name throws
         // IllegalArgumentException.
-        switch (QueryBuilder.p1(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`_id`":
                 return idProperty;
             case "`gameid`":
@@ -197,39 +197,39 @@ public final class BipartitionGameVo_Table extends ModelAdapter<BipartitionGameV
     }
 
     @Override
-    public final String E0() {
-        // Nine placeholders: eight SET values plus _id in WHERE, bound in that order by l().
+    public final String getUpdateStatementQuery() {
+        // Nine placeholders: eight SET values plus _id in WHERE, bound in that order by bindToUpdateStatement().
         return "UPDATE `BipartitionGameVo` SET `_id`=?,`gameid`=?,`gamename`=?,`game_type`=?,`gameicon`=?,`genre_str`=?,`package_name`=?,`add_time`=? WHERE `_id`=?";
     }
 
     @Override
-    public final String c0() {
+    public final String getAutoIncrementingColumnName() {
         return "_id";
     }
 
     @Override
-    public final String o0() {
-        // Names _id explicitly, giving eight placeholders in the order bound by h().
+    public final String getCompiledStatementQuery() {
+        // Names _id explicitly, giving eight placeholders in the order bound by bindToStatement().
         return "INSERT INTO `BipartitionGameVo`(`_id`,`gameid`,`gamename`,`game_type`,`gameicon`,`genre_str`,`package_name`,`add_time`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String p0() {
+    public final String getCreationQuery() {
         // With AUTOINCREMENT, SQLite does not reuse the ids of deleted rows. package_name has no
         // unique constraint, so one row per package depends on saveOrUpdate.
         return "CREATE TABLE IF NOT EXISTS `BipartitionGameVo`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `gameid` INTEGER, `gamename` TEXT, `game_type` INTEGER, `gameicon` TEXT, `genre_str` TEXT, `package_name` TEXT, `add_time` INTEGER)";
     }
 
     @Override
-    public final String s0() {
+    public final String getDeleteStatementQuery() {
         // One placeholder, for _id.
         return "DELETE FROM `BipartitionGameVo` WHERE `_id`=?";
     }
 
     @Override
-    public final String w0() {
+    public final String getInsertStatementQuery() {
         // Leaves out _id so that SQLite assigns it. The seven placeholders follow the order used
-        // in y().
+        // in bindToInsertStatement().
         return "INSERT INTO `BipartitionGameVo`(`gameid`,`gamename`,`game_type`,`gameicon`,`genre_str`,`package_name`,`add_time`) VALUES (?,?,?,?,?,?,?)";
     }
 

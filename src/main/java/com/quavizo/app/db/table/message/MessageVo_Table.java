@@ -58,7 +58,7 @@ public final class MessageVo_Table extends ModelAdapter<MessageVo> {
   }
 
   @Override
-  public final Class<MessageVo> F() {
+  public final Class<MessageVo> getModelClass() {
     return MessageVo.class;
   }
 
@@ -67,8 +67,8 @@ public final class MessageVo_Table extends ModelAdapter<MessageVo> {
    * returning null.
    */
   @Override
-  public final Property A0(String name) {
-    switch (QueryBuilder.p1(name)) {
+  public final Property getProperty(String name) {
+    switch (QueryBuilder.quoteIfNeeded(name)) {
       case "`_id`":
         return idProperty;
       case "`page_type`":
@@ -101,109 +101,109 @@ public final class MessageVo_Table extends ModelAdapter<MessageVo> {
   }
 
   @Override
-  public final String s() {
+  public final String getTableName() {
     return "`MessageVo`";
   }
 
   @Override
-  public final String o0() {
+  public final String getCompiledStatementQuery() {
     // Inserts all 13 columns including _id, so the caller supplies the key; bound by l-style
-    // binding through h.
+    // binding through bindToStatement.
     return "INSERT INTO `MessageVo`(`_id`,`page_type`,`message_id`,`uid`,`is_copy_message_content`,`message_title`,`message_content`,`message_content_action_text`,`message_content_action`,`message_time`,`message_is_read`,`message_type`,`gameid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String w0() {
+  public final String getInsertStatementQuery() {
     // Leaves out _id so SQLite's AUTOINCREMENT assigns it; 12 placeholders, one fewer than the
     // full insert.
     return "INSERT INTO `MessageVo`(`page_type`,`message_id`,`uid`,`is_copy_message_content`,`message_title`,`message_content`,`message_content_action_text`,`message_content_action`,`message_time`,`message_is_read`,`message_type`,`gameid`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
   }
 
   @Override
-  public final String E0() {
-    // 14 placeholders: 13 SET values, then _id again for the WHERE clause, so l binds _id at both
+  public final String getUpdateStatementQuery() {
+    // 14 placeholders: 13 SET values, then _id again for the WHERE clause, so bindToUpdateStatement binds _id at both
     // 1 and 14.
     return "UPDATE `MessageVo` SET `_id`=?,`page_type`=?,`message_id`=?,`uid`=?,`is_copy_message_content`=?,`message_title`=?,`message_content`=?,`message_content_action_text`=?,`message_content_action`=?,`message_time`=?,`message_is_read`=?,`message_type`=?,`gameid`=? WHERE `_id`=?";
   }
 
   @Override
-  public final String s0() {
-    // Single placeholder at index 1, filled by b with _id.
+  public final String getDeleteStatementQuery() {
+    // Single placeholder at index 1, filled by bindToDeleteStatement with _id.
     return "DELETE FROM `MessageVo` WHERE `_id`=?";
   }
 
   @Override
-  public final String p0() {
+  public final String getCreationQuery() {
     // AUTOINCREMENT keeps _id values from being reused after deletes; every other column allows
     // null.
     return "CREATE TABLE IF NOT EXISTS `MessageVo`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `page_type` INTEGER, `message_id` INTEGER, `uid` INTEGER, `is_copy_message_content` INTEGER, `message_title` TEXT, `message_content` TEXT, `message_content_action_text` TEXT, `message_content_action` TEXT, `message_time` INTEGER, `message_is_read` INTEGER, `message_type` INTEGER, `gameid` INTEGER)";
   }
 
   @Override
-  public final IProperty[] b0() {
+  public final IProperty[] getAllColumnProperties() {
     return allProperties;
   }
 
   @Override
-  public final void N(FlowCursor cursor, MessageVo model) {
-    // message_time is the only Long column; it is read with Q while the other integer columns use
-    // K.
-    model._id = cursor.K("_id");
-    model.page_type = cursor.K("page_type");
-    model.message_id = cursor.K("message_id");
-    model.uid = cursor.K("uid");
-    model.is_copy_message_content = cursor.K("is_copy_message_content");
-    model.message_title = cursor.c0("message_title");
-    model.message_content = cursor.c0("message_content");
-    model.message_content_action_text = cursor.c0("message_content_action_text");
-    model.message_content_action = cursor.c0("message_content_action");
-    model.message_time = cursor.Q("message_time");
-    model.message_is_read = cursor.K("message_is_read");
-    model.message_type = cursor.K("message_type");
-    model.gameid = cursor.K("gameid");
+  public final void loadFromCursor(FlowCursor cursor, MessageVo model) {
+    // message_time is the only Long column; it is read with getLongOrDefault while the other integer columns use
+    // getIntOrDefault.
+    model._id = cursor.getIntOrDefault("_id");
+    model.page_type = cursor.getIntOrDefault("page_type");
+    model.message_id = cursor.getIntOrDefault("message_id");
+    model.uid = cursor.getIntOrDefault("uid");
+    model.is_copy_message_content = cursor.getIntOrDefault("is_copy_message_content");
+    model.message_title = cursor.getStringOrDefault("message_title");
+    model.message_content = cursor.getStringOrDefault("message_content");
+    model.message_content_action_text = cursor.getStringOrDefault("message_content_action_text");
+    model.message_content_action = cursor.getStringOrDefault("message_content_action");
+    model.message_time = cursor.getLongOrDefault("message_time");
+    model.message_is_read = cursor.getIntOrDefault("message_is_read");
+    model.message_type = cursor.getIntOrDefault("message_type");
+    model.gameid = cursor.getIntOrDefault("gameid");
   }
 
   @Override
-  public final boolean D(MessageVo model, DatabaseWrapper wrapper) {
+  public final boolean exists(MessageVo model, DatabaseWrapper wrapper) {
     // An _id of 0 or below means the row was never saved, so the database is not queried at all.
-    return model._id > 0 && SQLite.j().I(MessageVo.class).i1(I(model)).B(wrapper);
+    return model._id > 0 && SQLite.selectCountOf().from(MessageVo.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final Number x(MessageVo model) {
+  public final Number getAutoIncrementingId(MessageVo model) {
     return model._id;
   }
 
   @Override
-  public final String c0() {
+  public final String getAutoIncrementingColumnName() {
     return "_id";
   }
 
   @Override
-  public final void n(ContentValues values, MessageVo model) {
-    // Adds _id first, then the same 12 values o writes, so the result matches the full column set.
+  public final void bindToContentValues(ContentValues values, MessageVo model) {
+    // Adds _id first, then the same 12 values bindToInsertValues writes, so the result matches the full column set.
     values.put("`_id`", model._id);
-    o(values, model);
+    bindToInsertValues(values, model);
   }
 
   @Override
-  public final void y(DatabaseStatement statement, MessageVo model, int start) {
-    statement.j(start + 1, model.page_type);
-    statement.j(start + 2, model.message_id);
-    statement.j(start + 3, model.uid);
-    statement.j(start + 4, model.is_copy_message_content);
-    statement.l(start + 5, model.message_title);
-    statement.l(start + 6, model.message_content);
-    statement.l(start + 7, model.message_content_action_text);
-    statement.l(start + 8, model.message_content_action);
-    statement.j(start + 9, model.message_time);
-    statement.j(start + 10, model.message_is_read);
-    statement.j(start + 11, model.message_type);
-    statement.j(start + 12, model.gameid);
+  public final void bindToInsertStatement(DatabaseStatement statement, MessageVo model, int start) {
+    statement.bindLong(start + 1, model.page_type);
+    statement.bindLong(start + 2, model.message_id);
+    statement.bindLong(start + 3, model.uid);
+    statement.bindLong(start + 4, model.is_copy_message_content);
+    statement.bindStringOrNull(start + 5, model.message_title);
+    statement.bindStringOrNull(start + 6, model.message_content);
+    statement.bindStringOrNull(start + 7, model.message_content_action_text);
+    statement.bindStringOrNull(start + 8, model.message_content_action);
+    statement.bindLong(start + 9, model.message_time);
+    statement.bindLong(start + 10, model.message_is_read);
+    statement.bindLong(start + 11, model.message_type);
+    statement.bindLong(start + 12, model.gameid);
   }
 
   @Override
-  public final void o(ContentValues values, MessageVo model) {
+  public final void bindToInsertValues(ContentValues values, MessageVo model) {
     values.put("`page_type`", model.page_type);
     values.put("`message_id`", model.message_id);
     values.put("`uid`", model.uid);
@@ -219,53 +219,53 @@ public final class MessageVo_Table extends ModelAdapter<MessageVo> {
   }
 
   @Override
-  public final void b(DatabaseStatement statement, MessageVo model) {
-    statement.j(1, model._id);
+  public final void bindToDeleteStatement(DatabaseStatement statement, MessageVo model) {
+    statement.bindLong(1, model._id);
   }
 
   @Override
-  public final void h(DatabaseStatement statement, MessageVo model) {
-    statement.j(1, model._id);
-    y(statement, model, 1);
+  public final void bindToStatement(DatabaseStatement statement, MessageVo model) {
+    statement.bindLong(1, model._id);
+    bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void l(DatabaseStatement statement, MessageVo model) {
-    statement.j(1, model._id);
-    statement.j(2, model.page_type);
-    statement.j(3, model.message_id);
-    statement.j(4, model.uid);
-    statement.j(5, model.is_copy_message_content);
-    statement.l(6, model.message_title);
-    statement.l(7, model.message_content);
-    statement.l(8, model.message_content_action_text);
-    statement.l(9, model.message_content_action);
-    statement.j(10, model.message_time);
-    statement.j(11, model.message_is_read);
-    statement.j(12, model.message_type);
-    statement.j(13, model.gameid);
-    statement.j(14, model._id);
+  public final void bindToUpdateStatement(DatabaseStatement statement, MessageVo model) {
+    statement.bindLong(1, model._id);
+    statement.bindLong(2, model.page_type);
+    statement.bindLong(3, model.message_id);
+    statement.bindLong(4, model.uid);
+    statement.bindLong(5, model.is_copy_message_content);
+    statement.bindStringOrNull(6, model.message_title);
+    statement.bindStringOrNull(7, model.message_content);
+    statement.bindStringOrNull(8, model.message_content_action_text);
+    statement.bindStringOrNull(9, model.message_content_action);
+    statement.bindLong(10, model.message_time);
+    statement.bindLong(11, model.message_is_read);
+    statement.bindLong(12, model.message_type);
+    statement.bindLong(13, model.gameid);
+    statement.bindLong(14, model._id);
   }
 
   @Override
-  public final OperatorGroup I(MessageVo model) {
-    OperatorGroup clause = OperatorGroup.l1();
-    clause.i1(idProperty.K(model._id));
+  public final OperatorGroup getPrimaryConditionClause(MessageVo model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(idProperty.eq(model._id));
     return clause;
   }
 
   @Override
-  public final ModelSaver<MessageVo> Y() {
+  public final ModelSaver<MessageVo> createSingleModelSaver() {
     return new AutoIncrementModelSaver<>();
   }
 
   @Override
-  public final MessageVo Q() {
+  public final MessageVo newInstance() {
     return new MessageVo();
   }
 
   @Override
-  public final void g(MessageVo model, Number newRowId) {
+  public final void updateAutoIncrement(MessageVo model, Number newRowId) {
     model._id = newRowId.intValue();
   }
 }

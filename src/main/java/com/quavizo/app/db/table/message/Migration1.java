@@ -17,9 +17,9 @@ public class Migration1 extends AlterTableMigration<MessageVo> {
      */
     @Override
 
-    public void c() {
+    public void onPreMigrate() {
 
-        super.c();
+        super.onPreMigrate();
 
     }
 

@@ -38,7 +38,7 @@ public class SearchGameDbInstance {
         if (searchGameVo == null) {
             return false;
         }
-        return FlowManager.l(SearchGameVo.class).p(searchGameVo);
+        return FlowManager.getModelAdapter(SearchGameVo.class).save(searchGameVo);
     }
 
     /**
@@ -51,11 +51,11 @@ public class SearchGameDbInstance {
             return false;
         }
 
-        final SearchGameVo localSearchGameVo = SQLite.i().I(SearchGameVo.class)
-                .i1(SearchGameVo_Table.gameNameProperty.K(searchGameVo.getGamename()),
-                        SearchGameVo_Table.searchTypeProperty.K(searchGameVo.getSearch_type())
+        final SearchGameVo localSearchGameVo = SQLite.select().from(SearchGameVo.class)
+                .where(SearchGameVo_Table.gameNameProperty.eq(searchGameVo.getGamename()),
+                        SearchGameVo_Table.searchTypeProperty.eq(searchGameVo.getSearch_type())
                 )
-                .w0();
+                .querySingle();
 
         if(localSearchGameVo!=null){
             localSearchGameVo.setAdd_time(System.currentTimeMillis());
@@ -71,9 +71,9 @@ public class SearchGameDbInstance {
      */
     public boolean deleteByType(int types){
         try {
-            SQLite.e().n(SearchGameVo.class)
-                    .i1(SearchGameVo_Table.searchTypeProperty.K(types))
-                    .T0();
+            SQLite.delete().from(SearchGameVo.class)
+                    .where(SearchGameVo_Table.searchTypeProperty.eq(types))
+                    .execute();
 
             return true;
         }catch (Exception e){
@@ -87,7 +87,7 @@ public class SearchGameDbInstance {
         if (searchGameVo == null) {
             return false;
         }
-        return FlowManager.l(SearchGameVo.class).f(searchGameVo);
+        return FlowManager.getModelAdapter(SearchGameVo.class).delete(searchGameVo);
     }
 
     /**
@@ -95,10 +95,10 @@ public class SearchGameDbInstance {
      * addTimeProperty.
      */
     public List<SearchGameVo> listByType(int types){
-        return SQLite.i().I(SearchGameVo.class)
-                .i1(SearchGameVo_Table.searchTypeProperty.K(types))
-                .u0(OrderBy.o0(NameAlias.g1("add_time")).S())
-                .N();
+        return SQLite.select().from(SearchGameVo.class)
+                .where(SearchGameVo_Table.searchTypeProperty.eq(types))
+                .orderBy(OrderBy.fromNameAlias(NameAlias.of("add_time")).descending())
+                .queryList();
     }
 
     /**

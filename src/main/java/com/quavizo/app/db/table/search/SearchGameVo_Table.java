@@ -42,10 +42,10 @@ public final class SearchGameVo_Table extends ModelAdapter<SearchGameVo> {
 	}
 
 	@Override
-	public final Property A0(String columnName) {
+	public final Property getProperty(String columnName) {
 		// Unknown or misspelled names throw instead of returning null, so a property from another
 		// table fails right away.
-		return switch (QueryBuilder.p1(columnName)) {
+		return switch (QueryBuilder.quoteIfNeeded(columnName)) {
 			case "`_id`" -> idProperty;
 			case "`gameid`" -> gameIdProperty;
 			case "`gamename`" -> gameNameProperty;
@@ -57,36 +57,36 @@ public final class SearchGameVo_Table extends ModelAdapter<SearchGameVo> {
 	}
 
 	@Override
-	public final Class<SearchGameVo> F() {
+	public final Class<SearchGameVo> getModelClass() {
 		return SearchGameVo.class;
 	}
 
 	@Override
-	public final void n(ContentValues contentValues, SearchGameVo searchGameVo) {
+	public final void bindToContentValues(ContentValues contentValues, SearchGameVo searchGameVo) {
 		contentValues.put("`_id`", searchGameVo._id);
-		o(contentValues, searchGameVo);
+		bindToInsertValues(contentValues, searchGameVo);
 	}
 
 	@Override
-	public final void b(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
-		// Only _id is bound, at index 1, matching the single placeholder of the DELETE in s0.
-		databaseStatement.j(1, searchGameVo._id);
+	public final void bindToDeleteStatement(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
+		// Only _id is bound, at index 1, matching the single placeholder of the DELETE in getDeleteStatementQuery.
+		databaseStatement.bindLong(1, searchGameVo._id);
 	}
 
 	@Override
-	public final void y(DatabaseStatement databaseStatement, SearchGameVo searchGameVo, int intStart) {
+	public final void bindToInsertStatement(DatabaseStatement databaseStatement, SearchGameVo searchGameVo, int intStart) {
 		// The five non-id columns go at intStart+1 to intStart+5 in the order gameid, gamename,
-		// game_type, add_time, search_type. With intStart 0 they fill the id-less INSERT in w0.
-		// With intStart 1 they follow _id, as in h.
-		databaseStatement.j(intStart + 1, searchGameVo.gameid);
-		databaseStatement.l(intStart + 2, searchGameVo.gamename);
-		databaseStatement.j(intStart + 3, searchGameVo.game_type);
-		databaseStatement.j(intStart + 4, searchGameVo.add_time);
-		databaseStatement.j(intStart + 5, searchGameVo.search_type);
+		// game_type, add_time, search_type. With intStart 0 they fill the id-less INSERT in getInsertStatementQuery.
+		// With intStart 1 they follow _id, as in bindToStatement.
+		databaseStatement.bindLong(intStart + 1, searchGameVo.gameid);
+		databaseStatement.bindStringOrNull(intStart + 2, searchGameVo.gamename);
+		databaseStatement.bindLong(intStart + 3, searchGameVo.game_type);
+		databaseStatement.bindLong(intStart + 4, searchGameVo.add_time);
+		databaseStatement.bindLong(intStart + 5, searchGameVo.search_type);
 	}
 
 	@Override
-	public final void o(ContentValues contentValues, SearchGameVo searchGameVo) {
+	public final void bindToInsertValues(ContentValues contentValues, SearchGameVo searchGameVo) {
 		contentValues.put("`gameid`", searchGameVo.gameid);
 		contentValues.put("`gamename`", searchGameVo.gamename);
 		contentValues.put("`game_type`", searchGameVo.game_type);
@@ -95,110 +95,110 @@ public final class SearchGameVo_Table extends ModelAdapter<SearchGameVo> {
 	}
 
 	@Override
-	public final void h(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
-		// _id takes index 1 and y fills 2 to 6, matching the six placeholders of the INSERT in o0.
-		databaseStatement.j(1, searchGameVo._id);
-		y(databaseStatement, searchGameVo, 1);
+	public final void bindToStatement(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
+		// _id takes index 1 and bindToInsertStatement fills 2 to 6, matching the six placeholders of the INSERT in getCompiledStatementQuery.
+		databaseStatement.bindLong(1, searchGameVo._id);
+		bindToInsertStatement(databaseStatement, searchGameVo, 1);
 	}
 
 	@Override
-	public final void l(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
-		// Seven values for the UPDATE in E0: indexes 1 to 6 are the SET list, and 7 binds _id
+	public final void bindToUpdateStatement(DatabaseStatement databaseStatement, SearchGameVo searchGameVo) {
+		// Seven values for the UPDATE in getUpdateStatementQuery: indexes 1 to 6 are the SET list, and 7 binds _id
 		// again for the WHERE clause.
-		databaseStatement.j(1, searchGameVo._id);
-		databaseStatement.j(2, searchGameVo.gameid);
-		databaseStatement.l(3, searchGameVo.gamename);
-		databaseStatement.j(4, searchGameVo.game_type);
-		databaseStatement.j(5, searchGameVo.add_time);
-		databaseStatement.j(6, searchGameVo.search_type);
-		databaseStatement.j(7, searchGameVo._id);
+		databaseStatement.bindLong(1, searchGameVo._id);
+		databaseStatement.bindLong(2, searchGameVo.gameid);
+		databaseStatement.bindStringOrNull(3, searchGameVo.gamename);
+		databaseStatement.bindLong(4, searchGameVo.game_type);
+		databaseStatement.bindLong(5, searchGameVo.add_time);
+		databaseStatement.bindLong(6, searchGameVo.search_type);
+		databaseStatement.bindLong(7, searchGameVo._id);
 	}
 
 	@Override
-	public final boolean D(SearchGameVo searchGameVo, DatabaseWrapper databaseWrapper) {
+	public final boolean exists(SearchGameVo searchGameVo, DatabaseWrapper databaseWrapper) {
 		// A model whose _id is 0 or less counts as not stored without touching the database, so
 		// new objects skip the lookup.
-		return searchGameVo._id > 0 && SQLite.j().I(SearchGameVo.class).i1(I(searchGameVo)).B(databaseWrapper);
+		return searchGameVo._id > 0 && SQLite.selectCountOf().from(SearchGameVo.class).where(getPrimaryConditionClause(searchGameVo)).hasData(databaseWrapper);
 	}
 
 	@Override
-	public final Number x(SearchGameVo searchGameVo) {
+	public final Number getAutoIncrementingId(SearchGameVo searchGameVo) {
 		return searchGameVo._id;
 	}
 
 	@Override
-	public final OperatorGroup I(SearchGameVo searchGameVo) {
-		OperatorGroup clause = OperatorGroup.l1();
-		clause.i1(idProperty.K(searchGameVo._id));
+	public final OperatorGroup getPrimaryConditionClause(SearchGameVo searchGameVo) {
+		OperatorGroup clause = OperatorGroup.clause();
+		clause.and(idProperty.eq(searchGameVo._id));
 		return clause;
 	}
 
 	@Override
-	public final void N(FlowCursor cursor, SearchGameVo searchGameVo) {
-		// Values are looked up by column name strings, which must match the names in p0.
-		searchGameVo._id = cursor.K("_id");
-		searchGameVo.gameid = cursor.K("gameid");
-		searchGameVo.gamename = cursor.c0("gamename");
-		searchGameVo.game_type = cursor.K("game_type");
-		searchGameVo.add_time = cursor.Q("add_time");
-		searchGameVo.search_type = cursor.K("search_type");
+	public final void loadFromCursor(FlowCursor cursor, SearchGameVo searchGameVo) {
+		// Values are looked up by column name strings, which must match the names in getCreationQuery.
+		searchGameVo._id = cursor.getIntOrDefault("_id");
+		searchGameVo.gameid = cursor.getIntOrDefault("gameid");
+		searchGameVo.gamename = cursor.getStringOrDefault("gamename");
+		searchGameVo.game_type = cursor.getIntOrDefault("game_type");
+		searchGameVo.add_time = cursor.getLongOrDefault("add_time");
+		searchGameVo.search_type = cursor.getIntOrDefault("search_type");
 	}
 
 	@Override
-	public final ModelSaver<SearchGameVo> Y() {
-		// The row id comes from AUTOINCREMENT and is written back through g.
+	public final ModelSaver<SearchGameVo> createSingleModelSaver() {
+		// The row id comes from AUTOINCREMENT and is written back through updateAutoIncrement.
 		return new AutoIncrementModelSaver<>();
 	}
 
 	@Override
-	public final SearchGameVo Q() {
+	public final SearchGameVo newInstance() {
 		return new SearchGameVo();
 	}
 
 	@Override
-	public final void g(SearchGameVo model, Number number) {
+	public final void updateAutoIncrement(SearchGameVo model, Number number) {
 		// The id arrives as a Number and is narrowed with intValue, so ids above Integer.MAX_VALUE
 		// would wrap.
 		model._id = number.intValue();
 	}
 
 	@Override
-	public final IProperty[] b0() {
+	public final IProperty[] getAllColumnProperties() {
 		return allColumnProperties;
 	}
 
 	@Override
-	public final String E0() {
+	public final String getUpdateStatementQuery() {
 		return "UPDATE `SearchGameVo` SET `_id`=?,`gameid`=?,`gamename`=?,`game_type`=?,`add_time`=?,`search_type`=? WHERE `_id`=?";
 	}
 
 	@Override
-	public final String c0() {
+	public final String getAutoIncrementingColumnName() {
 		return "_id";
 	}
 
 	@Override
-	public final String o0() {
+	public final String getCompiledStatementQuery() {
 		return "INSERT INTO `SearchGameVo`(`_id`,`gameid`,`gamename`,`game_type`,`add_time`,`search_type`) VALUES (?,?,?,?,?,?)";
 	}
 
 	@Override
-	public final String p0() {
+	public final String getCreationQuery() {
 		return "CREATE TABLE IF NOT EXISTS `SearchGameVo`(`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `gameid` INTEGER, `gamename` TEXT, `game_type` INTEGER, `add_time` INTEGER, `search_type` INTEGER)";
 	}
 
 	@Override
-	public final String s() {
+	public final String getTableName() {
 		return "`SearchGameVo`";
 	}
 
 	@Override
-	public final String s0() {
+	public final String getDeleteStatementQuery() {
 		return "DELETE FROM `SearchGameVo` WHERE `_id`=?";
 	}
 
 	@Override
-	public final String w0() {
+	public final String getInsertStatementQuery() {
 		return "INSERT INTO `SearchGameVo`(`gameid`,`gamename`,`game_type`,`add_time`,`search_type`) VALUES (?,?,?,?,?)";
 	}
 }
