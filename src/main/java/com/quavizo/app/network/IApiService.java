@@ -16,8 +16,16 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 public interface IApiService {
+
+    /**
+     * A main-API request at the address URL.getApiUrl gives, with the single form field "data".
+     */
+    @POST
+    @FormUrlEncoded
+    Flowable<BaseResponseVo> requestData(@Url String url, @Field("data") String data);
 
     /**
      * Returns a Flowable. Each subscription sends a new POST, so subscribing twice sends the
@@ -120,7 +128,7 @@ public interface IApiService {
     //获取话题列表
     @POST("/forum.topic/category")
     @FormUrlEncoded
-    Flowable<BaseResponseVo> topicCategory1(@Field("data") String data);
+    Flowable<BaseResponseVo> topicCategory(@Field("data") String data);
 
     //获取帖子与游戏关联列表
     @POST("/forum.topic/game")

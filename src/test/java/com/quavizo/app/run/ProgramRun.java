@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
+import apiserver.StubApiServer;
+
 /**
  * Starts the program as a user would (the Application, then the manifest's launcher activity), or the screen
  * named by {@code -Dscreen=<class>}, prints the visible view tree and writes target/screen.png.
@@ -31,6 +34,12 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramRun {
+
+    /** The stand-in API server, which the program's requests reach (stubs/apiserver). */
+    @BeforeClass
+    public static void startApiServer() throws Exception {
+        System.out.println("Stand-in API server: " + StubApiServer.start().url());
+    }
 
     @Test
     public void run() throws Exception {

@@ -44,7 +44,7 @@ public class ForumRepository extends InviteRepository {
         // later are not in this string.
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).editTopic(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).editTopic(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -80,7 +80,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).releaseTopic(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).releaseTopic(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -112,7 +112,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicGame(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicGame(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -143,7 +143,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicDetail(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicDetail(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -175,7 +175,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).replayTopic(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).replayTopic(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -206,7 +206,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).likeReply(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).likeReply(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -238,7 +238,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).releaseReply(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).releaseReply(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -270,7 +270,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).reportReply(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).reportReply(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -301,7 +301,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).listSubReplies(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).listSubReplies(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -335,7 +335,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).likeTopic(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).likeTopic(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -366,7 +366,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).replyTopList(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).replyTopList(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -398,7 +398,7 @@ public class ForumRepository extends InviteRepository {
 
         String sign = createPostData(map);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).reportTopic(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).reportTopic(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -442,7 +442,7 @@ public class ForumRepository extends InviteRepository {
         // getName throws here before anything is sent.
         MultipartBody.Part pic = MultipartBody.Part.createFormData("pic", uploadFile.getName(), file);
 
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).uploadImage(user,sign,pic).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).uploadImage(user,sign,pic).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();
@@ -477,7 +477,7 @@ public class ForumRepository extends InviteRepository {
         String sign = createPostData(map);
 
         // Passes the string to topicCategory; the callback receives a ForumCategoryVo.
-        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicCategory(sign).t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+        addDisposable(HttpHelper.getInstance().createService("https://community-api.example/",IApiService.class).topicCategory(sign).compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
             protected void onPrepare() {
                 super.onPrepare();

@@ -28,7 +28,7 @@ public class SearchGameRepository extends ClassificationRepository {
         // "api" key included, since the same map feeds both createPostData and URL.getApiUrl.
         String sign = createPostData(map);
         addDisposable(apiService.requestData(URL.getApiUrl(map), sign)
-                .t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
 
             @Override
             public void onSuccess(BaseResponseVo baseResponseVo) {
@@ -60,7 +60,7 @@ public class SearchGameRepository extends ClassificationRepository {
         String sign = createPostData(map);
 
         addDisposable(apiService.requestData(URL.getApiUrl(map), sign)
-                .t0(RxSchedulers.ioToMain()).j6(new RxSubscriber<BaseResponseVo>(map) {
+                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
             @Override
 
             public void onSuccess(BaseResponseVo baseResponseVo) {
