@@ -35,7 +35,7 @@ internal class ReportStrategy(val appKey: String) {
     val request: Request =
         Request.Builder()
             .get()
-            .url(ONLINE_URL)
+            .url(System.getProperty(URL_SETTING) ?: ONLINE_URL)
             .run {
               addHeader("appKey", appKey)
               addHeader("platform", "Android")
@@ -127,6 +127,8 @@ internal class ReportStrategy(val appKey: String) {
      */
     private val DEFAULT = Strategy(false)
     private const val MAX_RETRY = 3
+    /** System property that points the strategy request at another server, e.g. one on this machine. */
+    const val URL_SETTING = "xkit.report.url"
 
     private const val ONLINE_URL = "https://config.example/report_conf"
     private const val TEST_URL = "https://config-qa.example/report_conf"

@@ -63,7 +63,7 @@ abstract class TimeConsumingOperation {
     return this
   }
 
-  open fun toMap(): Map<String, Any> {
+  open fun toMap(): MutableMap<String, Any> {
     // Before setResult, endTime and duration are reported as 0. timeStamp and startTime carry the
     // same value.
     return linkedMapOf<String, Any>(

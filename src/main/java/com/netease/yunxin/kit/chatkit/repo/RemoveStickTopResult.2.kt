@@ -1,6 +1,0 @@
-package com.netease.yunxin.kit.chatkit.repo
-
-/**
- * Identity mapping: the nullable Void result passes through as received.
- */
-internal val removeStickTopResult: ChatRepoFetch<Void?, Void?> = { it }

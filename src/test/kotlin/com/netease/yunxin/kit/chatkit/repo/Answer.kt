@@ -1,0 +1,36 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+import android.os.Looper
+import com.netease.nimlib.sdk.ImServer
+import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Test helper: the answer a FetchCallback got, waited for while the main looper runs. */
+class Answer<T> : FetchCallback<T> {
+    @Volatile var done = false
+    var value: T? = null
+    var code = 0
+
+    override fun onSuccess(param: T?) { value = param; done = true }
+    override fun onFailed(code: Int) { this.code = code; done = true }
+    override fun onException(exception: Throwable?) { done = true }
+
+    fun await(): Answer<T> {
+        val end = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue("no answer", done)
+        return this
+    }
+
+    companion object {
+        /** Puts the IM stand-in back to the shipped data file. */
+        fun loadData() = ImServer.load(RuntimeEnvironment.getApplication().assets.open("im/data.json").reader().readText())
+
+        fun idleMain() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+}
