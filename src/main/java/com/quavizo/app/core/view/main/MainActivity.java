@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.quavizo.app.base.BaseActivity;
 import com.tsyuleqeq.btgame.R;
 
 /**
  * The launcher screen: a page container over four bottom tabs (home, server, type, service).
  * The extra {@code tab_id} picks the tab to show.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends BaseActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_SERVER = 1;
@@ -28,9 +28,13 @@ public class MainActivity extends AppCompatActivity {
     private int currentTab = -1;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        showSuccess();
         for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
             final int index = i;
             findViewById(TAB_VIEW_IDS[i]).setOnClickListener(v -> selectTab(index));

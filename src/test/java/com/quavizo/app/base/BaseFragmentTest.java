@@ -1,0 +1,126 @@
+package com.quavizo.app.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.tsyuleqeq.btgame.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseFragmentTest {
+
+    public static class Page extends BaseFragment {
+        String title;
+        int lazyLoads;
+        int resultCode;
+        String result;
+
+        @Override
+        public void onFragmentCreated(Bundle savedInstanceState) {
+            initActionBar(title);
+            showLoading();
+        }
+
+        @Override
+        protected void onLazyLoad() {
+            lazyLoads++;
+        }
+
+        @Override
+        public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+            this.resultCode = resultCode;
+            result = data.getString("picked");
+        }
+    }
+
+    private static Page page(String title) {
+        Page page = new Page();
+        page.title = title;
+        return page;
+    }
+
+    private static Activity open(Page root) {
+        FragmentHolderActivity.startFragmentInActivity(RuntimeEnvironment.getApplication(), root);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void fragmentHolderShowsThePageWithItsTitleAndLoadingThenSuccess() {
+        Page page = page("活动中心");
+        Activity activity = open(page);
+        View content = activity.findViewById(R.id.content);
+
+        assertTrue(page.isResumed());
+        assertTrue(showsText(content, "活动中心"));
+        assertTrue(showsText(content, "加载中..."));
+        assertEquals(1, page.lazyLoads);
+
+        page.showSuccess();
+        assertFalse(showsText(content, "加载中..."));
+        assertTrue(showsText(content, "活动中心"));
+    }
+
+    @Test
+    public void startAndPopMoveBetweenTwoScreensAndCarryTheResult() {
+        Page first = page("first");
+        Activity activity = open(first);
+        Page second = page("second");
+
+        first.startForResult(second, 7);
+        ShadowLooper.idleMainLooper();
+        assertTrue(second.isResumed());
+        assertTrue(first.isHidden());
+        assertTrue(showsText(activity.findViewById(R.id.content), "second"));
+        assertEquals(first, second.getPreFragment());
+
+        Bundle bundle = new Bundle();
+        bundle.putString("picked", "game 12");
+        second.setFragmentResult(Activity.RESULT_OK, bundle);
+        second.pop();
+        ShadowLooper.idleMainLooper();
+        assertFalse(second.isAdded());
+        assertFalse(first.isHidden());
+        assertTrue(showsText(activity.findViewById(R.id.content), "first"));
+        assertEquals(Activity.RESULT_OK, first.resultCode);
+        assertEquals("game 12", first.result);
+
+        first.pop();
+        assertTrue(activity.isFinishing());
+    }
+}
