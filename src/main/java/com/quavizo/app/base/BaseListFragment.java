@@ -82,7 +82,7 @@ public abstract class BaseListFragment<T extends AbsViewModel>
      */
     public void startRefresh() {
         if (null != recyclerView) {
-            recyclerView.C();
+            recyclerView.refresh();
         }
     }
 
@@ -91,8 +91,8 @@ public abstract class BaseListFragment<T extends AbsViewModel>
      */
     public void finishRefreshAndLoad() {
         if (null != recyclerView) {
-            recyclerView.D();
-            recyclerView.x();
+            recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -252,7 +252,7 @@ public abstract class BaseListFragment<T extends AbsViewModel>
         if (null == recyclerView) {
             return;
         }
-        recyclerView.D();
+        recyclerView.refreshComplete();
         // The adapter keeps a reference to allData and does not copy it.
         adapter.setItems(allData);
         adapter.notifyDataSetChanged();
@@ -464,7 +464,7 @@ public abstract class BaseListFragment<T extends AbsViewModel>
 
     protected void addHeaderView(View headerView) {
         if (null != recyclerView) {
-            recyclerView.o(headerView);
+            recyclerView.addHeaderView(headerView);
         }
     }
 

@@ -48,7 +48,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public BaseRecyclerAdapter(Builder builder) {
-        Preconditions.a(builder);
+        Preconditions.checkNotNull(builder);
         // The adapter starts with its own empty list. Only the builder's viewTypes are taken over.
         items = new ArrayList<>();
         viewTypes = builder.viewTypes;
@@ -109,7 +109,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param items 追加的数据集合
      */
     public void addAll(List<T> items) {
-        Preconditions.a(items);
+        Preconditions.checkNotNull(items);
         this.items.addAll(items);
         // The start index is the old size. With 10 items and 20 appended, 20 rows are inserted
         // from index 10.
@@ -123,7 +123,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item  数据实体
      */
     public void insert(@IntRange(from = 0) int index, T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         items.add(index, item);
         notifyItemInserted(index);
     }
@@ -227,7 +227,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item 数据实体
      */
     public void add(T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         items.add(item);
         notifyItemInserted(items.size() - 1);
     }
@@ -252,7 +252,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item 数据实体
      */
     public void remove(T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
         items.remove(item);
         notifyItemMoved(position, 0);
@@ -264,7 +264,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param item 数据实体
      */
     public void moveToTop(T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         // The position is read before removal. If the item is absent, indexOf gives -1, remove
         // does nothing, and the item is still inserted at 0.
         int position = items.indexOf(item);
@@ -279,7 +279,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      * @param items 数据集
      */
     public void setItems(List<T> items) {
-        Preconditions.a(items);
+        Preconditions.checkNotNull(items);
         // The reference is stored rather than copied, and nothing is notified.
         this.items = items;
     }
@@ -346,16 +346,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public Builder register(@NonNull Class<? extends T> clazz, @NonNull VHolder holder) {
-            Preconditions.a(clazz);
-            Preconditions.a(holder);
+            Preconditions.checkNotNull(clazz);
+            Preconditions.checkNotNull(holder);
             viewTypes.register(clazz, holder);
             return this;
         }
 
 
         public Builder bindHolders(@NonNull Class<? extends T> clazz, @NonNull VHolder... holders) {
-            Preconditions.a(clazz);
-            Preconditions.a(holders);
+            Preconditions.checkNotNull(clazz);
+            Preconditions.checkNotNull(holders);
             this.type = clazz;
             this.holders = holders;
 

@@ -47,9 +47,9 @@ public class GlideUtils {
         if (isActivityDestroyed(context)) {
             return;
         }
-        // dp times the factor from ScreenUtil.c. With the default diameterDp of 0 this is always
+        // dp times the factor from ScreenUtil.getDensity. With the default diameterDp of 0 this is always
         // 0.
-        int diameterPixels = (int) (diameterDp * ScreenUtil.c(context));
+        int diameterPixels = (int) (diameterDp * ScreenUtil.getDensity(context));
         Glide.with(context)
                 .load(url)
                 .placeholder(placeholderDrawableResId)

@@ -66,7 +66,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param items 追加的数据集合
      */
     public void addAll(List<T> items) {
-        Preconditions.a(items);
+        Preconditions.checkNotNull(items);
         this.items.addAll(items);
         // The start index is the old size. With 5 items and 3 appended, the size becomes 8 and 3
         // rows are inserted from index 5.
@@ -80,7 +80,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param item  数据实体
      */
     public void insert(@IntRange(from = 0) int index, T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         items.add(index, item);
         notifyItemInserted(index);
     }
@@ -91,7 +91,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param item 数据实体
      */
     public void add(T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         items.add(item);
         notifyItemInserted(items.size() - 1);
     }
@@ -138,7 +138,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param item 数据实体
      */
     public void remove(T item) {
-        Preconditions.a(item);
+        Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
         items.remove(item);
         notifyItemMoved(position, 0);
@@ -150,7 +150,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param items 数据集
      */
     public void setItems(List<T> items) {
-        Preconditions.a(items);
+        Preconditions.checkNotNull(items);
         // Only the reference is replaced and nothing is notified, so callers must refresh the view
         // themselves.
         this.items = items;

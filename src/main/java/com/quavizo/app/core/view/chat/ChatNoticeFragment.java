@@ -82,8 +82,8 @@ public class ChatNoticeFragment extends BaseFragment<ChatViewModel> {
             mViewModel.submitChatReport(team.getId(), String.valueOf(pageNo), new OnBaseCallback<ChatTeamNoticeListVo>() {
                 @Override
                 public void onSuccess(ChatTeamNoticeListVo vo) {
-                    recyclerView.D();
-                    recyclerView.x();
+                    recyclerView.refreshComplete();
+                    recyclerView.loadMoreComplete();
                     // A null response or one not in the OK state leaves the list as it is.
                     if (vo != null && vo.isStateOK()) {
                         if (vo.getData() != null && vo.getData().size() > 0) {

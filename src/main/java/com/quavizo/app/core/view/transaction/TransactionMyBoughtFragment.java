@@ -119,8 +119,8 @@ public class TransactionMyBoughtFragment extends BaseFragment<TransactionViewMod
                 @Override
                 public void onAfter() {
                     super.onAfter();
-                    recyclerView.x();
-                    recyclerView.D();
+                    recyclerView.loadMoreComplete();
+                    recyclerView.refreshComplete();
                 }
 
                 @Override
