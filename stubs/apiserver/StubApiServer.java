@@ -16,10 +16,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -95,14 +97,24 @@ public final class StubApiServer {
         HANDLERS.put(api, handler);
     }
 
+    /** Data files (beside data.json) whose tables are read in too, one per area that adds tables. */
+    private static final List<String> DATA_FILES = new CopyOnWriteArrayList<>(Collections.singletonList("data.json"));
+
+    public static void addDataFile(String name) {
+        DATA_FILES.add(name);
+    }
+
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final HttpServer http;
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     private StubApiServer() throws IOException {
-        try (InputStreamReader in = new InputStreamReader(StubApiServer.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(in).getAsJsonObject();
+        data = new JsonObject();
+        for (String file : DATA_FILES) {
+            try (InputStreamReader in = new InputStreamReader(StubApiServer.class.getResourceAsStream(file), StandardCharsets.UTF_8)) {
+                JsonParser.parseReader(in).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
         }
         // The default executor handles one request at a time, so the handlers change the data unshared.
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
