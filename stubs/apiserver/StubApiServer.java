@@ -91,6 +91,7 @@ public final class StubApiServer {
     static {
         AppApi.register();
         ForumApi.register();
+        ChatApi.register();
     }
 
     public static void register(String api, Handler handler) {

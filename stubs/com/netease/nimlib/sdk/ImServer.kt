@@ -150,6 +150,29 @@ object ImServer : MsgService, TeamService {
         fire("teamUpdate", mutableListOf(view(team)))
         return 200
     }
+    /**
+     * Adds an account to a team, as the app's server does when a user joins a game's team: the team's
+     * conversation then shows the join as its newest message. Fires the member update observers.
+     */
+    @Synchronized
+    fun addMember(teamId: String, account: String): Int {
+        ensureLoaded()
+        val list = members[teamId] ?: return CODE_TEAM_NOT_EXIST
+        if (list.none { it.account == account }) {
+            val member = TeamMember(teamId, account)
+            list.add(member)
+            fire("memberUpdate", mutableListOf(member))
+        }
+        if (account == this.account) {
+            val old = queryRecentContact(teamId, SessionTypeEnum.Team)
+            old?.let { sessions.remove(it) }
+            val joined = Session(teamId, SessionTypeEnum.Team, System.currentTimeMillis(), old?.unreadCount ?: 0,
+                "${users[account]?.name ?: account} joined")
+            sessions.add(joined)
+            fire("conversationChange", mutableListOf<RecentContact>(joined))
+        }
+        return 200
+    }
     // endregion
 
     // region conversations
