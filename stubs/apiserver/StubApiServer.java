@@ -88,6 +88,9 @@ public final class StubApiServer {
 
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
 
+    /** Data files (beside data.json) whose tables are read in too, one per area that adds tables. */
+    private static final List<String> DATA_FILES = new CopyOnWriteArrayList<>(Collections.singletonList("data.json"));
+
     static {
         AppApi.register();
         ForumApi.register();
@@ -97,9 +100,6 @@ public final class StubApiServer {
     public static void register(String api, Handler handler) {
         HANDLERS.put(api, handler);
     }
-
-    /** Data files (beside data.json) whose tables are read in too, one per area that adds tables. */
-    private static final List<String> DATA_FILES = new CopyOnWriteArrayList<>(Collections.singletonList("data.json"));
 
     public static void addDataFile(String name) {
         DATA_FILES.add(name);
