@@ -1,10 +1,13 @@
 package com.quavizo.app.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +20,10 @@ import com.mvvm.base.AbsViewModel;
 import com.mvvm.stateview.LoadManager;
 import com.mvvm.stateview.LoadingState;
 import com.quavizo.app.core.tool.DialogUtil;
+import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.model.UserInfoModel;
+import com.quavizo.app.utils.PopupWindowUtils;
 import com.tsyuleqeq.btgame.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -387,6 +393,38 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     public void setStatusBarColorMode(boolean dark) { setStatusBarMode(dark); }
     public boolean canSetStatusBar() { return true; }
     public boolean isStatusBarColorModeEnabled() { return true; }
+
+    // ---- sign-in ----
+    /** True when a user is signed in; otherwise says so and returns false. */
+    public boolean checkLogin() {
+        if (isLogined()) {
+            return true;
+        }
+        ToastT.showNormal(_mActivity, "请先登录");
+        return false;
+    }
+
+    public boolean isLogined() {
+        return UserInfoModel.getInstance().isLogined();
+    }
+
+    public boolean checkUserState() { return checkLogin(); }
+
+    // ---- a tip beside a view, closed by a tap outside ----
+    public void showTipPopup(String text, View anchor) {
+        TextView tip = new TextView(_mActivity);
+        tip.setText(text);
+        tip.setTextColor(Color.WHITE);
+        tip.setBackgroundColor(0xCC000000);
+        int padding = (int) (8 * density);
+        tip.setPadding(padding, padding, padding, padding);
+        PopupWindow popup = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popup.setOutsideTouchable(true);
+        int[] offset = PopupWindowUtils.calculatePopupOffset(anchor, tip);
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, offset[0], offset[1]);
+    }
+
+    public void showContentTips(String text, View anchor) { showTipPopup(text, anchor); }
 
     // ---- navigation ----
     public void startFragment(ISupportFragment fragment) { start(fragment); }

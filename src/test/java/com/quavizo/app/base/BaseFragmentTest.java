@@ -28,6 +28,7 @@ public class BaseFragmentTest {
     public static class Page extends BaseFragment {
         String title;
         int lazyLoads;
+        int reloads;
         int resultCode;
         String result;
 
@@ -40,6 +41,11 @@ public class BaseFragmentTest {
         @Override
         protected void onLazyLoad() {
             lazyLoads++;
+        }
+
+        @Override
+        protected void onReload() {
+            reloads++;
         }
 
         @Override
@@ -63,21 +69,25 @@ public class BaseFragmentTest {
         return activity;
     }
 
-    private static boolean showsText(View view, String text) {
+    /** The visible text view showing the text, or null. */
+    private static View shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    private static boolean showsText(View view, String text) {
+        return shown(view, text) != null;
     }
 
     @Test
@@ -94,6 +104,11 @@ public class BaseFragmentTest {
         page.showSuccess();
         assertFalse(showsText(content, "加载中..."));
         assertTrue(showsText(content, "活动中心"));
+
+        page.showErrorView();
+        ((View) shown(content, "加载失败，点击重试").getParent()).performClick();
+        assertEquals(1, page.reloads);
+        assertTrue(showsText(content, "加载中..."));
     }
 
     @Test
