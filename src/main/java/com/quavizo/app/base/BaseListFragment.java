@@ -86,6 +86,12 @@ public abstract class BaseListFragment<T extends AbsViewModel>
         }
     }
 
+    public void finishRefresh() { finishRefreshAndLoad(); }
+    public void refreshAndLoadMoreComplete() { finishRefreshAndLoad(); }
+    protected void clearData() { clearAdapterData(); }
+    protected void addData(Object item) { addItemAndRefresh(item); }
+    protected void addAllData(List<?> items) { appendItems(items); }
+
     /**
      * 完成加载更多
      */

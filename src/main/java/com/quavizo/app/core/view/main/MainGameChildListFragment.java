@@ -98,7 +98,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
                             // appended below the existing items.
                             if (pageIndex == 1) {
                                 clearAdapterData();
-                                mRecyclerView.scrollToPosition(0);
+                                recyclerView.scrollToPosition(0);
                             }
                             // A response that arrives after the list was marked finished is
                             // ignored, so no items are appended past the footer.
@@ -194,7 +194,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
                         addItem(new NextTabDataVo());
                         setNoMore(true);
                         notifyAdapterDataChanged();
-                        mRecyclerView.scrollToPosition(0);
+                        recyclerView.scrollToPosition(0);
                     } else {
                         ToastT.showError(_mActivity, gameHallDataVo.getMsg());
                     }
@@ -280,11 +280,11 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
         enablePullRefresh(false);
         enableLoadMore(true);
 
-        if (mRecyclerView != null) {
+        if (recyclerView != null) {
             DividerItemDecoration decor = new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL);
             final Drawable drawable = _mActivity.getResources().getDrawable(R.drawable.main_pager_item_decoration_15);
             decor.setDrawable(drawable);
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // Belongs to this listener only and is cleared only after onLoadNextPage fires.
                 // While the content fills the screen, the first idle stop at the end arms it and
                 // the second stop switches. If onChangeListener is null it stays armed.
@@ -300,7 +300,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
 
                         // isScrollingUp is set by the touch listener below, and it keeps the last
                         // direction seen until a new move passes the threshold.
-                        if (mRecyclerView.loadingMoreEnabled &&
+                        if (MainGameChildListFragment.this.recyclerView.loadingMoreEnabled &&
                                 isScrollingUp) {
                             // isContentFillScreen comes from the post-layout check. When the
                             // content fits on one screen, a single idle stop at the end is enough.
@@ -354,7 +354,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
                     }
                 }
             });
-            mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
+            recyclerView.setOnTouchListener(new View.OnTouchListener() {
                 private float lastTouchY;
 
                 @Override
@@ -398,7 +398,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
     private void postFullScreenCheck() {
         // Posted so the check runs after the layout pass that shows the new items. Checking at
         // once would measure the old content.
-        mRecyclerView.post(this::checkContentFullScreen);
+        recyclerView.post(this::checkContentFullScreen);
     }
 
     private void onFullScreenResult(boolean isFullScreen) {
@@ -417,7 +417,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
      * 判断 RecyclerView 的内容是否充满一屏
      */
     private void checkContentFullScreen() {
-        RecyclerViewUtil.checkFullScreen(mRecyclerView, this::onFullScreenResult);
+        RecyclerViewUtil.checkFullScreen(recyclerView, this::onFullScreenResult);
     }
 
     @Override
