@@ -95,6 +95,7 @@ public final class StubApiServer {
         AppApi.register();
         ForumApi.register();
         ChatApi.register();
+        UserApi.register();
     }
 
     public static void register(String api, Handler handler) {

@@ -60,6 +60,23 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
         fragment = (BaseFragment) view.getTag(R.id.tag_fragment);
     }
 
+    /** Binds a row through the hook its subclass overrides: bindData, bindItem or bindItemData. */
+    @Override
+    protected void onBindItem(@NonNull VH holder, @NonNull T data) {
+        bindData(holder, data);
+        bindItem(holder, data);
+        bindItemData(holder, data);
+    }
+
+    protected void bindData(@NonNull VH holder, @NonNull T data) {
+    }
+
+    protected void bindItem(@NonNull VH holder, @NonNull T data) {
+    }
+
+    protected void bindItemData(@NonNull VH holder, @NonNull T data) {
+    }
+
     protected boolean isAttachToParent() {
         return true;
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.quavizo.app.base.BaseActivity;
+import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.tsyuleqeq.btgame.R;
 
 /**
@@ -82,6 +83,9 @@ public class MainActivity extends BaseActivity {
 
     /** The page of a tab. */
     protected Fragment createPage(int index) {
+        if (index == TAB_SERVICE) {
+            return new NewKefuCenterFragment();
+        }
         return new Fragment();
     }
 }
