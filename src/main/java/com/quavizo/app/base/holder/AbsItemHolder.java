@@ -82,13 +82,4 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
     }
 
     public abstract VH createViewHolder(View view);
-
-    /** The binding hook most holders override, under VHolder's name onBindItem. */
-    @Override
-    protected void onBindItem(@NonNull VH holder, @NonNull T data) {
-        bindData(holder, data);
-    }
-
-    protected void bindData(@NonNull VH holder, @NonNull T data) {
-    }
 }
