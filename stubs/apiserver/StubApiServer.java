@@ -96,6 +96,7 @@ public final class StubApiServer {
         ForumApi.register();
         ChatApi.register();
         UserApi.register();
+        CommunityApi.register();
     }
 
     public static void register(String api, Handler handler) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
+import com.quavizo.app.core.view.server.ServerFragment;
 import com.tsyuleqeq.btgame.R;
 
 /**
@@ -85,6 +86,9 @@ public class MainActivity extends BaseActivity {
     protected Fragment createPage(int index) {
         if (index == TAB_SERVICE) {
             return new NewKefuCenterFragment();
+        }
+        if (index == TAB_SERVER) {
+            return new ServerFragment();
         }
         return new Fragment();
     }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tsyuleqeq.btgame.R;
-import com.quavizo.app.adapter.AdapterPool;
 import com.quavizo.app.base.BaseListFragment;
 import com.quavizo.app.base.BaseRecyclerAdapter;
 import com.quavizo.app.config.Constants;
@@ -14,6 +13,8 @@ import com.quavizo.app.core.data.model.game.ServerListVo;
 import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.tool.ToastT;
+import com.quavizo.app.core.view.server.holder.ServerListHolder;
+import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
 import com.quavizo.app.core.vm.server.ServerViewModel;
 
 import java.util.TreeMap;
@@ -62,6 +63,12 @@ public class ServerListFragment extends BaseListFragment<ServerViewModel> {
     }
 
     @Override
+    protected void onLazyLoad() {
+        super.onLazyLoad();
+        reloadFirstPage();
+    }
+
+    @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
         reloadFirstPage();
@@ -87,7 +94,11 @@ public class ServerListFragment extends BaseListFragment<ServerViewModel> {
 
     @Override
     protected BaseRecyclerAdapter createAdapter() {
-        return AdapterPool.getInstance().createServerListAdapter(_mActivity).putExtra(R.id.tag_fragment, this);
+        // AdapterPool.createServerListAdapter's registrations, until AdapterPool's other holders are in the build.
+        return new BaseRecyclerAdapter.Builder<>()
+                .register(ServerListVo.DataBean.class, new ServerListHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .build().putExtra(R.id.tag_fragment, this);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.quavizo.app.config;
+
+/**
+ * Page keys the screens hand to the base fragment (cache, state and bar keys).
+ */
+public class Constants {
+    public static final String SERVER_LIST_PARAMS = "server_list_params";
+    public static final String PAGE_KEY_ACTIVITY_LIST = "page_key_activity_list";
+    public static final String PAGE_TASK_SIGN_IN = "page_task_sign_in";
+    public static final String COMMUNITY_USER_BAR_CONFIG = "community_user_bar_config";
+}
