@@ -100,12 +100,24 @@ public final class HostContext {
         return context;
     }
 
+    public static Context getContext() {
+        return getApplicationContext();
+    }
+
     public static Handler getMainHandler() {
         return HostContext.ActionBar.INSTANCE.mainHandler;
     }
 
     public static ActivityThread getMainThread() {
         return HostContext.ActionBar.INSTANCE.mainThread;
+    }
+
+    public static ActivityThread getActivityThread() {
+        return getMainThread();
+    }
+
+    public static String getHostPackageName() {
+        return getPackageName();
     }
 
     public static String getPackageName() {
