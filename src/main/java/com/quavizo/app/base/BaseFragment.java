@@ -76,7 +76,6 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     public void initFragment(Bundle savedInstanceState) { }
     public void onCreateFragment(Bundle savedInstanceState) { }
     public void initData(Bundle savedInstanceState) { }
-    public void initData() { }
     public void initViewAndData(Bundle savedInstanceState) { }
     public void setupViews(Bundle savedInstanceState) { }
     public void onInit(Bundle savedInstanceState) { }

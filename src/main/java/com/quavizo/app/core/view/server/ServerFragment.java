@@ -53,6 +53,10 @@ public class ServerFragment extends BaseFragment {
         bindView();
     }
 
+    /** The tabs' lists load their own data; the page itself has none. */
+    private void initData() {
+    }
+
     private void bindView() {
         tab1Button = (RadioButton) findView(R.id.rb_tab_1);
         tab2Button = (RadioButton) findView(R.id.rb_tab_2);
