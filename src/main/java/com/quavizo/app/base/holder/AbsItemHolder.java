@@ -60,12 +60,16 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
         fragment = (BaseFragment) view.getTag(R.id.tag_fragment);
     }
 
-    /** Binds a row through the hook its subclass overrides: bindData, bindItem or bindItemData. */
+    /**
+     * Binds a row through the hook its subclass overrides: bindData, bindItem, bindItemData or
+     * onBindViewHolder.
+     */
     @Override
     protected void onBindItem(@NonNull VH holder, @NonNull T data) {
         bindData(holder, data);
         bindItem(holder, data);
         bindItemData(holder, data);
+        onBindViewHolder(holder, data);
     }
 
     protected void bindData(@NonNull VH holder, @NonNull T data) {
@@ -75,6 +79,9 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
     }
 
     protected void bindItemData(@NonNull VH holder, @NonNull T data) {
+    }
+
+    protected void onBindViewHolder(@NonNull VH holder, @NonNull T data) {
     }
 
     protected boolean isAttachToParent() {

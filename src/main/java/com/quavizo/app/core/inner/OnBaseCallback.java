@@ -4,18 +4,29 @@ import com.quavizo.app.core.data.model.BaseVo;
 
 /**
  * Empty defaults mean subclasses need only onSuccess. Failures are silently dropped unless
- * onFailure is overridden.
+ * onFailure is overridden. The start hook is also called onBefore, the finish hook onAfter and
+ * onComplete.
  */
 public abstract class OnBaseCallback<T extends BaseVo> implements OnNetWorkListener<T> {
 
     @Override
     public void onStart() {
-
+        onBefore();
     }
 
     @Override
     public void onFinish() {
+        onAfter();
+        onComplete();
+    }
 
+    public void onBefore() {
+    }
+
+    public void onAfter() {
+    }
+
+    public void onComplete() {
     }
 
     @Override

@@ -126,4 +126,20 @@ public class ToastT {
         Context c = BaseApplication.getAppContext();
         showWarning(c, text);
     }
+
+    public static void error(CharSequence text) {
+        showErrorWithAppContext(text);
+    }
+
+    public static void success(CharSequence text) {
+        showSuccessWithAppContext(text);
+    }
+
+    public static void warning(CharSequence text) {
+        showWarningWithAppContext(text);
+    }
+
+    public static void show(@Nullable Context c, CharSequence text) {
+        showNormal(c, text);
+    }
 }
