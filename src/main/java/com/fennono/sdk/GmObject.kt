@@ -17,6 +17,7 @@ import android.os.Bundle
 import android.os.Handler
 import com.fennono.sdk.model.FennoNo32BitExtConfig
 import com.fennono.sdk.model.FennoNoControl
+import com.fennono.sdk.utils.FennoNoLifecycleUtils
 import com.fennono.sdk.utils.FennoNoSignSpUtils
 import com.calvitia.sdk.CalviTia
 import com.calvitia.sdk.context.HostContext
@@ -77,6 +78,7 @@ object GmObject {
         this.accessKey = accessKey
         this.accessSecret = accessSecret
         this.initCallBack = initCallBack
+        FennoNoLifecycleUtils.register(application)
         // The credentials are saved before the check starts, so they are already stored while the
         // request is in flight.
         FennoNoSignSpUtils.saveCredentials(accessKey, accessSecret)
@@ -103,7 +105,7 @@ object GmObject {
     }
 
     private fun registerNetworkCallback() {
-        val cm = HostContext.c()
+        val cm = HostContext.getApplicationContext()
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerNetworkCallback(NetworkRequest.Builder().build(),
             object : ConnectivityManager.NetworkCallback() {
@@ -140,9 +142,9 @@ object GmObject {
                 return
             }
             initRetryCount -= 1
-            // The retry is posted on the main looper of HostContext.c(), so the next check starts
+            // The retry is posted on the main looper of HostContext.getApplicationContext(), so the next check starts
             // on the main thread.
-            Handler(HostContext.c().mainLooper)
+            Handler(HostContext.getApplicationContext().mainLooper)
                 .postDelayed({
                     retryInit(application, accessKey, accessSecret, initCallBack)
                 }, 10000)
@@ -150,7 +152,7 @@ object GmObject {
             // A response with a code other than 200 also lowers initRetryCount and retries after
             // 10 seconds. This branch does not test initRetryCount first.
             initRetryCount -= 1
-            Handler(HostContext.c().mainLooper)
+            Handler(HostContext.getApplicationContext().mainLooper)
                 .postDelayed({
                     retryInitDelayed(application, accessKey, accessSecret, initCallBack)
                 }, 10000)

@@ -98,7 +98,7 @@ class FennoNoVideoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(
-            LayoutInflater.from(HostContext.c()).inflate(
+            LayoutInflater.from(HostContext.getApplicationContext()).inflate(
                 R.layout.item_record_video,
                 parent,
                 false
@@ -110,9 +110,9 @@ class FennoNoVideoAdapter(
         // getUriForFile throws IllegalArgumentException if the path lies outside the provider's
         // configured roots.
         val videoUri = FileProvider.getUriForFile(
-            HostContext.c(),
-            Ext.getFileProviderAuthority(),
-            File(video.getFilePath())
+            HostContext.getApplicationContext(),
+            Ext.fileProviderAuthority,
+            File(video.filePath)
         )
 
         // Decoding runs on the single executor thread in bind order. Only setting the bitmap goes
@@ -126,24 +126,24 @@ class FennoNoVideoAdapter(
             }
         }
 
-        holder.fileName.text = video.getFileName()
+        holder.fileName.text = video.fileName
         holder.fileTime.text = video.lastModified
         holder.itemView.setOnLongClickListener {
             val activity = FennoNoLifecycleUtils.getTopActivity()
             // Nothing happens when there is no top activity or fragment manager.
             activity?.fragmentManager?.let { it1 ->
-                FennoNoTipDialog.newInstance(
+                FennoNoTipDialog.create(
                     it1
-                ).setContent("确定删除视频?").setOnConfirmListener {
+                ).setContent("确定删除视频?").setOnConfirmCallback {
                     try {
-                        val resolver = HostContext.c().contentResolver
+                        val resolver = HostContext.getApplicationContext().contentResolver
                         // The position is read when confirm is pressed, because earlier deletions
                         // may have shifted the rows since binding.
                         val pos = holder.adapterPosition
-                        val file = File(datas[pos].getFilePath())
+                        val file = File(datas[pos].filePath)
                         val uri = FileProvider.getUriForFile(
-                            HostContext.c(),
-                            Ext.getFileProviderAuthority(),
+                            HostContext.getApplicationContext(),
+                            Ext.fileProviderAuthority,
                             file
                         )
                         // A delete counts as successful only if the provider reports at least one
@@ -153,16 +153,16 @@ class FennoNoVideoAdapter(
                         if (deleted) {
                             datas.removeAt(pos)
                             notifyItemRemoved(pos)
-                            showToast("删除成功", activity)
+                            "删除成功".showToast(activity)
                             // This is reported after every successful delete, not only when the
                             // empty state flips.
                             listener.onListEmptyChanged(datas.isEmpty())
                         } else {
-                            showToast("删除失败", activity)
+                            "删除失败".showToast(activity)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        showToast("删除失败！", activity)
+                        "删除失败！".showToast(activity)
                     }
                 }.show()
             }
@@ -178,7 +178,7 @@ class FennoNoVideoAdapter(
     private fun showVideo(video: VideoModel, v: View) {
         val activity = FennoNoLifecycleUtils.getTopActivity()
         activity?.fragmentManager?.let {
-            FennoNoRecordVideoPlayDialog.newInstance(it, video).show()
+            FennoNoRecordVideoPlayDialog.show(it, video)
         }
     }
 

@@ -73,7 +73,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         view.findViewById<LinearLayout>(R.id.operate_func_window_video).setOnClickListener { openVideoList() }
         // The stored level replaces the default of 1 before the first highlight, so the dialog
         // opens on the saved choice.
-        selectedIndex = FennoNoRecordManager.getQualityLevel()
+        selectedIndex = FennoNoRecordManager.qualityLevel
         highlightSelected()
     }
 
@@ -102,8 +102,8 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
             .setConfirmText("确认")
             .setCancelTextColor(Color.parseColor("#8193A1"))
             .setConfirmTextColor(Color.parseColor("#00BCC6"))
-            .setOnConfirmListener { FennoNoObject.killApp(Ext.sourceTag) }
-            .display()
+            .setOnConfirmCallback { FennoNoObject.killApp(Ext.sourceTag) }
+            .show()
     }
 
     private fun showFloatRecord() {
@@ -154,7 +154,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         if (selectedIndex != 0) {
             unhighlightSelected()
             selectedIndex = 0
-            FennoNoRecordManager.setQualityLevel(0)
+            FennoNoRecordManager.qualityLevel = 0
             highlightSelected()
         }
     }
@@ -163,7 +163,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         if (selectedIndex != 1) {
             unhighlightSelected()
             selectedIndex = 1
-            FennoNoRecordManager.setQualityLevel(1)
+            FennoNoRecordManager.qualityLevel = 1
             highlightSelected()
         }
     }
@@ -172,14 +172,13 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         if (selectedIndex != 2) {
             unhighlightSelected()
             selectedIndex = 2
-            FennoNoRecordManager.setQualityLevel(2)
+            FennoNoRecordManager.qualityLevel = 2
             highlightSelected()
         }
     }
 
     private fun openVideoList() {
-        val dialog = FennoNoRecordVideoDialog.show(fragmentManager)
-        dialog.present()
+        FennoNoRecordVideoDialog.show(fragmentManager)
     }
 
     private fun openAutomation() {
@@ -203,7 +202,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         fun showBottomMenu(fragmentManager: FragmentManager): FennoNoBottomMenuDialog {
             // Gravity is set before showOn so the dialog first appears at the bottom.
             val dialog = FennoNoBottomMenuDialog().setGravity(Gravity.BOTTOM)
-            dialog.showOn(fragmentManager)
+            dialog.show(fragmentManager)
             return dialog
         }
 
@@ -225,7 +224,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
             playIcon.visibility = View.GONE
             iconMenu.visibility = View.VISIBLE
             FennoNoRecordManager.prepareRecorder()
-            showToast("录屏完成", stopIcon.context)
+            "录屏完成".showToast(stopIcon.context)
             handler.removeCallbacksAndMessages(null)
         }
 
@@ -242,18 +241,18 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
                         // float window was created.
                         startTime.element = System.currentTimeMillis()
                         handler.post(task)
-                        showToast("开始录屏", activity)
+                        "开始录屏".showToast(activity)
                     }
 
                     // Recording finished
                     override fun d() {
-                        showToast("录屏完成", activity)
+                        "录屏完成".showToast(activity)
                     }
 
                     // Recording failed
                     override fun a(errorCode: Int, reason: String?) {
                         FennoNoLog.logDebug(">>>>>>>>>>>>>>>录屏异常 $errorCode $reason")
-                        showToast("录屏发生错误，请稍后重试！", activity)
+                        "录屏发生错误，请稍后重试！".showToast(activity)
                         playIcon.visibility = View.GONE
                         iconMenu.visibility = View.VISIBLE
                     }
@@ -268,7 +267,7 @@ class FennoNoBottomMenuDialog : FennoNoBaseDialogFragment<FennoNoBottomMenuDialo
         private fun closeFloatRecord(handler: Handler, v: View) {
             // Closing the float sets the quality back to 1, the same as the field's default
             // selectedIndex.
-            FennoNoRecordManager.setQualityLevel(1)
+            FennoNoRecordManager.qualityLevel = 1
             // Callbacks are cleared before the float is removed so the timer never writes to a
             // detached view.
             handler.removeCallbacksAndMessages(null)

@@ -13,8 +13,7 @@ import com.zalvono.sdk.R
 
 internal class FennoNoLinkerRuleSaveDialog : FennoNoBaseDialogFragment<FennoNoLinkerRuleSaveDialog>() {
 
-    override val layoutId: Int
-        get() = R.layout.click_input_dialog
+    override fun getLayoutId(): Int = R.layout.click_input_dialog
 
     override fun initView(view: View) {
         val inputEditText = view.findViewById<EditText>(R.id.et_input)
@@ -44,12 +43,12 @@ internal class FennoNoLinkerRuleSaveDialog : FennoNoBaseDialogFragment<FennoNoLi
         fun onSaveClick(inputEditText: EditText, dialog: FennoNoLinkerRuleSaveDialog, v: View) {
             val scriptName = inputEditText.text.toString()
             if (!TextUtils.isEmpty(scriptName)) {
-                val recordList = FennoNoRuleSpUtils.addRecordList(scriptName, config.getRecordBeanList())
+                val recordList = FennoNoRuleSpUtils.addRecordList(scriptName, config.recordBeanList)
                 val listener = listener
                 listener?.onRulesSaved(recordList)
                 dialog.dismissAllowingStateLoss()
             } else {
-                showToast("\u8bf7\u8f93\u5165\u811a\u672c\u540d\u79f0", dialog.getContext())
+                "\u8bf7\u8f93\u5165\u811a\u672c\u540d\u79f0".showToast(dialog.getContext())
             }
         }
 

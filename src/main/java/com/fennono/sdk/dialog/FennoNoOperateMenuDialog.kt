@@ -13,8 +13,7 @@ class FennoNoOperateMenuDialog : FennoNoBaseDialogFragment<FennoNoOperateMenuDia
      * 设置dialog布局文件
      * @return  布局文件id
      */
-    override val layoutId: Int
-        get() = R.layout.click_type_dialog
+    override fun getLayoutId(): Int = R.layout.click_type_dialog
 
 
     /**

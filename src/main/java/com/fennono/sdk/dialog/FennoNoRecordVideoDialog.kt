@@ -23,8 +23,7 @@ import com.zalvono.sdk.R
 
 internal class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecordVideoDialog>() {
 
-    override val layoutId: Int
-        get() = R.layout.float_video_record_list
+    override fun getLayoutId(): Int = R.layout.float_video_record_list
 
 
     override fun initView(view: View) {
@@ -38,7 +37,7 @@ internal class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecor
         params.topMargin = DisplayUtils.getStatusBarHeight(topMargins.getContext())
         topMargins.setLayoutParams(params)
         val adapter: FennoNoVideoAdapter
-        adapter = FennoNoVideoAdapter(activity, ArrayList<VideoModel?>(),
+        adapter = FennoNoVideoAdapter(activity, ArrayList<VideoModel>(),
             object : OnItemClickListener {
                 override fun onListEmptyChanged(isEmpty: Boolean) {
                     if (isEmpty) {
@@ -81,7 +80,7 @@ internal class FennoNoRecordVideoDialog : FennoNoBaseDialogFragment<FennoNoRecor
                         mRecordListEmpty.setVisibility(View.VISIBLE)
                         mRecordListRv.setVisibility(View.GONE)
                     } else {
-                        mAdapter.setVideos(items2)
+                        mAdapter.datas = items2
                         mAdapter.notifyDataSetChanged()
                     }
                 }

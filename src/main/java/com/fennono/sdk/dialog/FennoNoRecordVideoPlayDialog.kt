@@ -73,8 +73,8 @@ class FennoNoRecordVideoPlayDialog : FennoNoBaseDialogFragment<FennoNoRecordVide
         fun show(fragmentManager: FragmentManager, model: VideoModel): FennoNoRecordVideoPlayDialog {
             videoModel = model
             val dialog = FennoNoRecordVideoPlayDialog()
-                .setAnimStyle(0).setFullScreen(true)
-            dialog.showDialog(fragmentManager)
+                .setAnimationStyle(0).setFullScreen(true)
+            dialog.show(fragmentManager)
             return dialog
         }
     }
@@ -101,13 +101,13 @@ class FennoNoRecordVideoPlayDialog : FennoNoBaseDialogFragment<FennoNoRecordVide
         // Stops the one-second progress ticks so the seek bar stays where it is while paused.
         progressHandler.removeCallbacksAndMessages(null)
         videoView?.pause()
-        statusImage?.setImageDrawable(HostContext.c().getDrawable(R.drawable.icon_start))
+        statusImage?.setImageDrawable(HostContext.getApplicationContext().getDrawable(R.drawable.icon_start))
     }
 
     private fun startPlayback() {
         videoView?.start()
         progressHandler.sendEmptyMessage(progressMsg)
-        statusImage?.setImageDrawable(HostContext.c().getDrawable(R.drawable.icon_stop))
+        statusImage?.setImageDrawable(HostContext.getApplicationContext().getDrawable(R.drawable.icon_stop))
     }
 
     override fun bindViews(view: View) {
@@ -183,8 +183,8 @@ class FennoNoRecordVideoPlayDialog : FennoNoBaseDialogFragment<FennoNoRecordVide
                 // FileProvider throws IllegalArgumentException if the file is outside the paths
                 // configured for this authority.
                 val videoUri = FileProvider.getUriForFile(
-                    HostContext.c(),
-                    Ext.instance.fileProviderAuthority,
+                    HostContext.getApplicationContext(),
+                    Ext.fileProviderAuthority,
                     File(it.filePath)
                 )
                 setOnCompletionListener {

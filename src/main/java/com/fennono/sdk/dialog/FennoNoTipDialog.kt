@@ -185,7 +185,7 @@ class FennoNoTipDialog : FennoNoBaseDialogFragment<FennoNoTipDialog>() {
          */
         fun show(): FennoNoTipDialog {
             val dialog = FennoNoTipDialog()
-            dialog.showDialog(fragmentManager)
+            dialog.show(fragmentManager)
             dialog.applyStyle()
             return dialog
         }

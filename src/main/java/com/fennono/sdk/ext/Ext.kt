@@ -16,7 +16,7 @@ object Ext {
 
     @JvmStatic
     fun inflateLayout(@LayoutRes viewId: Int): View {
-        return LayoutInflater.from(HostContext.getContext()).inflate(viewId, null)
+        return LayoutInflater.from(HostContext.getApplicationContext()).inflate(viewId, null)
     }
 
     /**
@@ -25,6 +25,10 @@ object Ext {
     @JvmStatic
     var sourceTag = ""
     val menuTag = "FENNONO_MENU"
+
+    /** Starts the names of the SDK's SharedPreferences files. */
+    @JvmStatic
+    fun getSpPrefix() = "fennono_"
 
     @JvmStatic
     fun activityScopedTag(context: Activity, tag: String) = context::class.java.name + "-" + tag

@@ -16,9 +16,9 @@ import kotlin.math.roundToInt
 /**
  * Results are rounded, so with density 2.0, 15f.pxToDp() gives 8, not 7.5.
  */
-fun Float.pxToDp() = (this / HostContext.getContext().resources.displayMetrics.density).roundToInt()
+fun Float.pxToDp() = (this / HostContext.getApplicationContext().resources.displayMetrics.density).roundToInt()
 
-fun Float.dpToPx() = (this * HostContext.getContext().resources.displayMetrics.density).roundToInt()
+fun Float.dpToPx() = (this * HostContext.getApplicationContext().resources.displayMetrics.density).roundToInt()
 
 fun String.activityScopedKey(context: Activity) = context::class.java.name + "-" + this
 

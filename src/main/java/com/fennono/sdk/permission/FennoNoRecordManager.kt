@@ -59,7 +59,7 @@ object FennoNoRecordManager {
 
     var qualityLevel: Int = 1
     val outputPath: String =
-        File(HostContext.c().getExternalCacheDir(), "record").absolutePath
+        File(HostContext.getApplicationContext().getExternalCacheDir(), "record").absolutePath
 
     private var recorder: HBRecorder? = null
     var permissionFragment: PermissionFragment? = null
@@ -76,7 +76,7 @@ object FennoNoRecordManager {
         permissionFragment = fragment
 
         val mediaProjectionManager =
-            HostContext.c()
+            HostContext.getApplicationContext()
                 .getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager?
         val permissionIntent = mediaProjectionManager?.createScreenCaptureIntent()
         fragment.startActivityForResult(permissionIntent, SCREEN_CAPTURE_REQUEST_CODE)

@@ -16,7 +16,7 @@ class DBManager {
     /**
      * Captured once at construction; its main looper is where every callback below is posted.
      */
-    private val context: Context = HostContext.getContext()
+    private val context: Context = HostContext.getApplicationContext()
 
     /**
      * 懒加载的数据库助手类。

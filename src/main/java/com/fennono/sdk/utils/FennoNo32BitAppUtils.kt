@@ -144,7 +144,7 @@ object FennoNo32BitAppUtils {
             // 安装包成功
             packageName.element = install.data.getString("package_name") ?: ""
             val packageInfo: PackageInfo = CalviTia.get().getPackageInfo(packageName.element, 0)
-            val packageManager: PackageManager = HostContext.getContext().packageManager
+            val packageManager: PackageManager = HostContext.getApplicationContext().packageManager
             val item = SampleUtils.createAppItem(packageManager, packageInfo)
             if (item == null) {
                 callback.element?.onInstall(
@@ -153,7 +153,7 @@ object FennoNo32BitAppUtils {
             } else {
                 item.iconExtUri = item.iconUri
                 val uri: Uri = FileProvider.getUriForFile(
-                    activity, Ext.getFileProviderAuthority(), File(item.iconUri)
+                    activity, Ext.fileProviderAuthority, File(item.iconUri)
                 )
                 activity.grantUriPermission(
                     hostPackageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION

@@ -31,7 +31,7 @@ class FennoNoGamePipManager {
      * moves the game back to its original parent.
      */
     private val floatViewLazy = lazy { FennoNoGameFloatWindowRl(
-        context = HostContext.getContext()
+        context = HostContext.getApplicationContext()
     ) { restoreToGame() } }
 
     private val floatView: FennoNoGameFloatWindowRl get() = floatViewLazy.value;

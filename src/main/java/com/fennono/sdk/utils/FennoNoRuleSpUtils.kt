@@ -36,7 +36,7 @@ object FennoNoRuleSpUtils {
      */
     @JvmStatic
     fun addRecordList(recordName: String, recordBeanList: ArrayList<RecordBean>): ArrayList<RecordList> {
-        val sp = HostContext.getContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
+        val sp = HostContext.getApplicationContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
         // A missing key reads as "", which is treated as an empty list.
         val recordListJson = sp.getString(SP_KEY_RECORD_LIST, "") ?: ""
         val editor = sp.edit()
@@ -70,7 +70,7 @@ object FennoNoRuleSpUtils {
      */
     @JvmStatic
     fun removeRecordList(id: String): ArrayList<RecordList> {
-        val sp = HostContext.getContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
+        val sp = HostContext.getApplicationContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
         val recordListJson = sp.getString(SP_KEY_RECORD_LIST, "") ?: ""
         val editor = sp.edit()
         val gson = Gson()
@@ -101,7 +101,7 @@ object FennoNoRuleSpUtils {
      */
     @JvmStatic
     fun getRecordListJson(): String {
-        val sp = HostContext.getContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
+        val sp = HostContext.getApplicationContext().getSharedPreferences(SP_BASE, Context.MODE_PRIVATE)
         // Returns "" when nothing has been saved yet.
         return sp.getString(SP_KEY_RECORD_LIST, "") ?: ""
     }

@@ -13,7 +13,7 @@ object FennoNoSignSpUtils {
     private const val KEY_ACCESS_SECRET = "accessSecret";
 
     private val sharedPreferencesLazy =
-        lazy { HostContext.getContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) }
+        lazy { HostContext.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE) }
 
     private val sharedPreferences: SharedPreferences
         get() = sharedPreferencesLazy.value
