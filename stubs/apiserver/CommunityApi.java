@@ -1,18 +1,109 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.List;
+
 /**
  * Part of the stand-in API server (see StubApiServer): the community area's answers (server-open lists,
  * sign-in, points, badges, user pages, activities), with their tables in community.json.
  */
 final class CommunityApi {
 
+    static final int SIGN_INTEGRAL = 5;
+
     static void register() {
         StubApiServer.addDataFile("community.json");
         // Servers opening on the asked day ("today"), the earliest first.
         StubApiServer.register("kaifu_list", r -> {
-            java.util.List<com.google.gson.JsonObject> rows = r.server.where("servers", "dt", r.require("dt"));
+            List<JsonObject> rows = r.server.where("servers", "dt", r.require("dt"));
             rows.sort((a, b) -> Long.compare(a.get("begintime").getAsLong(), b.get("begintime").getAsLong()));
             return StubApiServer.page(rows, r);
         });
+        // The ten days around today (seven gone, today, two to come) and the user's signing record.
+        StubApiServer.register("sign_info", r -> {
+            String uid = r.uid();
+            LocalDate today = LocalDate.now();
+            JsonArray days = new JsonArray();
+            for (int offset = -7; offset <= 2; offset++) {
+                LocalDate day = today.plusDays(offset);
+                JsonObject item = new JsonObject();
+                item.addProperty("day_time", offset == 0 ? "今天" : offset == 1 ? "明天" : day.getMonthValue() + "." + day.getDayOfMonth());
+                item.addProperty("integral", SIGN_INTEGRAL);
+                item.addProperty("is_sign", signed(r, uid, day) ? 1 : 0);
+                item.addProperty("is_today", offset == 0 ? 1 : offset > 0 ? 2 : 0);
+                item.addProperty("today", offset == 0);
+                item.addProperty("tomorrow", offset == 1);
+                days.add(item);
+            }
+            int continued = 0;
+            LocalDate day = signed(r, uid, today) ? today : today.minusDays(1);
+            while (signed(r, uid, day)) {
+                continued++;
+                day = day.minusDays(1);
+            }
+            JsonObject data = new JsonObject();
+            data.add("sign_list", days);
+            data.addProperty("continued_days", continued);
+            data.addProperty("signed_days", r.server.where("sign_records", "uid", uid).size());
+            data.addProperty("integral", user(r, uid).get("integral").getAsInt());
+            data.addProperty("sign_integral", SIGN_INTEGRAL);
+            data.add("sign_illustration", r.server.table("sign_ads").get(0));
+            return data;
+        });
+        // Signs the user in for today: once a day, each giving SIGN_INTEGRAL points (an income record).
+        StubApiServer.register("user_sign", r -> {
+            String uid = requireUser(r);
+            if (signed(r, uid, LocalDate.now())) {
+                throw new StubApiServer.ApiError("今日已签到");
+            }
+            JsonObject sign = r.server.insert("sign_records", "id");
+            sign.addProperty("uid", Integer.parseInt(uid));
+            sign.addProperty("day", LocalDate.now().toString());
+            addIntegral(r, uid, SIGN_INTEGRAL, "每日签到", "");
+            return null;
+        });
+        // The user's points records: type 1 income, 2 spending; no rows gives no data.
+        StubApiServer.register("integral_list", r -> {
+            String type = r.require("type");
+            List<JsonObject> rows = r.server.where("integral_records", "uid", r.uid());
+            rows.removeIf(row -> (row.get("amount").getAsInt() >= 0) != "1".equals(type));
+            rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+            List<JsonObject> page = StubApiServer.page(rows, r);
+            return page.isEmpty() ? null : page;
+        });
+        StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
+    }
+
+    /** The user's community record (points, activity value, badges...). */
+    static JsonObject user(StubApiServer.Request r, String uid) {
+        return r.server.find("community_users", "uid", uid);
+    }
+
+    /** The signed-in user a change is made for: a request without uid and token is refused. */
+    static String requireUser(StubApiServer.Request r) {
+        r.require("token");
+        return r.require("uid");
+    }
+
+    static boolean signed(StubApiServer.Request r, String uid, LocalDate day) {
+        for (JsonObject row : r.server.where("sign_records", "uid", uid)) {
+            if (row.get("day").getAsString().equals(day.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void addIntegral(StubApiServer.Request r, String uid, int amount, String typeName, String remark) {
+        JsonObject user = user(r, uid);
+        user.addProperty("integral", user.get("integral").getAsInt() + amount);
+        JsonObject record = r.server.insert("integral_records", "id");
+        record.addProperty("uid", Integer.parseInt(uid));
+        record.addProperty("amount", amount);
+        record.addProperty("type_name", typeName);
+        record.addProperty("remark", remark);
     }
 }

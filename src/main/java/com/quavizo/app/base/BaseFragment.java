@@ -426,6 +426,13 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
 
     public void showContentTips(String text, View anchor) { showTipPopup(text, anchor); }
 
+    /** Opens the web page an advert points at. */
+    public void jumpToApp(com.quavizo.app.core.data.model.community.task.TaskSignInfoVo.TaskAppJumpInfoBean info) {
+        if (info != null && info.getUrl() != null && !info.getUrl().isEmpty()) {
+            com.quavizo.app.core.view.browser.BrowserActivity.open(_mActivity, info.getUrl(), false);
+        }
+    }
+
     // ---- navigation ----
     public void startFragment(ISupportFragment fragment) { start(fragment); }
     public void openPage(ISupportFragment fragment) { start(fragment); }

@@ -2,8 +2,14 @@ package com.quavizo.app.core.data.repository;
 
 import com.google.gson.Gson;
 import com.mvvm.http.HttpHelper;
+import com.mvvm.http.rx.RxSchedulers;
 import com.quavizo.app.config.URL;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.network.IApiService;
+import com.quavizo.app.network.rx.RxSubscriber;
+
+import java.lang.reflect.Type;
 
 import java.util.Map;
 
@@ -27,5 +33,26 @@ public class BaseRepository {
 
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /**
+     * Posts the map (its "api" names the request) and hands the answer, read as the given type, to the
+     * callback.
+     */
+    protected void request(Map<String, String> map, Type type, final OnNetWorkListener callback) {
+        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
+                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        if (callback != null) {
+                            callback.onSuccess(gson.fromJson(gson.toJson(baseResponseVo), type));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                    }
+                }.addListener(callback)));
     }
 }

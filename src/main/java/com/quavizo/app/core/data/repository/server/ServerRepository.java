@@ -1,13 +1,8 @@
 package com.quavizo.app.core.data.repository.server;
 
-import com.google.gson.Gson;
-import com.mvvm.http.rx.RxSchedulers;
-import com.quavizo.app.config.URL;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.game.ServerListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
-import com.quavizo.app.network.rx.RxSubscriber;
 
 import java.util.Map;
 
@@ -21,19 +16,6 @@ public class ServerRepository extends BaseRepository {
         map.put("dt", dt);
         map.put("page", String.valueOf(page));
         map.put("pagecount", String.valueOf(pageCount));
-        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
-                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        if (callback != null) {
-                            callback.onSuccess(gson.fromJson(gson.toJson(baseResponseVo), ServerListVo.class));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String error) {
-                    }
-                }.addListener(callback)));
+        request(map, ServerListVo.class, callback);
     }
 }

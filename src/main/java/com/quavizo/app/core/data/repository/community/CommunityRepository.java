@@ -1,0 +1,115 @@
+package com.quavizo.app.core.data.repository.community;
+
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
+import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
+import com.quavizo.app.core.data.repository.BaseRepository;
+import com.quavizo.app.core.inner.OnNetWorkListener;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+import static com.quavizo.app.core.data.repository.community.task.TaskRepository.userMap;
+
+/**
+ * The community's requests: user pages, badges, points and the points mall. A view-model method's
+ * name does not always tell what it asks for: its caller's use does (see each method).
+ */
+public class CommunityRepository extends BaseRepository {
+
+    private void send(String api, Type type, OnNetWorkListener listener, Object... keyValues) {
+        Map<String, String> map = userMap(api);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            map.put(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
+        }
+        request(map, type, listener);
+    }
+
+    public void loadCommunityReplies(int classify_id, String typeid, OnNetWorkListener listener) {
+        send("community_replies", BaseVo.class, listener, "classify_id", classify_id, "typeid", typeid);
+    }
+
+    public void loadCommunityPostDetail(int id, OnNetWorkListener listener) {
+        send("community_post_detail", BaseVo.class, listener, "id", id);
+    }
+
+    /** Cancels the user's like of a post (params: tid). */
+    public void submitCommunityPost(Map<String, String> params, OnNetWorkListener listener) {
+        Map<String, String> map = userMap("community_like_cancel");
+        map.putAll(params);
+        request(map, com.quavizo.app.core.data.model.forum.ForumReplyTopLikeVo.class, listener);
+    }
+
+    public void loadCommunityTopics(int classify_id, int typeid, OnNetWorkListener listener) {
+        send("community_topics", BaseVo.class, listener, "classify_id", classify_id, "typeid", typeid);
+    }
+
+    public void getAdSwiperList(OnNetWorkListener listener) {
+        send("community_ad_swiper", BaseVo.class, listener);
+    }
+
+    public void getIntegralMallData(OnNetWorkListener listener) {
+        send("integral_mall", IntegralMallListVo.class, listener);
+    }
+
+    public void loadCommunityUserPosts(int id, OnNetWorkListener listener) {
+        send("community_user_posts", BaseVo.class, listener, "id", id);
+    }
+
+    public void loadCommunityComments(int circle_id, int parent_id, OnNetWorkListener listener) {
+        send("community_comments", BaseVo.class, listener, "circle_id", circle_id, "parent_id", parent_id);
+    }
+
+    public void likeCommunityPost(int id, OnNetWorkListener listener) {
+        send("community_post_like", BaseVo.class, listener, "id", id);
+    }
+
+    /** The user's points records: type 1 income, 2 spending. */
+    public void loadCommunityFollowers(int type, int page, int pageCount, OnNetWorkListener listener) {
+        send("integral_list", IntegralDetailListVo.class, listener, "type", type, "page", page, "pagecount", pageCount);
+    }
+
+    public void loadCommunityFans(int limit, int page, int orderField, OnNetWorkListener listener) {
+        send("community_fans", BaseVo.class, listener, "limit", limit, "page", page, "order_field", orderField);
+    }
+
+    public void deleteCommunityPost(int id, OnNetWorkListener listener) {
+        send("community_post_delete", BaseVo.class, listener, "id", id);
+    }
+
+    public void collectCommunityPost(int id, OnNetWorkListener listener) {
+        send("community_post_collect", BaseVo.class, listener, "id", id);
+    }
+
+    public void loadCommunityRanking(int typeid, int limit, int date_type, OnNetWorkListener listener) {
+        send("community_ranking", BaseVo.class, listener, "typeid", typeid, "limit", limit, "date_type", date_type);
+    }
+
+    public void loadCommunityRecommend(int classify_id, int page, int limit, OnNetWorkListener listener) {
+        send("community_recommend", BaseVo.class, listener, "classify_id", classify_id, "page", page, "limit", limit);
+    }
+
+    public void reportCommunityPost(int relation_id, OnNetWorkListener listener) {
+        send("community_post_report", BaseVo.class, listener, "relation_id", relation_id);
+    }
+
+    public void loadCommunityFeed(int page, int limit, int type, OnNetWorkListener listener) {
+        send("community_feed", BaseVo.class, listener, "page", page, "limit", limit, "type", type);
+    }
+
+    public void followCommunityUser(int userId, OnNetWorkListener listener) {
+        send("community_follow", BaseVo.class, listener, "user_id", userId);
+    }
+
+    public void showInfo(OnNetWorkListener listener) {
+        send("badge_show_info", BaseVo.class, listener);
+    }
+
+    public void unfollowCommunityUser(int userId, OnNetWorkListener listener) {
+        send("community_unfollow", BaseVo.class, listener, "user_id", userId);
+    }
+
+    public void loadCommunityNotices(int type, int page, OnNetWorkListener listener) {
+        send("community_notices", BaseVo.class, listener, "type", type, "page", page);
+    }
+}
