@@ -32,5 +32,12 @@ class Answer<T> : FetchCallback<T> {
         fun loadData() = ImServer.load(RuntimeEnvironment.getApplication().assets.open("im/data.json").reader().readText())
 
         fun idleMain() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+
+        /** Runs the main looper until the condition holds (at most 5 s). */
+        fun awaitMain(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!condition() && System.currentTimeMillis() < end) idleMain()
+            assertTrue("condition not met", condition())
+        }
     }
 }

@@ -6,6 +6,8 @@ import com.netease.nimlib.sdk.msg.constant.DeleteTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.StickTopSessionInfo
 import com.netease.yunxin.kit.chatkit.model.ConversationInfo
+import com.netease.nimlib.sdk.ImServer
+import com.netease.yunxin.kit.chatkit.repo.Answer.Companion.awaitMain
 import com.netease.yunxin.kit.chatkit.repo.Answer.Companion.idleMain
 import com.netease.yunxin.kit.corekit.im.model.EventObserver
 import kotlinx.coroutines.runBlocking
@@ -44,7 +46,7 @@ class ConversationRepoTest {
     fun teamsTheUserLeftAreDeletedFromTheList() {
         val kept = ConversationRepo.clearDismissTeamSession(sessions().toMutableList())
         assertFalse(kept.any { it.contactId == "20004" })
-        idleMain()
+        awaitMain { ImServer.queryRecentContact("20004", SessionTypeEnum.Team) == null }
         assertFalse(sessions().any { it.contactId == "20004" })
     }
 
@@ -56,7 +58,7 @@ class ConversationRepoTest {
         val answer = Answer<StickTopSessionInfo>()
         ConversationRepo.addStickTop("20003", SessionTypeEnum.Team, "", answer)
         assertEquals("20003", answer.await().value!!.sessionId)
-        idleMain()
+        awaitMain { added.isNotEmpty() }
         assertEquals(listOf("20003"), added.map { it.sessionId })
         assertEquals(listOf("20003", "20001"), sessions().take(2).map { it.contactId })
         assertTrue(ConversationRepo.isStickTop("20003", SessionTypeEnum.Team))
@@ -79,7 +81,7 @@ class ConversationRepoTest {
         }
         ConversationRepo.registerSessionChangedObserver(observer)
         ConversationRepo.clearAllUnreadCount()
-        idleMain()
+        awaitMain { changed.isNotEmpty() }
         assertEquals(0, ConversationRepo.getMsgUnreadCount())
         assertEquals(setOf("20001", "20002", "20004", "1_1002"), changed.single().map { it.contactId }.toSet())
         assertEquals("传奇玩家交流群", changed.single().first { it.contactId == "20001" }.teamInfo!!.name)
@@ -98,7 +100,7 @@ class ConversationRepoTest {
         val p2p = Answer<Void>()
         ConversationRepo.setNotify("1_1003", SessionTypeEnum.P2P, true, p2p)
         p2p.await()
-        idleMain()
+        awaitMain { mutes.isNotEmpty() }
         assertTrue(ConversationRepo.isNotify("1_1003", SessionTypeEnum.P2P))
         assertFalse(mutes.single().isMute)
 

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.yunxin.kit.chatkit.model.TeamWithCurrentMember
 import com.netease.yunxin.kit.chatkit.model.UserInfoWithTeam
+import com.netease.yunxin.kit.chatkit.repo.Answer.Companion.awaitMain
 import com.netease.yunxin.kit.chatkit.repo.Answer.Companion.idleMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,7 +57,7 @@ class TeamRepoTest {
         val answer = Answer<Void>()
         ConversationRepo.setNotify("20001", SessionTypeEnum.Team, false, answer)
         answer.await()
-        idleMain()
+        awaitMain { updates.isNotEmpty() }
         assertEquals(TeamMessageNotifyTypeEnum.Mute, updates.single().messageNotifyType)
         TeamObserverRepo.unregisterTeamUpdateObserver(observer)
         val again = Answer<Void>()
