@@ -22,6 +22,7 @@ import com.mvvm.stateview.LoadingState;
 import com.quavizo.app.core.tool.DialogUtil;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
+import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.utils.PopupWindowUtils;
 import com.tsyuleqeq.btgame.R;
@@ -436,6 +437,10 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     // ---- navigation ----
     public void startFragment(ISupportFragment fragment) { start(fragment); }
     public void openPage(ISupportFragment fragment) { start(fragment); }
+
+    /** The customer-service page. */
+    public void openCustomerService() { start(new NewKefuCenterFragment()); }
+    public void openKefu() { openCustomerService(); }
 
     // ---- list scrolling, handed up to the parent page (the home page hides its bars on scroll) ----
     public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
