@@ -393,6 +393,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     public void setStatusBarDarkMode(boolean dark) { setStatusBarMode(dark); }
     public void setStatusBarColorMode(boolean dark) { setStatusBarMode(dark); }
     public boolean canSetStatusBar() { return true; }
+    /** The kind of state view a page asks for; one kind is drawn for all here. */
+    public void setStateViewType(int type) { }
     public boolean isStatusBarColorModeEnabled() { return true; }
 
     // ---- sign-in ----

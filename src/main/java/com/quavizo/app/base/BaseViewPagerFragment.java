@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Base for a fragment whose content is a ViewPager with a DynamicPagerIndicator above it.
- * Subclasses supply titles and pages, then call initAdapter after initViews.
+ * Subclasses supply titles and pages, then call initAdapter after onFragmentCreated.
  */
 public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends BaseFragment<T> {
 
@@ -54,9 +54,10 @@ public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends Base
         return R.layout.fragment_viewpager;
     }
 
+    /** The first hook of the page, so subclasses may call initAdapter from their own init hook. */
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void onFragmentCreated(Bundle savedInstanceState) {
+        super.onFragmentCreated(savedInstanceState);
         loadManager.showStateView(LoadingState.class);
 
         indicatorContainer = findView(R.id.ll_dynamic_pager);
@@ -82,7 +83,7 @@ public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends Base
             }
         }
 
-        // The lists are only created here, so initAdapter must run after initViews.
+        // The lists are only created here, so initAdapter must run after onFragmentCreated.
         titleList = new ArrayList<>();
         fragments = new ArrayList<>();
     }
@@ -123,7 +124,7 @@ public abstract class BaseViewPagerFragment<T extends AbsViewModel> extends Base
 
 
     /**
-     * The null check allows calls before initViews or with a layout that has no indicator_line.
+     * The null check allows calls before onFragmentCreated or with a layout that has no indicator_line.
      */
     protected void setIndicatorLineVisibility(int visibility) {
         if (indicatorLine != null) {

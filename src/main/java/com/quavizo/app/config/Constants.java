@@ -8,4 +8,7 @@ public class Constants {
     public static final String PAGE_KEY_ACTIVITY_LIST = "page_key_activity_list";
     public static final String PAGE_TASK_SIGN_IN = "page_task_sign_in";
     public static final String COMMUNITY_USER_BAR_CONFIG = "community_user_bar_config";
+    public static final String CURRENCY_PAGE_TAG = "currency_page_tag";
+    public static final String EVENT_KEY_TRANSFER_RECORD = "event_key_transfer_record";
+    public static final String EVENT_KEY_TRANSFER_RECORD_LIST = "event_key_transfer_record_list";
 }

@@ -1,0 +1,63 @@
+package com.quavizo.app.core.data.repository.user;
+
+import com.google.gson.Gson;
+import com.mvvm.http.rx.RxSchedulers;
+import com.quavizo.app.config.URL;
+import com.quavizo.app.core.data.model.BaseResponseVo;
+import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.user.CurrencyListVo;
+import com.quavizo.app.core.data.model.user.UserVipCountListVo;
+import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
+import com.quavizo.app.core.data.repository.BaseRepository;
+import com.quavizo.app.core.inner.OnNetWorkListener;
+import com.quavizo.app.network.rx.RxSubscriber;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/** The user's own records: coins, VIP growth value and the VIP's seven-day rewards. */
+public class UserRepository extends BaseRepository {
+
+    public void getCurrencyList(int type, OnNetWorkListener callback) {
+        Map<String, String> map = api("user_currency_list");
+        map.put("type", String.valueOf(type));
+        request(map, CurrencyListVo.class, callback);
+    }
+
+    public void loadGrowthValueList(int page, int pageCount, OnNetWorkListener callback) {
+        Map<String, String> map = api("vip_growth_list");
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        request(map, UserVipCountListVo.class, callback);
+    }
+
+    public void getSuperDayRewardList(OnNetWorkListener callback) {
+        request(api("vip_day_reward_list"), DayRrewardListInfoVo.class, callback);
+    }
+
+    protected static Map<String, String> api(String api) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("api", api);
+        return map;
+    }
+
+    /** Sends the request; the callback gets the answer as the given type. */
+    protected <T extends BaseVo> void request(Map<String, String> map, Class<T> type, OnNetWorkListener callback) {
+        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
+                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
+                    @Override
+                    public void onSuccess(BaseResponseVo baseResponseVo) {
+                        Gson gson = new Gson();
+                        T vo = gson.fromJson(gson.toJson(baseResponseVo), type);
+                        if (null != callback) {
+                            callback.onSuccess(vo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+
+                    }
+                }.addListener(callback)));
+    }
+}
