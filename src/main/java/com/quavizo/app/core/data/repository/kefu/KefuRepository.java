@@ -1,15 +1,10 @@
 package com.quavizo.app.core.data.repository.kefu;
 
-import com.google.gson.Gson;
-import com.mvvm.http.rx.RxSchedulers;
-import com.quavizo.app.config.URL;
-import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.kefu.KefuInfoDataVo;
 import com.quavizo.app.core.data.model.kefu.QuestionListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
-import com.quavizo.app.network.rx.RxSubscriber;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -36,25 +31,5 @@ public class KefuRepository extends BaseRepository {
         map.put("content", content);
         map.put("contact", contact);
         request(map, BaseVo.class, callback);
-    }
-
-
-    private <T extends BaseVo> void request(Map<String, String> map, Class<T> type, OnNetWorkListener callback) {
-        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
-                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        T vo = gson.fromJson(gson.toJson(baseResponseVo), type);
-                        if (null != callback) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String error) {
-
-                    }
-                }.addListener(callback)));
     }
 }

@@ -1,16 +1,10 @@
 package com.quavizo.app.core.data.repository.user;
 
-import com.google.gson.Gson;
-import com.mvvm.http.rx.RxSchedulers;
-import com.quavizo.app.config.URL;
-import com.quavizo.app.core.data.model.BaseResponseVo;
-import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.user.CurrencyListVo;
 import com.quavizo.app.core.data.model.user.UserVipCountListVo;
 import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
-import com.quavizo.app.network.rx.RxSubscriber;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -39,25 +33,5 @@ public class UserRepository extends BaseRepository {
         Map<String, String> map = new TreeMap<>();
         map.put("api", api);
         return map;
-    }
-
-    /** Sends the request; the callback gets the answer as the given type. */
-    protected <T extends BaseVo> void request(Map<String, String> map, Class<T> type, OnNetWorkListener callback) {
-        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
-                .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
-                    @Override
-                    public void onSuccess(BaseResponseVo baseResponseVo) {
-                        Gson gson = new Gson();
-                        T vo = gson.fromJson(gson.toJson(baseResponseVo), type);
-                        if (null != callback) {
-                            callback.onSuccess(vo);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String error) {
-
-                    }
-                }.addListener(callback)));
     }
 }
