@@ -11,14 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the stand-in API server (see StubApiServer): the team chats, with their tables in chat.json. A game
+ * Part of the stand-in API server (see StubApiServer): the team chats, with their tables in data-chat.json. A game
  * has one IM team (table chat_teams); the teams and their members are the IM stand-in's (ImServer), where joining adds the user.
  * The user's IM account is "1_" and the uid.
  */
 final class ChatApi {
 
     static void register() {
-        StubApiServer.addDataFile("chat.json");
+        StubApiServer.addDataFile("data-chat.json");
         StubApiServer.register("chat_rule", r -> r.server.table("chat_rules").get(0).getAsJsonObject().get("content"));
         StubApiServer.register("chat_join", r -> {
             JsonObject team = r.server.find("chat_teams", "gameid", r.require("gameid"));

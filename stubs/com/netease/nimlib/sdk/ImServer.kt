@@ -27,7 +27,8 @@ object ImServer : MsgService, TeamService {
     class User(val account: String = "", val name: String? = null, val avatar: String? = null)
     class Friend(val account: String = "", val alias: String? = null)
     private class TeamRow(
-        val id: String = "", val name: String? = null, val type: TeamTypeEnum = TeamTypeEnum.Advanced,
+        val id: String = "", val name: String? = null, val icon: String? = null,
+        val type: TeamTypeEnum = TeamTypeEnum.Advanced,
         val isAllMute: Boolean = false,
         val messageNotifyType: TeamMessageNotifyTypeEnum = TeamMessageNotifyTypeEnum.All,
         val members: List<TeamMember> = emptyList()
@@ -37,7 +38,8 @@ object ImServer : MsgService, TeamService {
         override val sessionType: SessionTypeEnum = SessionTypeEnum.P2P,
         override val time: Long = 0,
         override val unreadCount: Int = 0,
-        override val content: String? = null
+        override val content: String? = null,
+        override val fromAccount: String? = null
     ) : RecentContact
     private class Data(
         val account: String = "", val users: List<User> = emptyList(), val friends: List<Friend> = emptyList(),
@@ -73,7 +75,7 @@ object ImServer : MsgService, TeamService {
         mutedFriends.addAll(data.mutedFriends)
         data.teams.forEach { row ->
             members[row.id] = row.members.map { it.copy(tid = row.id) }.toMutableList()
-            teams[row.id] = Team(row.id, row.name, row.type, row.isAllMute, false, row.messageNotifyType)
+            teams[row.id] = Team(row.id, row.name, row.icon, row.type, row.isAllMute, false, row.messageNotifyType)
         }
         sessions.addAll(data.sessions)
         data.stickTop.forEach { sticks[key(it.sessionId, it.sessionType)] = it }
@@ -167,7 +169,7 @@ object ImServer : MsgService, TeamService {
             val old = queryRecentContact(teamId, SessionTypeEnum.Team)
             old?.let { sessions.remove(it) }
             val joined = Session(teamId, SessionTypeEnum.Team, System.currentTimeMillis(), old?.unreadCount ?: 0,
-                "${users[account]?.name ?: account} joined")
+                "${users[account]?.name ?: account} joined", account)
             sessions.add(joined)
             fire("conversationChange", mutableListOf<RecentContact>(joined))
         }

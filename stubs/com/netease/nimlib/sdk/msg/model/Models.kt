@@ -12,6 +12,7 @@ interface RecentContact {
     val time: Long
     val unreadCount: Int
     val content: String?
+    val fromAccount: String?
 }
 
 data class StickTopSessionInfo(

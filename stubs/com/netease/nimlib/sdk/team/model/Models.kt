@@ -10,6 +10,7 @@ import java.io.Serializable
 data class Team(
     val id: String = "",
     val name: String? = null,
+    val icon: String? = null,
     val type: TeamTypeEnum = TeamTypeEnum.Advanced,
     val isAllMute: Boolean = false,
     var isMyTeam: Boolean = false,
