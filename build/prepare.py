@@ -45,7 +45,8 @@ def framework_api():
 def unzip_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
-            if n.endswith('.class') and not n.startswith('META-INF/'):
+            # kotlinc finds a library's top-level functions through its META-INF/*.kotlin_module
+            if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
                 z.extract(n, dest)
 
 

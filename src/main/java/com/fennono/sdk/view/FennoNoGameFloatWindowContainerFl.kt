@@ -12,7 +12,7 @@ class FennoNoGameFloatWindowContainerFl : FrameLayout {
     /**
      * 12dp corner radius, converted once on first use.
      */
-    val radius: Int by lazy { dpToPx(12f) }
+    val radius: Int by lazy { 12f.dpToPx() }
     private val clipPath: Path = Path()
 
     constructor(context: Context) : super(context) {

@@ -42,7 +42,7 @@ class FennoNoGameFloatWindowRl(context: Context, val onClose: () -> Unit) : Rela
     /**
      * 25dp, the distance a drawer icon slides while it fades out.
      */
-    private val sideGameIconWidth by lazy { dpToPx(25f) }
+    private val sideGameIconWidth by lazy { 25f.dpToPx() }
 
 
     init {

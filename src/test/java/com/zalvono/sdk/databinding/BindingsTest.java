@@ -31,6 +31,7 @@ public class BindingsTest {
         OperateFuncWindowBinding.inflate(inflater);
         OperateWindowBinding.inflate(inflater);
         PointBinding.inflate(inflater);
+        LayoutGameFloatWindowViewBinding.inflate(inflater);
         FloatVideoRecordPlayBinding play = FloatVideoRecordPlayBinding.inflate(inflater);
         assertEquals(R.id.float_video_record_play_replay_back_, play.replayBackAlt.getId());
         assertEquals(R.id.float_video_record_play_replay_back, play.replayBack.getId());

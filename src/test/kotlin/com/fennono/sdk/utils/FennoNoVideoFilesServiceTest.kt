@@ -1,0 +1,72 @@
+package com.fennono.sdk.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.os.ResultReceiver
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvitia.sdk.context.HostContext
+import com.fennono.sdk.adapter.FennoNoVideoAdapter
+import com.fennono.sdk.adapter.OnItemClickListener
+import com.fennono.sdk.dialog.FennoNoTipDialog
+import com.fennono.sdk.model.VideoModel
+import com.fennono.sdk.permission.FennoNoRecordManager
+import com.zalvono.sdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FennoNoVideoFilesServiceTest {
+
+    @Test
+    fun recordedVideosAreListedNewestFirstAndDeletedFromTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        HostContext.init(app)
+        FennoNoLifecycleUtils.register(app)
+        val folder = File(FennoNoRecordManager.outputPath).apply { mkdirs() }
+        File(folder, "video_old.mp4").apply { writeText("old"); setLastModified(1_000_000_000_000) }
+        File(folder, "video_new.mp4").apply { writeText("new"); setLastModified(1_700_000_000_000) }
+        File(folder, "notes.txt").writeText("not a video")
+
+        var videos = ArrayList<VideoModel>()
+        val receiver = object : ResultReceiver(null) {
+            override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
+                videos = resultData!!.getParcelableArrayList(FennoNoVideoFilesService.SOURCE_KEY)!!
+            }
+        }
+        Robolectric.buildIntentService(FennoNoVideoFilesService::class.java, Intent().putExtra("FennoNoVideoFilesService", receiver))
+            .create().handleIntent()
+        assertEquals(listOf("video_new.mp4", "video_old.mp4"), videos.map { it.fileName })
+
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        var emptyReported = false
+        val adapter = FennoNoVideoAdapter(activity, arrayListOf(videos[0]), object : OnItemClickListener {
+            override fun onListEmptyChanged(isEmpty: Boolean) {
+                emptyReported = isEmpty
+            }
+        })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        activity.fragmentManager.executePendingTransactions()
+        val tip = activity.fragmentManager.findFragmentByTag("FennoNoTipDialog") as FennoNoTipDialog
+        tip.view.findViewById<View>(R.id.confirm).performClick()
+
+        assertFalse(File(folder, "video_new.mp4").exists())
+        assertTrue(File(folder, "video_old.mp4").exists())
+        assertEquals(0, adapter.itemCount)
+        assertTrue(emptyReported)
+    }
+}
