@@ -1,5 +1,6 @@
 package apiserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -31,6 +32,47 @@ final class UserApi {
         StubApiServer.register("vip_growth_list", r -> StubApiServer.page(r.server.where("vip_growth", "uid", r.uid()), r));
         StubApiServer.register("vip_day_reward_list", r -> r.server.table("vip_day_rewards").get(0));
         StubApiServer.register("province_card_order_list", r -> r.server.where("province_card_orders", "uid", r.uid()));
+        // Transfers: applying for an open reward spends its points, records the spending and the application.
+        StubApiServer.register("transfer_reward_list", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("transfer_count", r.server.where("transfer_applies", "uid", r.uid()).size());
+            data.add("list", new Gson().toJsonTree(r.server.where("transfer_rewards", "gameid", r.get("gameid").equals("0") ? "" : r.get("gameid"))));
+            return data;
+        });
+        StubApiServer.register("transfer_apply", r -> {
+            JsonObject reward = r.server.find("transfer_rewards", "id", r.require("id"));
+            JsonObject points = r.server.find("transfer_points", "uid", r.uid());
+            if (reward.get("rewark_able").getAsInt() != 1) {
+                throw new StubApiServer.ApiError("暂未达到申请条件");
+            }
+            int balance = points.get("points").getAsInt() - reward.get("c1").getAsInt();
+            if (balance < 0) {
+                throw new StubApiServer.ApiError("点数不足");
+            }
+            points.addProperty("points", balance);
+            JsonObject apply = r.server.insert("transfer_applies", "index_id");
+            apply.addProperty("uid", r.uid());
+            for (String field : new String[]{"reward_content", "reward_type", "card_id", "cardusage", "ex_more"}) {
+                apply.add(field, reward.get(field));
+            }
+            apply.addProperty("reward_provide", "审核通过后发放");
+            apply.addProperty("endtime", apply.get("add_time").getAsLong() + 7 * 86400);
+            JsonObject record = r.server.insert("transfer_records", "id");
+            record.addProperty("uid", r.uid());
+            record.addProperty("apply_id", apply.get("index_id").getAsString());
+            record.add("gamename", reward.get("gamename"));
+            record.addProperty("type", 2);
+            record.addProperty("points", -reward.get("c1").getAsInt());
+            record.addProperty("balance", String.valueOf(balance));
+            record.addProperty("remark", "转游申请");
+            return apply;
+        });
+        StubApiServer.register("transfer_record_list", r -> {
+            List<JsonObject> rows = r.server.where("transfer_records", "uid", r.uid());
+            rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+            return StubApiServer.page(rows, r);
+        });
+        StubApiServer.register("transfer_record", r -> r.server.find("transfer_applies", "index_id", r.require("index_id")));
         StubApiServer.register("province_card_change_list", r -> r.server.where("province_card_changes", "uid", r.uid()));
     }
 }

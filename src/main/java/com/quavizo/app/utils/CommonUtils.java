@@ -24,6 +24,10 @@ public class CommonUtils {
         return true;
     }
 
+    public static boolean copyString(Context context, String text) {
+        return copyToClipboard(context, text);
+    }
+
     /** A time in milliseconds in the given pattern. */
     public static String formatTimeStamp(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));

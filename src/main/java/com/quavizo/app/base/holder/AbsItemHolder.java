@@ -61,8 +61,8 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
     }
 
     /**
-     * Binds a row through the hook its subclass overrides: bindData, bindItem, bindItemData or
-     * onBindViewHolder.
+     * Binds a row through the hook its subclass overrides: bindData, bindItem, bindItemData,
+     * onBindViewHolder or bindViewHolder.
      */
     @Override
     protected void onBindItem(@NonNull VH holder, @NonNull T data) {
@@ -70,6 +70,7 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
         bindItem(holder, data);
         bindItemData(holder, data);
         onBindViewHolder(holder, data);
+        bindViewHolder(holder, data);
     }
 
     protected void bindData(@NonNull VH holder, @NonNull T data) {
@@ -82,6 +83,9 @@ public abstract class AbsItemHolder<T, VH extends AbsHolder> extends VHolder<T, 
     }
 
     protected void onBindViewHolder(@NonNull VH holder, @NonNull T data) {
+    }
+
+    protected void bindViewHolder(@NonNull VH holder, @NonNull T data) {
     }
 
     protected boolean isAttachToParent() {

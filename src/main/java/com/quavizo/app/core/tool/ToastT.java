@@ -135,6 +135,14 @@ public class ToastT {
         showSuccessWithAppContext(text);
     }
 
+    public static void error(@Nullable Context c, CharSequence text) {
+        showError(c, text);
+    }
+
+    public static void success(@Nullable Context c, CharSequence text) {
+        showSuccess(c, text);
+    }
+
     public static void warning(CharSequence text) {
         showWarningWithAppContext(text);
     }

@@ -100,4 +100,13 @@ public final class ScreenTests {
         }
         return null;
     }
+
+    /** The list row that shows this text. */
+    public static View rowWith(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
 }

@@ -14,6 +14,7 @@ public class UserInfoVo extends BaseVo {
     public static class DataBean {
         private int uid;
         private String token;
+        private String username;
 
         public int getUid() {
             return uid;
@@ -21,6 +22,10 @@ public class UserInfoVo extends BaseVo {
 
         public String getToken() {
             return token;
+        }
+
+        public String getUsername() {
+            return username;
         }
     }
 }
