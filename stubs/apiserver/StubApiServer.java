@@ -97,6 +97,7 @@ public final class StubApiServer {
         ChatApi.register();
         UserApi.register();
         CommunityApi.register();
+        HomeApi.register();
     }
 
     public static void register(String api, Handler handler) {

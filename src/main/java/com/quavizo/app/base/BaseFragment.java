@@ -23,6 +23,8 @@ import com.quavizo.app.core.tool.DialogUtil;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.game.GameDetailInfoFragment;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.utils.PopupWindowUtils;
 import com.tsyuleqeq.btgame.R;
@@ -443,6 +445,10 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     /** The customer-service page. */
     public void openCustomerService() { start(new NewKefuCenterFragment()); }
     public void openKefu() { openCustomerService(); }
+    /** Opens a game's detail page. */
+    public void goGameDetail(int gameid, int gameType) {
+        FragmentHolderActivity.startFragmentInActivity(_mActivity, GameDetailInfoFragment.newInstance(gameid, gameType));
+    }
 
     // ---- list scrolling, handed up to the parent page (the home page hides its bars on scroll) ----
     public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {

@@ -144,6 +144,16 @@ public class GlideUtils {
     }
 
 
+    /** A module title's icon, as it is. */
+    public static void loadTitleIcon(Context context, String url, ImageView imageView) {
+        loadCenterCropDefault(context, url, imageView);
+    }
+
+    /** A game's icon in a game row. */
+    public static void loadGameListIcon(Context context, String url, ImageView imageView) {
+        loadRoundImageDefault(context, url, imageView);
+    }
+
     public static void loadRoundImageDefault(Context context, String url, ImageView imageView) {
         loadRoundImagePlaceholder(context, url, imageView, R.mipmap.ic_placeholder);
     }

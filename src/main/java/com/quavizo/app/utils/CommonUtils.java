@@ -5,10 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Small helpers the screens share: the clipboard and time formats. */
+/** Small helpers the screens share: the clipboard, counts and time formats. */
 public class CommonUtils {
 
     /** Puts the text on the clipboard; false when there is no text or no clipboard. */
@@ -31,5 +32,56 @@ public class CommonUtils {
     /** A time in milliseconds in the given pattern. */
     public static String formatTimeStamp(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String formatTime(long millis, String pattern) {
+        return formatTimeStamp(millis, pattern);
+    }
+
+    /** The clock time of a moment, e.g. "10:30". */
+    public static String formatTime(long millis) {
+        return formatTimeStamp(millis, "HH:mm");
+    }
+
+    public static String formatOnlineTime(long millis) {
+        return formatTime(millis);
+    }
+
+    /** A count for display: 12345 gives "1.2万". */
+    public static String formatCount(long count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(Locale.US, "%.1f万", count / 10000f);
+    }
+
+    public static String formatPlayCount(long count) {
+        return formatCount(count);
+    }
+
+    public static String formatNumber(long count) {
+        return formatCount(count);
+    }
+
+    /** Days from today to the day of the moment: 0 today, 1 tomorrow, -1 yesterday. */
+    public static int getDayOffset(long millis) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(millis);
+        Calendar today = Calendar.getInstance();
+        int offset = 0;
+        while (day.get(Calendar.YEAR) != today.get(Calendar.YEAR) || day.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
+            int step = day.before(today) ? 1 : -1;
+            day.add(Calendar.DAY_OF_YEAR, step);
+            offset -= step;
+        }
+        return offset;
+    }
+
+    public static int getDayDiff(long millis) {
+        return getDayOffset(millis);
+    }
+
+    public static int getDaysFromToday(long millis) {
+        return getDayOffset(millis);
     }
 }

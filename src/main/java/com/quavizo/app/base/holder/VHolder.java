@@ -46,7 +46,25 @@ public abstract class VHolder<T, VH extends RecyclerView.ViewHolder> {
         onBindItem(VH, data);
     }
 
-    protected abstract void onBindItem(@NonNull VH VH, @NonNull T data);
+    /** Holders bind under one of these names; each one is handed the row. */
+    protected void onBindItem(@NonNull VH VH, @NonNull T data) {
+        bindData(VH, data);
+        bindItem(VH, data);
+        bindItemData(VH, data);
+        onBindViewHolder(VH, data);
+    }
+
+    protected void bindData(@NonNull VH VH, @NonNull T data) {
+    }
+
+    protected void bindItem(@NonNull VH VH, @NonNull T data) {
+    }
+
+    protected void bindItemData(@NonNull VH VH, @NonNull T data) {
+    }
+
+    protected void onBindViewHolder(@NonNull VH VH, @NonNull T data) {
+    }
 
     /**
      * Returns RecyclerView.NO_POSITION (-1) while the holder is pending layout or has been

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.server.ServerFragment;
+import com.quavizo.app.core.view.classification.GameClassificationFragment;
 import com.tsyuleqeq.btgame.R;
 
 /**
@@ -89,6 +90,12 @@ public class MainActivity extends BaseActivity {
         }
         if (index == TAB_SERVER) {
             return new ServerFragment();
+        }
+        if (index == TAB_HOME) {
+            return new MainFragment();
+        }
+        if (index == TAB_TYPE) {
+            return GameClassificationFragment.newInstance("1", 0);
         }
         return new Fragment();
     }

@@ -7,6 +7,7 @@ public class EmptyDataVo {
     private int layout;
     private String emptyWord;
     private int emptyWordColor;
+    private int paddingTop;
 
     public EmptyDataVo() {
     }
@@ -43,6 +44,15 @@ public class EmptyDataVo {
 
     public EmptyDataVo setEmptyWordColor(int emptyWordColor) {
         this.emptyWordColor = emptyWordColor;
+        return this;
+    }
+
+    public int getPaddingTop() {
+        return paddingTop;
+    }
+
+    public EmptyDataVo setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
         return this;
     }
 }

@@ -106,7 +106,8 @@ public class MainPageTuiJianFragment extends BaseFragment<BtGameViewModel> {
         }
     }
 
-    private void onRefresh() {
+    @Override
+    protected void onRefresh() {
         loadTjData();
     }
 

@@ -35,20 +35,20 @@ public class NewLunboGameHolder extends BaseItemHolder<LunboGameDataBeanVo, NewL
         if (lunboGameDataBeanVo.data != null && lunboGameDataBeanVo.data.size() > 0) {
             holder.banner.setVisibility(View.VISIBLE);
             MainTopBannerAdapter bannerAdapter = new MainTopBannerAdapter(context, lunboGameDataBeanVo.data);
-            holder.banner.x(bannerAdapter);
+            holder.banner.setAdapter(bannerAdapter);
             // The context must be a LifecycleOwner, otherwise this cast throws ClassCastException.
-            holder.banner.f((LifecycleOwner) context);
-            holder.banner.c0((item, position) -> onBannerItemClick(lunboGameDataBeanVo, item, position));
+            holder.banner.addBannerLifecycleObserver((LifecycleOwner) context);
+            holder.banner.setOnBannerListener((item, position) -> onBannerItemClick(lunboGameDataBeanVo, item, position));
 
             //轮播图小圆点
             //利用代码动态设置指示器属性
             RectangleIndicator idic = new RectangleIndicator(context);
-            holder.banner.K(idic);
-            holder.banner.M(2);
-            holder.banner.P(Color.parseColor("#99FFFFFF"));
-            holder.banner.U(Color.parseColor("#FFFFFF"));
-            holder.banner.O(new IndicatorConfig.Margins(0, 0, ScreenUtil.dp2px(context, 10), ScreenUtil.dp2px(context, 10)));
-            holder.banner.t(false);
+            holder.banner.setIndicator(idic);
+            holder.banner.setIndicatorGravity(2);
+            holder.banner.setIndicatorNormalColor(Color.parseColor("#99FFFFFF"));
+            holder.banner.setIndicatorSelectedColor(Color.parseColor("#FFFFFF"));
+            holder.banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, ScreenUtil.dp2px(context, 10), ScreenUtil.dp2px(context, 10)));
+            holder.banner.isAutoLoop(false);
         } else {
             holder.banner.setVisibility(View.GONE);
         }

@@ -1,0 +1,5 @@
+package com.quavizo.app.core.data.model.nodata;
+
+/** A blank spacer row. */
+public class BlankDataVo {
+}

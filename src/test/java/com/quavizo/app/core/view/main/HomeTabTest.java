@@ -1,0 +1,104 @@
+package com.quavizo.app.core.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavizo.app.core.view.FragmentHolderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import apiserver.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The first shown view whose text starts with the given text, once it shows (10 s at most). */
+    static TextView waitForText(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            TextView found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void homeTabShowsTheRecommendPageAndItsTabsLoadTheirGames() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(waitForText(root, "Hot games"));
+        // the first tab (BT) lists the BT games
+        assertNotNull(waitForText(root, "Dragon Realm"));
+        assertNull(findText(root, "Three Kingdoms"));
+
+        waitForText(root, "Discount").performClick();
+        assertNotNull(waitForText(root, "Three Kingdoms"));
+
+        clickable(waitForText(root, "Three Kingdoms")).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void typeTabListsTheGamesOfAType() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.selectTab(MainActivity.TAB_TYPE);
+        View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
+        assertNotNull(waitForText(page, "Dragon Realm"));
+        assertNull(findText(page, "Puzzle Garden"));
+    }
+}
