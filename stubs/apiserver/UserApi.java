@@ -73,6 +73,20 @@ final class UserApi {
             return StubApiServer.page(rows, r);
         });
         StubApiServer.register("transfer_record", r -> r.server.find("transfer_applies", "index_id", r.require("index_id")));
+        StubApiServer.register("cloud_course", r -> r.server.table("cloud_course"));
+        StubApiServer.register("cloud_feedback", r -> {
+            JsonObject feedback = r.server.insert("cloud_feedback", "id");
+            feedback.addProperty("uid", r.uid());
+            feedback.addProperty("content", r.require("content"));
+            return feedback;
+        });
+        // The real name is kept on the user's row.
+        StubApiServer.register("user_certification", r -> {
+            JsonObject user = r.server.find("users", "uid", r.uid());
+            user.addProperty("real_name", r.require("real_name"));
+            user.addProperty("idcard", r.require("idcard"));
+            return user;
+        });
         StubApiServer.register("province_card_change_list", r -> r.server.where("province_card_changes", "uid", r.uid()));
     }
 }

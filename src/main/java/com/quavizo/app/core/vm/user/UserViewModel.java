@@ -30,4 +30,10 @@ public class UserViewModel extends AbsViewModel<UserRepository> {
             mRepository.getSuperDayRewardList(listener);
         }
     }
+
+    public void saveCertification(String realName, String idCard, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.saveCertification(realName, idCard, listener);
+        }
+    }
 }

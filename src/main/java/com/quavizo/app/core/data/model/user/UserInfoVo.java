@@ -15,6 +15,8 @@ public class UserInfoVo extends BaseVo {
         private int uid;
         private String token;
         private String username;
+        private String real_name;
+        private String idcard;
 
         public int getUid() {
             return uid;
@@ -26,6 +28,22 @@ public class UserInfoVo extends BaseVo {
 
         public String getUsername() {
             return username;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
+        public String getIdcard() {
+            return idcard;
+        }
+
+        public void setIdcard(String idcard) {
+            this.idcard = idcard;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.quavizo.app.core.data.repository.user;
 
 import com.quavizo.app.core.data.model.user.CurrencyListVo;
+import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.model.user.UserVipCountListVo;
 import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
@@ -9,7 +10,7 @@ import com.quavizo.app.core.inner.OnNetWorkListener;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The user's own records: coins, VIP growth value and the VIP's seven-day rewards. */
+/** The user's own records: coins, VIP growth value, the VIP's seven-day rewards, the real name. */
 public class UserRepository extends BaseRepository {
 
     public void getCurrencyList(int type, OnNetWorkListener callback) {
@@ -27,6 +28,13 @@ public class UserRepository extends BaseRepository {
 
     public void getSuperDayRewardList(OnNetWorkListener callback) {
         request(api("vip_day_reward_list"), DayRrewardListInfoVo.class, callback);
+    }
+
+    public void saveCertification(String realName, String idCard, OnNetWorkListener callback) {
+        Map<String, String> map = api("user_certification");
+        map.put("real_name", realName);
+        map.put("idcard", idCard);
+        request(map, UserInfoVo.class, callback);
     }
 
     protected static Map<String, String> api(String api) {
