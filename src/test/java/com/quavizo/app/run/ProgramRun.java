@@ -63,7 +63,11 @@ public class ProgramRun {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        // Lets the screen's requests to the stand-in server come back (they run on background threads).
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
 
         View root = activity.getWindow().getDecorView();
         StringBuilder tree = new StringBuilder("Screen: " + activity.getClass().getName() + "\n");
