@@ -83,6 +83,10 @@ public class HBRecorder implements MyListener {
             MediaProjectionManager manager =
                     (MediaProjectionManager) context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             projection = manager.getMediaProjection(resultCode, data);
+            if (projection == null) {
+                listener.a(Constants.CODE_100, "screen capture not granted");
+                return;
+            }
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             // Full screen size for HD or custom settings, else half; encoders take even sizes.
             int scale = hdVideo || customSettings ? 1 : 2;

@@ -14,6 +14,7 @@ import com.fennono.sdk.adapter.OnItemClickListener
 import com.fennono.sdk.dialog.FennoNoTipDialog
 import com.fennono.sdk.model.VideoModel
 import com.fennono.sdk.permission.FennoNoRecordManager
+import com.fennono.sdk.recorder.HBRecorderListener
 import com.zalvono.sdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,11 +30,30 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FennoNoVideoFilesServiceTest {
 
+    /** One test: the record folder is read once per process, and Robolectric gives each test its own cache folder. */
     @Test
-    fun recordedVideosAreListedNewestFirstAndDeletedFromTheList() {
+    fun recordingAsksConsentAndTheRecordedVideosAreListedNewestFirstAndDeleted() {
         val app = RuntimeEnvironment.getApplication()
         HostContext.init(app)
         FennoNoLifecycleUtils.register(app)
+        val activity = Robolectric.setupActivity(Activity::class.java)
+        val events = ArrayList<String>()
+        FennoNoRecordManager.startRecording(activity, object : HBRecorderListener {
+            override fun b() { events.add("started") }
+            override fun d() { events.add("written") }
+            override fun a(errorCode: Int, reason: String?) { events.add("error $errorCode $reason") }
+            override fun a() {}
+            override fun c() {}
+        })
+        activity.fragmentManager.executePendingTransactions()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FennoNoRecordManager.SCREEN_CAPTURE_REQUEST_CODE, request.requestCode)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), events)
+        // Robolectric's system grants no projection for a made-up consent, so the recorder reports that.
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        assertEquals(listOf("error 100 screen capture not granted"), events)
+
         val folder = File(FennoNoRecordManager.outputPath).apply { mkdirs() }
         File(folder, "video_old.mp4").apply { writeText("old"); setLastModified(1_000_000_000_000) }
         File(folder, "video_new.mp4").apply { writeText("new"); setLastModified(1_700_000_000_000) }
@@ -49,7 +69,6 @@ class FennoNoVideoFilesServiceTest {
             .create().handleIntent()
         assertEquals(listOf("video_new.mp4", "video_old.mp4"), videos.map { it.fileName })
 
-        val activity = Robolectric.setupActivity(Activity::class.java)
         var emptyReported = false
         val adapter = FennoNoVideoAdapter(activity, arrayListOf(videos[0]), object : OnItemClickListener {
             override fun onListEmptyChanged(isEmpty: Boolean) {
