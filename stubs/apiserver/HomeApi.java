@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +53,66 @@ final class HomeApi {
             }
             return StubApiServer.page(games, r);
         });
+        // A ranking: the games of the type, most played first.
+        StubApiServer.register("game_ranking", r -> {
+            List<JsonObject> games = r.server.where("games", "game_type", r.get("type"));
+            games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
+            return StubApiServer.page(games, r);
+        });
+        // The week's new games: the newest (highest id) first, ten at most.
+        StubApiServer.register("new_game_top", r -> {
+            List<JsonObject> games = r.server.where("games", "game_type", "");
+            games.sort((a, b) -> b.get("gameid").getAsInt() - a.get("gameid").getAsInt());
+            return games.subList(0, Math.min(10, games.size()));
+        });
+        StubApiServer.register("game_collection", r -> {
+            JsonObject collection = r.server.find("game_collections", "container_id", r.require("container_id")).deepCopy();
+            JsonArray games = new JsonArray();
+            for (JsonElement id : collection.remove("gameids").getAsJsonArray()) {
+                games.add(r.server.find("games", "gameid", id.getAsString()));
+            }
+            collection.add("list", games);
+            return collection;
+        });
+        // The upcoming games, each with the user's reservation (game_status 1) and its count.
+        StubApiServer.register("game_appointment_list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject game : r.get("page").isEmpty() ? r.server.where("upcoming_games", "gameid", "")
+                    : StubApiServer.page(r.server.where("upcoming_games", "gameid", ""), r)) {
+                JsonObject row = game.deepCopy();
+                if (!row.has("game_status")) {
+                    row.addProperty("game_status", reserved(r, game.get("gameid").getAsString()) == null ? 0 : 1);
+                }
+                row.addProperty("appointment_count", r.server.where("game_reservations", "gameid", game.get("gameid").getAsString()).size());
+                rows.add(row);
+            }
+            return rows;
+        });
+        // Reserves the game for the user, or cancels the reservation they have.
+        StubApiServer.register("game_appointment", r -> {
+            String gameid = r.server.find("upcoming_games", "gameid", r.require("gameid")).get("gameid").getAsString();
+            JsonObject reservation = reserved(r, gameid);
+            JsonObject op = new JsonObject();
+            if (reservation == null) {
+                JsonObject row = r.server.insert("game_reservations", "id");
+                row.addProperty("uid", r.uid());
+                row.addProperty("gameid", gameid);
+                op.addProperty("op", "reserve");
+            } else {
+                r.server.table("game_reservations").remove(reservation);
+                op.addProperty("op", "cancel");
+            }
+            return op;
+        });
+    }
+
+    private static JsonObject reserved(StubApiServer.Request r, String gameid) {
+        for (JsonObject row : r.server.where("game_reservations", "gameid", gameid)) {
+            if (row.get("uid").getAsString().equals(r.uid())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static JsonObject wrap(JsonArray rows) {

@@ -16,7 +16,9 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.mvvm.base.AbsViewModel;
 import com.dalviro.adapter.ItemData;
 import com.tsyuleqeq.btgame.R;
+import com.quavizo.app.core.data.model.game.appointment.GameAppointmentVo;
 import com.quavizo.app.core.tool.MResource;
+import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.tool.ScreenUtil;
 
 import java.util.List;
@@ -512,5 +514,33 @@ public abstract class BaseListFragment<T extends AbsViewModel>
         if (null != adapter) {
             adapter.setOnItemLongClickListener(itemLongClickListener);
         }
+    }
+
+    private int layoutType;
+
+    /** The list's layout type, as the screen names it. */
+    protected void setLayoutType(int layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    /** A row's game was reserved: the row shows it, the message tells it. */
+    protected void reserveAppointment(GameAppointmentVo appointmentVo, String msg) {
+        appointmentVo.setGame_status(1);
+        onAppointmentSuccess(appointmentVo, msg);
+    }
+
+    /** A row's reservation was cancelled: the row shows it. */
+    protected void cancelAppointment(GameAppointmentVo appointmentVo) {
+        appointmentVo.setGame_status(0);
+        onAppointmentCancelled(appointmentVo);
+    }
+
+    protected void onAppointmentSuccess(GameAppointmentVo appointmentVo, String msg) {
+        ToastT.showSuccess(_mActivity, msg);
+        notifyAdapterDataChanged();
+    }
+
+    protected void onAppointmentCancelled(GameAppointmentVo appointmentVo) {
+        notifyAdapterDataChanged();
     }
 }

@@ -5,6 +5,8 @@ package com.quavizo.app.config;
  */
 public class Constants {
     public static final String SERVER_LIST_PARAMS = "server_list_params";
+    public static final String PAGE_TAG_GAME_COLLECTION = "page_tag_game_collection";
+    public static final String MAIN_GAME_LIST_KEY = "main_game_list_key";
     public static final String PAGE_KEY_ACTIVITY_LIST = "page_key_activity_list";
     public static final String PAGE_TASK_SIGN_IN = "page_task_sign_in";
     public static final String COMMUNITY_USER_BAR_CONFIG = "community_user_bar_config";

@@ -6,11 +6,17 @@ import android.content.Intent;
 import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
+import com.quavizo.app.core.view.game.GameAppointmentListFragment;
+import com.quavizo.app.core.view.game.GameDetailInfoFragment;
+import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
+import com.quavizo.app.core.view.main.MainGamePageFragment;
+import com.quavizo.app.core.view.main.MainRankingFragment;
 
 /**
  * The app's own router: an entry's page_type names the screen, its param what the screen shows.
- * page_type: "main_tab" (param.tab), "game_type" (param.game_type, optional genre_id).
+ * page_type: "main_tab" (param.tab), "game_type" (param.game_type, optional genre_id), "game_detail"
+ * (param.gameid, game_type), "game_collection" (param.container_id), "ranking", "new_game", "game_appointment".
  * An unknown page type does nothing.
  */
 public class AppJumpAction {
@@ -34,6 +40,21 @@ public class AppJumpAction {
                 FragmentHolderActivity.startFragmentInActivity(activity, param.getGenre_id() == null
                         ? GameClassificationFragment.newInstance(gameType, 1)
                         : GameClassificationFragment.newInstanceWithGenre(gameType, param.getGenre_id()));
+                break;
+            case "game_detail":
+                FragmentHolderActivity.startFragmentInActivity(activity, GameDetailInfoFragment.newInstance(param.getGameid(), param.getGame_type()));
+                break;
+            case "game_collection":
+                FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(Integer.parseInt(param.getContainer_id())));
+                break;
+            case "ranking":
+                FragmentHolderActivity.startFragmentInActivity(activity, new MainRankingFragment());
+                break;
+            case "new_game":
+                FragmentHolderActivity.startFragmentInActivity(activity, new MainGamePageFragment());
+                break;
+            case "game_appointment":
+                FragmentHolderActivity.startFragmentInActivity(activity, new GameAppointmentListFragment());
                 break;
             default:
                 break;

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.mvvm.base.AbsViewModel;
 import com.quavizo.app.base.BaseViewPagerFragment;
+import com.quavizo.app.core.view.game.GameAppointmentListFragment;
 import com.quavizo.app.core.view.main.new0809.MainPageTuiJianFragment;
 
 import java.util.ArrayList;
@@ -25,13 +26,16 @@ public class MainFragment extends BaseViewPagerFragment<AbsViewModel> {
 
     @Override
     protected String[] getTitles() {
-        return new String[]{"推荐"};
+        return new String[]{"推荐", "排行", "新游", "预告"};
     }
 
     @Override
     protected List<Fragment> getFragments() {
         List<Fragment> pages = new ArrayList<>();
         pages.add(new MainPageTuiJianFragment());
+        pages.add(new MainRankingFragment());
+        pages.add(new MainGamePageFragment());
+        pages.add(new GameAppointmentListFragment());
         return pages;
     }
 

@@ -1,0 +1,78 @@
+package com.quavizo.app.core.view.main;
+
+import static com.quavizo.app.core.view.community.Screens.await;
+import static com.quavizo.app.core.view.community.Screens.open;
+import static com.quavizo.app.core.view.community.Screens.shows;
+import static com.quavizo.app.core.view.community.Screens.signIn;
+import static com.quavizo.app.core.view.main.HomeTabTest.findText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.quavizo.app.core.view.game.GameAppointmentListFragment;
+import com.quavizo.app.core.view.main.new_game.NewGameAppointmentFragment;
+import com.tsyuleqeq.btgame.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameListsTest {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+        signIn(1001);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        signIn(0);
+    }
+
+    @Test
+    public void rankingShowsTheTopGamesOfTheChosenTab() throws Exception {
+        Activity activity = open(new MainRankingFragment());
+        View root = activity.getWindow().getDecorView();
+        // BT ranking: the most played BT game first
+        await(() -> shows(root, "Sky Legends"));
+        assertFalse(shows(root, "Blade Storm"));
+        root.findViewById(R.id.fl_tab_discount).performClick();
+        await(() -> shows(root, "Blade Storm"));
+    }
+
+    @Test
+    public void collectionShowsItsHeaderAndGames() throws Exception {
+        View root = open(GameCollectionListFragment.newInstance(1)).getWindow().getDecorView();
+        await(() -> shows(root, "Role-playing picks"));
+        await(() -> shows(root, "Dragon Realm"));
+    }
+
+    @Test
+    public void upcomingGameIsReservedThenCancelled() throws Exception {
+        View root = open(new GameAppointmentListFragment()).getWindow().getDecorView();
+        await(() -> shows(root, "Star Frontier"));
+        findText(root, "预约").performClick();
+        await(() -> shows(root, "已预约"));
+        findText(root, "已预约").performClick();
+        await(() -> !shows(root, "已预约"));
+    }
+
+    @Test
+    public void newGameReservationReloadsTheList() throws Exception {
+        View root = open(new NewGameAppointmentFragment()).getWindow().getDecorView();
+        await(() -> shows(root, "Star Frontier"));
+        assertTrue(shows(root, "预约"));
+        findText(root, "预约").performClick();
+        await(() -> shows(root, "已预约"));
+    }
+}
