@@ -1,6 +1,8 @@
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -86,6 +88,34 @@ final class UserApi {
             user.addProperty("real_name", r.require("real_name"));
             user.addProperty("idcard", r.require("idcard"));
             return user;
+        });
+        // VIP coupons: has_get tells whether the user claimed it.
+        StubApiServer.register("vip_info", r -> {
+            JsonObject data = new JsonObject();
+            data.add("card_type", r.server.table("vip_card_types"));
+            JsonArray coupons = r.server.table("vip_coupons").deepCopy();
+            for (JsonElement coupon : coupons) {
+                boolean got = r.server.where("vip_coupon_claims", "coupon_id", coupon.getAsJsonObject().get("coupon_id").getAsString())
+                        .stream().anyMatch(c -> c.get("uid").getAsString().equals(r.uid()));
+                coupon.getAsJsonObject().addProperty("has_get", got ? "yes" : "no");
+            }
+            data.add("coupon_list", coupons);
+            return data;
+        });
+        StubApiServer.register("vip_get_coupon", r -> {
+            String couponId = r.server.find("vip_coupons", "coupon_id", r.require("coupon_id")).get("coupon_id").getAsString();
+            if (r.server.where("vip_coupon_claims", "coupon_id", couponId).stream().anyMatch(c -> c.get("uid").getAsString().equals(r.uid()))) {
+                throw new StubApiServer.ApiError("已领取");
+            }
+            JsonObject claim = r.server.insert("vip_coupon_claims", "id");
+            claim.addProperty("uid", r.uid());
+            claim.addProperty("coupon_id", couponId);
+            return claim;
+        });
+        StubApiServer.register("province_card_info", r -> {
+            JsonObject data = new JsonObject();
+            data.add("card_type", r.server.table("province_card_types"));
+            return data;
         });
         StubApiServer.register("province_card_change_list", r -> r.server.where("province_card_changes", "uid", r.uid()));
     }

@@ -36,4 +36,16 @@ public class UserViewModel extends AbsViewModel<UserRepository> {
             mRepository.saveCertification(realName, idCard, listener);
         }
     }
+
+    public void getSuperUserInfo(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getSuperUserInfo(listener);
+        }
+    }
+
+    public void getCoupon(int couponId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCoupon(couponId, listener);
+        }
+    }
 }

@@ -13,6 +13,12 @@ public class VipMemberViewModel extends AbsViewModel<VipMemberRepository> {
         super(application);
     }
 
+    public void getProvinceCardInfo(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getProvinceCardInfo(listener);
+        }
+    }
+
     public void getProvinceCardRecord(OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getProvinceCardRecord(listener);

@@ -1,16 +1,19 @@
 package com.quavizo.app.core.data.repository.user;
 
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.user.CurrencyListVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.core.data.model.user.UserVipCountListVo;
 import com.quavizo.app.core.data.model.user.newvip.DayRrewardListInfoVo;
+import com.quavizo.app.core.data.model.user.newvip.SuperUserInfoVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-/** The user's own records: coins, VIP growth value, the VIP's seven-day rewards, the real name. */
+/** The user's own records: coins, VIP growth value, the VIP page and its coupons, the VIP's seven-day
+ * rewards, the real name. */
 public class UserRepository extends BaseRepository {
 
     public void getCurrencyList(int type, OnNetWorkListener callback) {
@@ -35,6 +38,16 @@ public class UserRepository extends BaseRepository {
         map.put("real_name", realName);
         map.put("idcard", idCard);
         request(map, UserInfoVo.class, callback);
+    }
+
+    public void getSuperUserInfo(OnNetWorkListener callback) {
+        request(api("vip_info"), SuperUserInfoVo.class, callback);
+    }
+
+    public void getCoupon(int couponId, OnNetWorkListener callback) {
+        Map<String, String> map = api("vip_get_coupon");
+        map.put("coupon_id", String.valueOf(couponId));
+        request(map, BaseVo.class, callback);
     }
 
     protected static Map<String, String> api(String api) {
