@@ -10,19 +10,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Activity {
-    private static final Map<String, StateListAnimator> packageDataCache = new HashMap();
-    private static final Map<String, StateListAnimator> externalDataCache = new HashMap();
+    private static final Map<String, VirtualPaths> packageDataCache = new HashMap();
+    private static final Map<String, VirtualPaths> externalDataCache = new HashMap();
 
-    public static StateListAnimator getPackageDataStorage(String str) {
+    public static VirtualPaths getPackageDataStorage(String str) {
         if (TextUtils.isEmpty(str)) {
             str = HostContext.getPackageName();
         }
-        Map<String, StateListAnimator> map = packageDataCache;
-        StateListAnimator file = map.get(str);
+        Map<String, VirtualPaths> map = packageDataCache;
+        VirtualPaths file = map.get(str);
         if (file == null) {
             try {
                 String str2 = HostPackageManager.getInstance().getApplicationInfo3(str, 0).dataDir;
-                file = new StateListAnimator(str2);
+                file = new VirtualPaths(str2);
                 map.put(str, file);
             } catch (PackageManager.NameNotFoundException unused) {
                 return HostEnvironment.getDirectories();
@@ -31,19 +31,19 @@ public class Activity {
         return file;
     }
 
-    public static StateListAnimator getExternalStorage(String str) {
+    public static VirtualPaths getExternalStorage(String str) {
         if (TextUtils.isEmpty(str)) {
             str = HostContext.getPackageName();
         }
-        Map<String, StateListAnimator> map = externalDataCache;
-        StateListAnimator file = map.get(str);
+        Map<String, VirtualPaths> map = externalDataCache;
+        VirtualPaths file = map.get(str);
         if (file == null) {
             File parentFile = HostContext.getApplicationContext().getExternalCacheDir().getParentFile();
             try {
-                file = new StateListAnimator(new File(parentFile.getParent(), str).getAbsolutePath());
+                file = new VirtualPaths(new File(parentFile.getParent(), str).getAbsolutePath());
                 map.put(str, file);
             } catch (Exception e) {
-                file = new StateListAnimator(parentFile.getAbsolutePath());
+                file = new VirtualPaths(parentFile.getAbsolutePath());
                 map.put(str, file);
             }
         }

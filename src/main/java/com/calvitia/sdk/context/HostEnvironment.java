@@ -3,18 +3,18 @@ package com.calvitia.sdk.context;
 import java.io.File;
 
 /**
- * Static facade over one StateListAnimator created on first use. Each method forwards to a single
+ * Static facade over one VirtualPaths created on first use. Each method forwards to a single
  * method of that object, so every path returned is decided there.
  */
 public final class HostEnvironment {
-    private static StateListAnimator directories;
+    private static VirtualPaths directories;
 
     /**
      * Created on the first call and reused by all later calls.
      */
-    public static StateListAnimator getDirectories() {
+    public static VirtualPaths getDirectories() {
         if (directories == null) {
-            directories = new StateListAnimator();
+            directories = new VirtualPaths();
         }
         return directories;
     }

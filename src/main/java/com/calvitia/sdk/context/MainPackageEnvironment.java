@@ -9,13 +9,13 @@ import java.io.File;
 
 @Deprecated
 public final class MainPackageEnvironment {
-    private static StateListAnimator directories;
+    private static VirtualPaths directories;
 
     /**
      * Built once from the host package's data directory. If the lookup fails, a null dataDir is
      * passed and the result is still cached, so later calls do not retry.
      */
-    private static StateListAnimator loadDirectories() {
+    private static VirtualPaths loadDirectories() {
         if (directories == null) {
             String dataDir = null;
             try {
@@ -23,7 +23,7 @@ public final class MainPackageEnvironment {
                 dataDir = applicationInfo.dataDir;
             } catch (Exception e) {
             }
-            directories = new StateListAnimator(dataDir);
+            directories = new VirtualPaths(dataDir);
         }
         return directories;
     }

@@ -11,14 +11,14 @@ public final class SharedElementCallback {
      * wraps that package's data directory. Exceptions other than NameNotFoundException propagate
      * to the caller.
      */
-    public static StateListAnimator forPackage(String packageName) {
-        StateListAnimator directories = null;
+    public static VirtualPaths forPackage(String packageName) {
+        VirtualPaths directories = null;
         if (packageName != null) {
             String dataDir = null;
             try {
                 final ApplicationInfo applicationInfo = HostPackageManager.getInstance().getApplicationInfo3(packageName, 0);
                 dataDir = applicationInfo.dataDir;
-                directories = new StateListAnimator(dataDir);
+                directories = new VirtualPaths(dataDir);
             } catch (PackageManager.NameNotFoundException ignore) {
             }
         }

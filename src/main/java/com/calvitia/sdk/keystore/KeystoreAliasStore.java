@@ -30,7 +30,7 @@ public class KeystoreAliasStore {
      * The database argument is used only by the first call. Later calls return that same instance
      * and ignore their argument.
      */
-    static KeystoreAliasStore getInstance(SQLiteDatabase database) {
+    public static KeystoreAliasStore getInstance(SQLiteDatabase database) {
         if (sInstance == null) {
             synchronized (KeystoreAliasStore.class) {
                 if (sInstance == null) {

@@ -22,8 +22,10 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.provider.DatabaseSchema.PackageTable;
 import com.calvitia.sdk.provider.DatabaseSchema.PermissionTable;
-import com.calvitia.sdk.server.EventReporter;
-import com.calvitia.sdk.server.virtualservice.pm.PackageRecord;
+import com.calvitia.sdk.internal.StructVersions;
+import com.calvitia.sdk.keystore.KeystoreAliasStore;
+import com.calvitia.sdk.server.ServerEventDispatcher;
+import com.calvitia.sdk.server.virtualservice.pm.Application;
 import com.calvitia.sdk.server.virtualservice.pm.PackageSettingEx;
 import com.calvitia.sdk.utils.ParcelableUtils;
 
@@ -72,7 +74,7 @@ public class ProviderDatabase {
         if (!firstParse) {
             // Each call raises the counter by one. After two interrupted runs, the third call
             // reads 2, writes 3 and reports 2 here.
-            EventReporter.reportWarning("parserPackage", "parserState: " + parserState, null);
+            ServerEventDispatcher.reportWarning("parserPackage", "parserState: " + parserState, null);
         }
         return firstParse;
     }
@@ -85,7 +87,7 @@ public class ProviderDatabase {
      * Returns the stored record even if its APK is gone and even without a parsed package. Returns
      * null for an empty name, no row, or any error, and logs each case.
      */
-    public PackageRecord findPackage(String name) {
+    public Application findPackage(String name) {
         if (!TextUtils.isEmpty(name)) {
             long lastTime = SystemClock.uptimeMillis();
             Cursor cursor = null;
@@ -96,7 +98,7 @@ public class ProviderDatabase {
                         "1");
                 setCursorWindow("query_package_" + name, cursor);
                 if (cursor.moveToLast()) {
-                    PackageRecord application = readPackage(cursor);
+                    Application application = readPackage(cursor);
                     AppLogger.debug("ProviderDatabase query package [" + name + "] " +
                             (SystemClock.uptimeMillis() - lastTime) + "ms");
                     return application;
@@ -119,7 +121,7 @@ public class ProviderDatabase {
      * Like findPackage, but also returns null when the record has no parsed package or its
      * sourceDir no longer exists on disk.
      */
-    public PackageRecord queryPackage(String name) {
+    public Application queryPackage(String name) {
         if (!TextUtils.isEmpty(name)) {
             long lastTime = SystemClock.uptimeMillis();
             Cursor cursor = null;
@@ -130,7 +132,7 @@ public class ProviderDatabase {
                         "1");
                 setCursorWindow("query_package_" + name, cursor);
                 if (cursor.moveToLast()) {
-                    PackageRecord application = readPackage(cursor);
+                    Application application = readPackage(cursor);
                     AppLogger.debug("ProviderDatabase query package [" + name + "] " +
                             (SystemClock.uptimeMillis() - lastTime) + "ms");
                     return filterExistingApp(application);
@@ -153,7 +155,7 @@ public class ProviderDatabase {
      * Inserts or replaces the row for parsedPackage.packageName. Throws InvalidParameterException
      * when parsedPackage is null and SQLiteException when nothing was written.
      */
-    public void savePackage(PackageRecord application) throws Exception {
+    public void savePackage(Application application) throws Exception {
         if (application.parsedPackage == null) {
             throw new InvalidParameterException("save package is null");
         }
@@ -275,7 +277,7 @@ public class ProviderDatabase {
      * Keeps a record only if parsedPackage, its applicationInfo and an existing sourceDir are all
      * present, so rows read under a different SDK version always come back null.
      */
-    private PackageRecord filterExistingApp(PackageRecord application) {
+    private Application filterExistingApp(Application application) {
         if (application != null && application.parsedPackage != null &&
                 application.parsedPackage.applicationInfo != null) {
             final ApplicationInfo applicationInfo = application.parsedPackage.applicationInfo;
@@ -289,8 +291,8 @@ public class ProviderDatabase {
         return null;
     }
 
-    public PackageRecord readPackage(Cursor cursor) {
-        PackageRecord application = readApplication(cursor, true);
+    public Application readPackage(Cursor cursor) {
+        Application application = readApplication(cursor, true);
         return application;
     }
 
@@ -300,12 +302,12 @@ public class ProviderDatabase {
      * filled when readParcelBlob is true and the stored SDK string matches the running one;
      * otherwise it stays null.
      */
-    public PackageRecord readApplication(Cursor cursor, boolean readParcelBlob) {
+    public Application readApplication(Cursor cursor, boolean readParcelBlob) {
         final String packageName = cursor.getString(cursor.getColumnIndexOrThrow(PackageTable.packageNameUniqueColumn.name));
         final int uid = cursor.getInt(cursor.getColumnIndexOrThrow(PackageTable.uidColumn.name));
         final String sharedUserId = cursor.getString(cursor.getColumnIndexOrThrow(PackageTable.sharedUserIdColumn.name));
         final String publicSourceDir = cursor.getString(cursor.getColumnIndexOrThrow(PackageTable.referrerColumn.name));
-        PackageRecord application = new PackageRecord(packageName, uid, sharedUserId, publicSourceDir);
+        Application application = new Application(packageName, uid, sharedUserId, publicSourceDir);
         int index = cursor.getColumnIndex(PackageTable.sdkIntKeyColumn.name);
         if (index != -1) {
             application.sourcePath = cursor.getString(index);
@@ -375,7 +377,7 @@ public class ProviderDatabase {
      * Builds the full row that savePackage inserts or updates. Requires parsedPackage to be
      * non-null; JSON errors propagate.
      */
-    public ContentValues toContentValues(PackageRecord application) throws JSONException {
+    public ContentValues toContentValues(Application application) throws JSONException {
         long lastTime = SystemClock.uptimeMillis();
         final PackageParser.Package parserPackage = application.parsedPackage;
         final String packageName = parserPackage.packageName;
@@ -395,7 +397,7 @@ public class ProviderDatabase {
         values.put(PackageTable.uidColumn.name, packageSetting.appId);
         values.put(PackageTable.sharedUserIdColumn.name, application.sharedUserKey);
         // processName goes into the referrer column, which readApplication passes to the
-        // PackageRecord constructor as its fourth argument.
+        // Application constructor as its fourth argument.
         values.put(PackageTable.referrerColumn.name, application.processName);
         JSONObject jsonObject = new StructVersions().toJson();
         values.put(PackageTable.structVersionsColumn.name, jsonObject.toString());
@@ -413,13 +415,13 @@ public class ProviderDatabase {
         if (sharedId != null) {
             try {
                 long lastTime = SystemClock.uptimeMillis();
-                // Matches the raw id or its PackageRecord.sharedKeyFor form, so rows stored under
+                // Matches the raw id or its Application.sharedKeyFor form, so rows stored under
                 // either spelling count. With several matches, the smallest uid wins.
                 cursor = database.query("packages",
                         new String[]{PackageTable.uidColumn.name},
                         PackageTable.sharedUserIdColumn.name + " = ? or " +
                                 PackageTable.sharedUserIdColumn.name + " = ?",
-                        new String[]{sharedId, PackageRecord.sharedKeyFor(sharedId)},
+                        new String[]{sharedId, Application.sharedKeyFor(sharedId)},
                         null, null,
                         PackageTable.uidColumn.name,
                         "1");
@@ -662,8 +664,8 @@ public class ProviderDatabase {
         }
     }
 
-    public ArrayList<PackageRecord> queryAllPackages() {
-        ArrayList<PackageRecord> applications = new ArrayList<>();
+    public ArrayList<Application> queryAllPackages() {
+        ArrayList<Application> applications = new ArrayList<>();
         Cursor cursor = null;
         try {
             long lastTime = SystemClock.uptimeMillis();
@@ -674,7 +676,7 @@ public class ProviderDatabase {
             // stays null for all of them.
             boolean readParcelBlob = isFirstParse();
             while (cursor.moveToNext()) {
-                PackageRecord application = readApplication(cursor, readParcelBlob);
+                Application application = readApplication(cursor, readParcelBlob);
                 applications.add(application);
             }
             // Only reached when the loop finishes. An exception skips it and leaves the counter
@@ -695,7 +697,7 @@ public class ProviderDatabase {
     /**
      * The exporter works on this instance's open database, not a separate connection.
      */
-    public DatabaseExporter exportDatabase() {
-        return DatabaseExporter.create(database);
+    public KeystoreAliasStore exportDatabase() {
+        return KeystoreAliasStore.getInstance(database);
     }
 }
