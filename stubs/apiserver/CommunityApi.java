@@ -74,6 +74,12 @@ final class CommunityApi {
             List<JsonObject> page = StubApiServer.page(rows, r);
             return page.isEmpty() ? null : page;
         });
+        StubApiServer.register("act_value_list", r -> {
+            List<JsonObject> rows = r.server.where("act_value_records", "uid", r.uid());
+            rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+            List<JsonObject> page = StubApiServer.page(rows, r);
+            return page.isEmpty() ? null : page;
+        });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
     }
 

@@ -84,4 +84,8 @@ public class CommonUtils {
     public static int getDaysFromToday(long millis) {
         return getDayOffset(millis);
     }
+
+    public static String formatDate(long millis, String pattern) {
+        return formatTimeStamp(millis, pattern);
+    }
 }

@@ -174,4 +174,10 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.loadCommunityNotices(type, page, listener);
         }
     }
+
+    public void getActValueListData(int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getActValueListData(page, pageCount, listener);
+        }
+    }
 }

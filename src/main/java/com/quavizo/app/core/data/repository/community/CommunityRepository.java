@@ -1,6 +1,7 @@
 package com.quavizo.app.core.data.repository.community;
 
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
@@ -111,5 +112,10 @@ public class CommunityRepository extends BaseRepository {
 
     public void loadCommunityNotices(int type, int page, OnNetWorkListener listener) {
         send("community_notices", BaseVo.class, listener, "type", type, "page", page);
+    }
+
+    /** The user's activity-value records. */
+    public void getActValueListData(int page, int pageCount, OnNetWorkListener listener) {
+        send("act_value_list", ActValueListVo.class, listener, "page", page, "pagecount", pageCount);
     }
 }
