@@ -80,7 +80,16 @@ final class CommunityApi {
             List<JsonObject> page = StubApiServer.page(rows, r);
             return page.isEmpty() ? null : page;
         });
+        // Activities (types 1 and 3) and announcements, the newest first.
+        StubApiServer.register("activity_list", r -> activities(r, "activity"));
+        StubApiServer.register("announcement_list", r -> activities(r, "announcement"));
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
+    }
+
+    static List<JsonObject> activities(StubApiServer.Request r, String kind) {
+        List<JsonObject> rows = r.server.where("activities", "kind", kind);
+        rows.sort((a, b) -> b.get("fabutime").getAsString().compareTo(a.get("fabutime").getAsString()));
+        return StubApiServer.page(rows, r);
     }
 
     /** The user's community record (points, activity value, badges...). */

@@ -25,6 +25,10 @@ public class BrowserActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void launch(Context context, String url) {
+        open(context, url, false);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_browser;

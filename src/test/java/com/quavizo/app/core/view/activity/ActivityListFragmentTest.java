@@ -1,0 +1,70 @@
+package com.quavizo.app.core.view.activity;
+
+import static com.quavizo.app.core.view.community.Screens.await;
+import static com.quavizo.app.core.view.community.Screens.open;
+import static com.quavizo.app.core.view.community.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.tsyuleqeq.btgame.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import apiserver.StubApiServer;
+
+/** Activities and announcements: the lists by type, a row opening its page in the browser. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityListFragmentTest {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void announcementRowOpensItsPage() throws Exception {
+        Activity activity = open(ActivityListFragment.newInstance(2));
+        View root = activity.getWindow().getDecorView();
+        await(() -> shows(root, "Maintenance on Friday"));
+        assertFalse(shows(root, "Double points weekend"));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        await(() -> list.findViewById(R.id.tv_activity_name) != null);
+        View row = list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tv_activity_name) != null) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.performClick();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.invalid/notice/3", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void noActivitiesShowsTheEmptyRow() throws Exception {
+        server.table("activities").asList().clear();
+        Activity activity = open(ActivityListFragment.newInstance(1));
+        await(() -> activity.findViewById(R.id.iv_error_icon) != null && activity.findViewById(R.id.iv_error_icon).isShown());
+    }
+}
