@@ -203,11 +203,9 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
         }
         loadManager = new LoadManager(content != null ? content : body, v -> retry());
 
-        // initViews first: the base pages (view pager, collapsing) build their views there, which the
-        // subclasses' hooks use.
-        initViews(savedInstanceState);
         onFragmentCreated(savedInstanceState);
         initView(savedInstanceState);
+        initViews(savedInstanceState);
         onInitView(savedInstanceState);
         onFragmentCreate(savedInstanceState);
         initFragment(savedInstanceState);
