@@ -47,7 +47,7 @@ class DBManager {
     fun saveItem(item: AppItemEnhance, callback: (() -> Unit)? = null) {
         // Returns at once; the write runs on the shared executor and callback runs later on the
         // main thread.
-        FennoNoExecutorService.getInstance().submit {
+        FennoNoExecutorService.instance.submit {
             doSaveItem(item, callback)
         }
     }
@@ -59,7 +59,7 @@ class DBManager {
      * @param callback 检查完成后的回调，可选参数。
      */
     fun checkExists(packageName: String, callback: ((Boolean) -> Unit)? = null) {
-        FennoNoExecutorService.getInstance().submit {
+        FennoNoExecutorService.instance.submit {
             doCheckExists(packageName, callback)
         }
     }
@@ -71,7 +71,7 @@ class DBManager {
      * @param callback 删除完成后的回调，可选参数。
      */
     fun deleteItem(item: AppItemEnhance, callback: (() -> Unit)? = null) {
-        FennoNoExecutorService.getInstance().submit {
+        FennoNoExecutorService.instance.submit {
             doDeleteItem(item, callback)
         }
     }
@@ -83,7 +83,7 @@ class DBManager {
      * @param callback 查询完成后的回调，可选参数。
      */
     fun queryItem(packageName: String, callback: ((AppItemEnhance) -> Unit)? = null) {
-        FennoNoExecutorService.getInstance().submit {
+        FennoNoExecutorService.instance.submit {
             doQueryItem(packageName, callback)
         }
     }
@@ -95,7 +95,7 @@ class DBManager {
      * @param callback 查询完成后的回调，可选参数。
      */
     fun queryOverride(packageName: String, callback: ((Boolean) -> Unit)? = null) {
-        FennoNoExecutorService.getInstance().submit {
+        FennoNoExecutorService.instance.submit {
             doQueryOverride(packageName, callback)
         }
     }

@@ -2,7 +2,7 @@ package com.fennono.sdk.utils
 
 import com.fennono.sdk.log.FennoNoLog
 import com.fennono.sdk.model.AppItemEnhance
-import com.fennono.sdk.proxy.FennoNoHostContext
+import com.calvitia.sdk.context.HostContext
 import java.io.File
 
 object FennoNo32AppSpUtils {
@@ -22,7 +22,7 @@ object FennoNo32AppSpUtils {
 
         dbManager.queryOverride(mAppItem.packageName){ override ->
             callback()
-            mAppItem.override = override
+            mAppItem.isOverride = override
             if (override) {
                 dbManager.deleteItem(mAppItem)
             } else {
@@ -36,7 +36,7 @@ object FennoNo32AppSpUtils {
             if (check) {
                 // The check reports on the main thread, so the file delete goes back to the
                 // executor; the row is left in place.
-                FennoNoExecutorService.getInstance().submit {
+                FennoNoExecutorService.instance.submit {
                     deleteIconFile(packageName)
                 }
             }
@@ -47,7 +47,7 @@ object FennoNo32AppSpUtils {
     private fun deleteIconFile(packageName: String) {
         // For com.example.app this is cacheDir/icon_cache/com.example.app.png.
         val iconFile = File(
-            FennoNoHostContext.getContext().cacheDir.absolutePath + File.separator + "icon_cache",
+            HostContext.getApplicationContext().cacheDir.absolutePath + File.separator + "icon_cache",
             "$packageName.png"
         )
         iconFile.delete()
