@@ -3,6 +3,7 @@ package com.netease.yunxin.kit.chatkit.repo
 import android.os.Looper
 import com.netease.nimlib.sdk.ImServer
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +29,14 @@ class Answer<T> : FetchCallback<T> {
     }
 
     companion object {
-        /** Puts the IM stand-in back to the shipped data file. */
-        fun loadData() = ImServer.load(RuntimeEnvironment.getApplication().assets.open("im/data.json").reader().readText())
+        /** Puts the IM stand-in back to the shipped data file, with two P2P conversations added. */
+        fun loadData() {
+            val data = JSONObject(RuntimeEnvironment.getApplication().assets.open("im/data.json").reader().readText())
+            data.getJSONArray("sessions")
+                .put(JSONObject("""{"contactId":"1_1002","sessionType":"P2P","time":1765000700000,"unreadCount":2}"""))
+                .put(JSONObject("""{"contactId":"1_1005","sessionType":"P2P","time":1765000200000}"""))
+            ImServer.load(data.toString())
+        }
 
         fun idleMain() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 
