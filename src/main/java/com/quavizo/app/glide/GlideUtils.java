@@ -57,6 +57,10 @@ public class GlideUtils {
                 .into(imageView);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).placeholder(R.mipmap.ic_placeholder).into(imageView);
+    }
+
     //圆角 启用缓存
     public static void loadRoundImage(Context context, String url, ImageView imageView) {
         // 6 dp corners, drawn after a CenterCrop.

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.netease.nimlib.sdk.ImServer;
+import com.quavizo.app.core.data.model.user.UserInfoVo;
+import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.tsyuleqeq.btgame.R;
 
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.StubApiServer;
@@ -32,6 +37,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -50,6 +56,7 @@ public class ChatScreensTest {
 
     @After
     public void tearDown() {
+        UserInfoModel.getInstance().setUserInfo(null);
         server.stop();
     }
 
@@ -61,7 +68,10 @@ public class ChatScreensTest {
 
     /** Waits for the list to settle, then gives the texts of the given view in each row. */
     static List<String> rows(Activity activity, int listId, int textId) throws InterruptedException {
-        RecyclerView list = activity.findViewById(listId);
+        return rows((RecyclerView) activity.findViewById(listId), textId);
+    }
+
+    static List<String> rows(RecyclerView list, int textId) throws InterruptedException {
         for (int i = 0; i < 200 && (i == 0 || list.getChildCount() == 0); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -75,6 +85,62 @@ public class ChatScreensTest {
             texts.add(text instanceof TextView && text.getVisibility() == View.VISIBLE ? ((TextView) text).getText().toString() : "-");
         }
         return texts;
+    }
+
+    /** Runs the main looper (and its clock) until the rows show the expected texts, at most 5 s. */
+    static void awaitRows(RecyclerView list, int textId, List<String> expected) throws InterruptedException {
+        for (int i = 0; i < 250 && !expected.equals(rows(list, textId)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(expected, rows(list, textId));
+    }
+
+    static void signIn(String realName, String idCard) {
+        UserInfoModel.getInstance().setUserInfo(new Gson().fromJson("{\"uid\":1001,\"token\":\"t1001\"}", UserInfoVo.DataBean.class));
+        UserInfoModel.getInstance().getUserInfo().setReal_name(realName);
+        UserInfoModel.getInstance().getUserInfo().setIdcard(idCard);
+    }
+
+    @Test
+    public void teamConversationsShowStuckFirstWithUnreadCountsUntilCleared() throws Exception {
+        Activity activity = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
+        awaitRows(list, R.id.tv_title, List.of("传奇玩家交流群", "仙侠手游福利群", "周末开黑"));
+        assertEquals(List.of("3", "99+", "-"), rows(list, R.id.tv_counts));
+        List<String> contents = rows(list, R.id.tv_content);
+        assertTrue(contents.get(0).endsWith("今晚八点开服"));
+        assertEquals(List.of("剑客阿风: 礼包码已发", "莉莉: 周六见"), contents.subList(1, 3));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.iv_notice).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_other).getVisibility());
+
+        activity.findViewById(R.id.iv_clean).performClick();
+        awaitRows(list, R.id.tv_counts, List.of("-", "-", "-"));
+    }
+
+    @Test
+    public void withNoConversationsRecommendedGroupsAreJoinedOnceTheUserHasARealName() throws Exception {
+        JSONObject data;
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("im/data.json")) {
+            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        ImServer.INSTANCE.load(data.put("sessions", new JSONArray()).toString());
+        signIn(null, null);
+        Activity activity = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        RecyclerView recommend = activity.findViewById(R.id.recycler_view);
+        awaitRows(recommend, R.id.tv_title, List.of("刀锋风暴交流群", "益智花园交流群"));
+        assertEquals(List.of("6400人玩过", "1200人玩过"), rows(recommend, R.id.tv_content));
+
+        recommend.getChildAt(1).findViewById(R.id.tv_join).performClick();
+        Intent certification = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), certification.getComponent().getClassName());
+
+        signIn("张三", "110101199001011234");
+        recommend.getChildAt(1).findViewById(R.id.tv_join).performClick();
+        RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
+        awaitRows(list, R.id.tv_title, List.of("益智花园交流群"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_container).getVisibility());
+        assertTrue(ImServer.INSTANCE.team("20005").isMyTeam());
     }
 
     @Test
