@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,13 +58,25 @@ public class ChatScreensTest {
     @After
     public void tearDown() {
         UserInfoModel.getInstance().setUserInfo(null);
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
         server.stop();
+    }
+
+    /** The activities a test started; each is destroyed after it, so its observers are unregistered. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     static Activity open(SupportFragment fragment) {
         FragmentHolderActivity.startFragmentInActivity(RuntimeEnvironment.getApplication(), fragment);
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get();
+        return start(FragmentHolderActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** Waits for the list to settle, then gives the texts of the given view in each row. */
@@ -104,7 +117,7 @@ public class ChatScreensTest {
 
     @Test
     public void teamConversationsShowStuckFirstWithUnreadCountsUntilCleared() throws Exception {
-        Activity activity = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        Activity activity = start(ChatListActivity.class, null);
         RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.fl_container)).getChildAt(0);
         awaitRows(list, R.id.tv_title, List.of("传奇玩家交流群", "仙侠手游福利群", "周末开黑"));
         assertEquals(List.of("3", "99+", "-"), rows(list, R.id.tv_counts));
@@ -126,7 +139,7 @@ public class ChatScreensTest {
         }
         ImServer.INSTANCE.load(data.put("sessions", new JSONArray()).toString());
         signIn(null, null);
-        Activity activity = Robolectric.buildActivity(ChatListActivity.class).setup().get();
+        Activity activity = start(ChatListActivity.class, null);
         RecyclerView recommend = activity.findViewById(R.id.recycler_view);
         awaitRows(recommend, R.id.tv_title, List.of("刀锋风暴交流群", "益智花园交流群"));
         assertEquals(List.of("6400人玩过", "1200人玩过"), rows(recommend, R.id.tv_content));
