@@ -65,15 +65,9 @@ final class HomeApi {
             games.sort((a, b) -> b.get("gameid").getAsInt() - a.get("gameid").getAsInt());
             return games.subList(0, Math.min(10, games.size()));
         });
-        StubApiServer.register("game_collection", r -> {
-            JsonObject collection = r.server.find("game_collections", "container_id", r.require("container_id")).deepCopy();
-            JsonArray games = new JsonArray();
-            for (JsonElement id : collection.remove("gameids").getAsJsonArray()) {
-                games.add(r.server.find("games", "gameid", id.getAsString()));
-            }
-            collection.add("list", games);
-            return collection;
-        });
+        // A collection page: the collection (by container_id) with its games as "list".
+        StubApiServer.register("main_heji", r -> collection(r));
+        StubApiServer.register("game_collection", r -> collection(r));
         // The upcoming games, each with the user's reservation (game_status 1) and its count.
         StubApiServer.register("game_appointment_list", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -104,6 +98,16 @@ final class HomeApi {
             }
             return op;
         });
+    }
+
+    private static JsonObject collection(StubApiServer.Request r) {
+        JsonObject collection = r.server.find("game_collections", "container_id", r.require("container_id")).deepCopy();
+        JsonArray games = new JsonArray();
+        for (JsonElement id : collection.remove("gameids").getAsJsonArray()) {
+            games.add(r.server.find("games", "gameid", id.getAsString()));
+        }
+        collection.add("list", games);
+        return collection;
     }
 
     private static JsonObject reserved(StubApiServer.Request r, String gameid) {

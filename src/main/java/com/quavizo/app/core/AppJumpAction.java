@@ -12,11 +12,12 @@ import com.quavizo.app.core.view.main.GameCollectionListFragment;
 import com.quavizo.app.core.view.main.MainActivity;
 import com.quavizo.app.core.view.main.MainGamePageFragment;
 import com.quavizo.app.core.view.main.MainRankingFragment;
+import com.quavizo.app.core.view.main.new0809.NewMainPageGameCollectionFragment;
 
 /**
  * The app's own router: an entry's page_type names the screen, its param what the screen shows.
  * page_type: "main_tab" (param.tab), "game_type" (param.game_type, optional genre_id), "game_detail"
- * (param.gameid, game_type), "game_collection" (param.container_id), "ranking", "new_game", "game_appointment".
+ * (param.gameid, game_type), "game_collection" and "heji" (param.container_id), "ranking", "new_game", "game_appointment".
  * An unknown page type does nothing.
  */
 public class AppJumpAction {
@@ -46,6 +47,9 @@ public class AppJumpAction {
                 break;
             case "game_collection":
                 FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(Integer.parseInt(param.getContainer_id())));
+                break;
+            case "heji":
+                FragmentHolderActivity.startFragmentInActivity(activity, NewMainPageGameCollectionFragment.newInstanceWithTitle(true, param.getContainer_id()));
                 break;
             case "ranking":
                 FragmentHolderActivity.startFragmentInActivity(activity, new MainRankingFragment());

@@ -201,7 +201,13 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param item     item
      * @param position position
      */
-    public abstract void bindItem(RecyclerView.ViewHolder holder, T item, int position);
+    public void bindItem(RecyclerView.ViewHolder holder, T item, int position) {
+        bindViewHolder(holder, item, position);
+    }
+
+    /** The other name adapters bind a row under. */
+    public void bindViewHolder(RecyclerView.ViewHolder holder, T item, int position) {
+    }
 
     public static class AbsViewHolder extends RecyclerView.ViewHolder {
         public AbsViewHolder(View itemView) {

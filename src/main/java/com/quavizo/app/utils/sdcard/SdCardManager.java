@@ -15,6 +15,11 @@ public class SdCardManager {
         return INSTANCE;
     }
 
+    /** The app's storage folder, as getStorageDir() gives it. */
+    public static File getStorageDirectory(Context context) {
+        return getInstance().getStorageDir();
+    }
+
     public File getStorageDir() {
         Context context = BaseApplication.getAppContext();
         File dir = context.getExternalFilesDir(null);

@@ -8,6 +8,8 @@ import com.quavizo.app.core.data.repository.main.MainRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.vm.BaseViewModel;
 
+import java.util.Map;
+
 /** The home pages' data: the recommend page and the game collections. */
 public class BtGameViewModel extends BaseViewModel<MainRepository> {
     public BtGameViewModel(@NonNull Application application) {
@@ -18,5 +20,15 @@ public class BtGameViewModel extends BaseViewModel<MainRepository> {
         if (mRepository != null) {
             mRepository.getTjHomePageData(listener);
         }
+    }
+
+    public void loadHeJiData(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getHeJiData(params, listener);
+        }
+    }
+
+    public void getGameCollectionData(Map<String, String> params, OnNetWorkListener listener) {
+        loadHeJiData(params, listener);
     }
 }

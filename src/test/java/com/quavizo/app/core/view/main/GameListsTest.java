@@ -11,7 +11,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.quavizo.app.core.AppJumpAction;
+import com.quavizo.app.core.data.model.game.new0809.AppMenuVo;
+import com.quavizo.app.core.data.model.jump.AppBaseJumpInfoBean;
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.game.GameAppointmentListFragment;
+import com.quavizo.app.core.view.main.new0809.MainPageGameCollectionFragment;
 import com.quavizo.app.core.view.main.new_game.NewGameAppointmentFragment;
 import com.tsyuleqeq.btgame.R;
 
@@ -19,7 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
 
 import apiserver.StubApiServer;
 
@@ -54,6 +66,25 @@ public class GameListsTest {
     public void collectionShowsItsHeaderAndGames() throws Exception {
         View root = open(GameCollectionListFragment.newInstance(1)).getWindow().getDecorView();
         await(() -> shows(root, "Role-playing picks"));
+        await(() -> shows(root, "Dragon Realm"));
+    }
+
+    @Test
+    public void routerOpensTheCollectionPage() throws Exception {
+        Activity host = Robolectric.setupActivity(MainActivity.class);
+        AppBaseJumpInfoBean.ParamBean param = new Gson().fromJson("{\"container_id\":\"1\"}", AppBaseJumpInfoBean.ParamBean.class);
+        new AppJumpAction(host).doJump(new AppBaseJumpInfoBean("heji", param));
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        View root = Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get().getWindow().getDecorView();
+        await(() -> shows(root, "Worlds to get lost in."));
+        await(() -> shows(root, "Dragon Realm"));
+    }
+
+    @Test
+    public void menuCollectionPageShowsItsGames() throws Exception {
+        View root = open(MainPageGameCollectionFragment.newInstance(new AppMenuVo.ParamsBean(Collections.singletonMap("container_id", "1"))))
+                .getWindow().getDecorView();
+        await(() -> shows(root, "Worlds to get lost in."));
         await(() -> shows(root, "Dragon Realm"));
     }
 

@@ -5,6 +5,7 @@ import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameCollectionVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainCommonDataVo;
+import com.quavizo.app.core.data.model.game.new0809.MainHeJiDataVo;
 import com.quavizo.app.core.data.model.new_game.NewGameAppointmentListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
@@ -21,6 +22,11 @@ public class MainRepository extends BaseRepository {
     /** The recommend page's modules. */
     public void getTjHomePageData(OnNetWorkListener listener) {
         request(params("main_tuijian", null), MainCommonDataVo.class, listener);
+    }
+
+    /** A collection page ("合辑") by its params (container_id). */
+    public void getHeJiData(Map<String, String> params, OnNetWorkListener listener) {
+        request(params("main_heji", params), MainHeJiDataVo.class, listener);
     }
 
     /** A page of games matching the params (game_type, genre_id, list_type, page, pagecount ...). */

@@ -14,7 +14,7 @@ public class CommonDataBeanVo {
     public String module_title_icon;
     public String module_sub_title;
     public String module_sub_title_color;
-    public int has_tag;
+    public boolean has_tag;
     public XingYouDataJumpInfoVo additional;
 
     /** A jump shown as an icon, or as a text in its colour; pic when it is a picture. */
