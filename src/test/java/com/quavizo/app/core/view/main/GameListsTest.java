@@ -1,9 +1,9 @@
 package com.quavizo.app.core.view.main;
 
-import static com.quavizo.app.core.view.community.Screens.await;
 import static com.quavizo.app.core.view.community.Screens.open;
 import static com.quavizo.app.core.view.community.Screens.shows;
 import static com.quavizo.app.core.view.community.Screens.signIn;
+import static com.quavizo.app.core.view.main.HomeTabTest.await;
 import static com.quavizo.app.core.view.main.HomeTabTest.findText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

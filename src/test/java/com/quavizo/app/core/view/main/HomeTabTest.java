@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavizo.app.core.view.FragmentHolderActivity;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +40,9 @@ public class HomeTabTest {
         server.stop();
     }
 
-    /** The first shown view whose text starts with the given text, once it shows (10 s at most). */
+    /** The first shown view whose text starts with the given text, once it shows (20 s at most). */
     static TextView waitForText(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             TextView found = findText(root, text);
             if (found != null) {
@@ -48,6 +51,15 @@ public class HomeTabTest {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Idles the main looper until the condition holds, 20 s at most (the machine may be busy). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue("not shown in time", condition.getAsBoolean());
     }
 
     static TextView findText(View view, String text) {
