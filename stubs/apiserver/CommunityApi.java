@@ -16,9 +16,12 @@ final class CommunityApi {
 
     static void register() {
         StubApiServer.addDataFile("community.json");
-        // Servers opening on the asked day ("today"), the earliest first.
+        // Servers opening on the asked day ("today"), of one game type when asked, the earliest first.
         StubApiServer.register("kaifu_list", r -> {
             List<JsonObject> rows = r.server.where("servers", "dt", r.require("dt"));
+            if (!r.get("game_type").isEmpty()) {
+                rows.removeIf(row -> !row.get("game_type").getAsString().equals(r.get("game_type")));
+            }
             rows.sort((a, b) -> Long.compare(a.get("begintime").getAsLong(), b.get("begintime").getAsLong()));
             return StubApiServer.page(rows, r);
         });

@@ -53,6 +53,10 @@ public class TsServerFragment extends BaseFragment {
      * Wires the indicator to the pager, then opens the discount strategy page when the main tab
      * image is tapped.
      */
+    /** The tabs' lists load their own data; the page itself has none. */
+    private void initData() {
+    }
+
     private void bindViews() {
         indicatorView = (FixedIndicatorView) findView(R.id.tab_server_indicator);
         mainTabImage = (ImageView) findView(R.id.img_tab_main);
