@@ -135,6 +135,14 @@ public class BaseFragmentTest {
         assertEquals(Activity.RESULT_OK, first.resultCode);
         assertEquals("game 12", first.result);
 
+        Page third = page("third");
+        first.start(third);
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(third.isAdded());
+        assertTrue(showsText(activity.findViewById(R.id.content), "first"));
+
         first.pop();
         assertTrue(activity.isFinishing());
     }
