@@ -86,6 +86,38 @@ final class CommunityApi {
         // Activities (types 1 and 3) and announcements, the newest first.
         StubApiServer.register("activity_list", r -> activities(r, "activity"));
         StubApiServer.register("announcement_list", r -> activities(r, "announcement"));
+        // A badge's levels: the user has the levels up to the one reached, and wears at most one badge level.
+        StubApiServer.register("badge_detail", r -> {
+            JsonObject user = user(r, r.uid());
+            int reached = reachedLevel(r, r.uid(), r.require("id"));
+            JsonArray levels = new JsonArray();
+            for (JsonObject level : r.server.where("badge_levels", "badge_id", r.get("id"))) {
+                JsonObject item = level.deepCopy();
+                int n = level.get("level").getAsInt();
+                boolean worn = user.has("wear_badge") && user.get("wear_badge").getAsString().equals(r.get("id"))
+                        && user.get("wear_level").getAsInt() == n;
+                item.addProperty("has_get", n <= reached ? 1 : 0);
+                item.addProperty("is_wear", worn ? 1 : 0);
+                item.addProperty("select", worn ? 1 : 0);
+                levels.add(item);
+            }
+            return levels;
+        });
+        StubApiServer.register("badge_wear", r -> {
+            JsonObject user = user(r, requireUser(r));
+            String id = r.require("id");
+            int level = r.getInt("level", 0);
+            if (user.has("wear_badge") && user.get("wear_badge").getAsString().equals(id) && user.get("wear_level").getAsInt() == level) {
+                user.remove("wear_badge");
+                user.remove("wear_level");
+            } else if (level > 0 && level <= reachedLevel(r, r.uid(), id)) {
+                user.addProperty("wear_badge", id);
+                user.addProperty("wear_level", level);
+            } else {
+                throw new StubApiServer.ApiError("未获得该徽章");
+            }
+            return null;
+        });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
     }
 
@@ -104,6 +136,16 @@ final class CommunityApi {
     static String requireUser(StubApiServer.Request r) {
         r.require("token");
         return r.require("uid");
+    }
+
+    /** The badge level the user has reached, 0 when none. */
+    static int reachedLevel(StubApiServer.Request r, String uid, String badgeId) {
+        for (JsonObject row : r.server.where("user_badges", "uid", uid)) {
+            if (row.get("badge_id").getAsString().equals(badgeId)) {
+                return row.get("level").getAsInt();
+            }
+        }
+        return 0;
     }
 
     static boolean signed(StubApiServer.Request r, String uid, LocalDate day) {

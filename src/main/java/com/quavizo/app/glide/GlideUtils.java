@@ -61,6 +61,10 @@ public class GlideUtils {
         Glide.with(context).load(url).placeholder(R.mipmap.ic_placeholder).into(imageView);
     }
 
+    public static void loadNormalImage(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
     //圆角 启用缓存
     public static void loadRoundImage(Context context, String url, ImageView imageView) {
         // 6 dp corners, drawn after a CenterCrop.

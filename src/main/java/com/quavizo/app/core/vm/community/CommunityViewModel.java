@@ -180,4 +180,16 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getActValueListData(page, pageCount, listener);
         }
     }
+
+    public void getBadgeDetailInfo(int id, String badgeType, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getBadgeDetailInfo(id, badgeType, listener);
+        }
+    }
+
+    public void wearBadge(int id, int level, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.wearBadge(id, level, listener);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.quavizo.app.core.data.repository.community;
 
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.BadgeDetailInfoVo;
 import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
@@ -117,5 +118,15 @@ public class CommunityRepository extends BaseRepository {
     /** The user's activity-value records. */
     public void getActValueListData(int page, int pageCount, OnNetWorkListener listener) {
         send("act_value_list", ActValueListVo.class, listener, "page", page, "pagecount", pageCount);
+    }
+
+    /** A badge's levels for the signed-in user. */
+    public void getBadgeDetailInfo(int id, String badgeType, OnNetWorkListener listener) {
+        send("badge_detail", BadgeDetailInfoVo.class, listener, "id", id, "badge_type", badgeType);
+    }
+
+    /** Wears the badge at the level, or takes it off when it is the one worn. */
+    public void wearBadge(int id, int level, OnNetWorkListener listener) {
+        send("badge_wear", BaseVo.class, listener, "id", id, "level", level);
     }
 }
