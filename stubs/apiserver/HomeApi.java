@@ -28,6 +28,10 @@ final class HomeApi {
                 slides.add(slide);
             }
             page.add("lunbo", wrap(slides));
+            JsonObject banner = wrap(r.server.table("home_pic_banners"));
+            banner.addProperty("itemHeightDp", 150);
+            banner.addProperty("isLoop", true);
+            page.add("banner", banner);
             page.add("icon_menu", wrap(r.server.table("home_menus")));
             JsonArray modules = new JsonArray();
             for (JsonElement e : r.server.table("home_modules")) {

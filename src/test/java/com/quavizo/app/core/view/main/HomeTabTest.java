@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.youth.banner.Banner;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +63,19 @@ public class HomeTabTest {
         assertTrue("not shown in time", condition.getAsBoolean());
     }
 
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -101,6 +115,18 @@ public class HomeTabTest {
         assertNotNull(waitForText(root, "Three Kingdoms"));
 
         clickable(waitForText(root, "Three Kingdoms")).performClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerSlideLeadsToItsPage() throws Exception {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await(() -> find(root, Banner.class) != null);
+        Banner banner = find(root, Banner.class);
+        await(() -> ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(FragmentHolderActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -22,6 +22,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.quavizo.app.core.view.main.new0809.holder.IconMenuItemHolder;
+import com.quavizo.app.core.view.main.new0809.holder.MainBannerItemView;
 import com.quavizo.app.core.view.main.new0809.holder.MainStyle2ItemHolder;
 import com.quavizo.app.core.view.main.new0809.holder.NewLunboGameHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
@@ -36,7 +37,7 @@ import java.util.Map;
 
 /**
  * Builds the body of the home "recommend" page from its data, top to bottom: the carousel, the menu
- * icons, the game rows of each module, and the tabbed game list whose tabs each load a game list.
+ * icons (and the picture banner), the game rows of each module, and the tabbed game list whose tabs each load a game list.
  */
 public class MainPageTuiJianCreator {
 
@@ -56,6 +57,9 @@ public class MainPageTuiJianCreator {
         }
         if (data.lunbo != null) {
             addHolder(container, new NewLunboGameHolder(activity), data.lunbo);
+        }
+        if (data.banner != null && data.banner.getData() != null && !data.banner.getData().isEmpty()) {
+            addHolder(container, new MainBannerItemView(activity), data.banner);
         }
         if (data.icon_menu != null && data.icon_menu.data != null && !data.icon_menu.data.isEmpty()) {
             addHolder(container, new IconMenuItemHolder(activity, data.icon_menu.data.size()), data.icon_menu);
