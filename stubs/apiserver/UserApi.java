@@ -117,6 +117,44 @@ final class UserApi {
             data.add("card_type", r.server.table("province_card_types"));
             return data;
         });
+        // Recycling: an account whose game is on the shelf (game_status 1) can be recycled and then bought back.
+        StubApiServer.register("xh_recycle_list", r -> accounts(r, true));
+        StubApiServer.register("xh_unrecoverable_list", r -> accounts(r, false));
+        StubApiServer.register("xh_recycle_cards", r -> {
+            r.server.find("xh_accounts", "id", r.require("id"));
+            return r.server.table("xh_cards");
+        });
+        StubApiServer.register("xh_recycle", r -> {
+            JsonObject account = r.server.find("xh_accounts", "id", r.require("id"));
+            if (account.get("game_status").getAsInt() != 1 || account.get("recycled").getAsInt() == 1) {
+                throw new StubApiServer.ApiError("该小号不可回收");
+            }
+            account.addProperty("recycled", 1);
+            JsonObject record = r.server.insert("xh_recycle_records", "id");
+            for (String field : new String[]{"uid", "gameicon", "gamename", "otherGameName", "xh_showname"}) {
+                record.add(field, account.get(field));
+            }
+            record.addProperty("account_id", account.get("id").getAsInt());
+            record.addProperty("hs_gold_total", account.get("total").getAsInt());
+            record.addProperty("ransom_status", 1);
+            return record;
+        });
+        StubApiServer.register("xh_recycle_record_list", r -> StubApiServer.page(r.server.where("xh_recycle_records", "uid", r.uid()), r));
+        StubApiServer.register("xh_ransom", r -> {
+            JsonObject record = r.server.find("xh_recycle_records", "id", r.require("id"));
+            if (record.get("ransom_status").getAsInt() != 1) {
+                throw new StubApiServer.ApiError("该小号不可赎回");
+            }
+            record.addProperty("ransom_status", 2);
+            r.server.find("xh_accounts", "id", record.get("account_id").getAsString()).addProperty("recycled", 0);
+            return record;
+        });
         StubApiServer.register("province_card_change_list", r -> r.server.where("province_card_changes", "uid", r.uid()));
+    }
+
+    private static List<JsonObject> accounts(StubApiServer.Request r, boolean recoverable) {
+        List<JsonObject> rows = r.server.where("xh_accounts", "uid", r.uid());
+        rows.removeIf(row -> row.get("recycled").getAsInt() == 1 || (row.get("game_status").getAsInt() == 1) != recoverable);
+        return rows;
     }
 }
