@@ -118,6 +118,18 @@ final class CommunityApi {
             }
             return null;
         });
+        // The games a user has played, the longest played first, each with its hours.
+        StubApiServer.register("community_user_games", r -> {
+            List<JsonObject> rows = r.server.where("user_played_games", "uid", r.require("user_id"));
+            rows.sort((a, b) -> b.get("play_duration").getAsInt() - a.get("play_duration").getAsInt());
+            List<JsonObject> games = new java.util.ArrayList<>();
+            for (JsonObject row : StubApiServer.page(rows, r)) {
+                JsonObject game = r.server.find("games", "gameid", row.get("gameid").getAsString()).deepCopy();
+                game.addProperty("play_duration", row.get("play_duration").getAsInt());
+                games.add(game);
+            }
+            return games;
+        });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
     }
 

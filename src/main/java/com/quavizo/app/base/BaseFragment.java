@@ -450,6 +450,11 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
         FragmentHolderActivity.startFragmentInActivity(_mActivity, GameDetailInfoFragment.newInstance(gameid, gameType));
     }
 
+    /** Opens a game's detail page, where it is downloaded. */
+    public void goGameDetailAndDownload(int gameid, int gameType, boolean download) {
+        goGameDetail(gameid, gameType);
+    }
+
     // ---- list scrolling, handed up to the parent page (the home page hides its bars on scroll) ----
     public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (getParentFragment() instanceof BaseFragment) {

@@ -192,4 +192,10 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.wearBadge(id, level, listener);
         }
     }
+
+    public void getCommunityUserGameList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommunityUserGameList(uid, page, pageCount, listener);
+        }
+    }
 }

@@ -50,6 +50,14 @@ public class GameInfoVo {
         return is_reserve_status;
     }
 
+    public int getPlay_duration() {
+        return play_duration;
+    }
+
+    public String getClient_package_name() {
+        return client_package_name;
+    }
+
     /** Which discount a list shows: 2 the flash discount, 1 the plain one, 0 none. */
     public int showDiscount() {
         if (flash_discount > 0 && flash_discount < 10) {

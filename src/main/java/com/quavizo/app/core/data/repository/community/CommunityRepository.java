@@ -129,4 +129,13 @@ public class CommunityRepository extends BaseRepository {
     public void wearBadge(int id, int level, OnNetWorkListener listener) {
         send("badge_wear", BaseVo.class, listener, "id", id, "level", level);
     }
+
+    /** The games a user has played, with the hours. */
+    public void getCommunityUserGameList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        Map<String, String> map = userMap("community_user_games");
+        map.put("user_id", String.valueOf(uid));
+        map.put("page", String.valueOf(page));
+        map.put("pagecount", String.valueOf(pageCount));
+        request(map, com.quavizo.app.core.data.model.welfare.MyFavouriteGameListVo.class, listener);
+    }
 }
