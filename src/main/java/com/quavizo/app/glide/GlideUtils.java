@@ -157,6 +157,11 @@ public class GlideUtils {
         loadCenterCropDefault(context, url, imageView);
     }
 
+    /** A discounted game's icon. */
+    public static void loadDiscountGameIcon(Context context, String url, ImageView imageView) {
+        loadRoundImageDefault(context, url, imageView);
+    }
+
     /** A game's icon in a game row. */
     public static void loadGameListIcon(Context context, String url, ImageView imageView) {
         loadRoundImageDefault(context, url, imageView);
