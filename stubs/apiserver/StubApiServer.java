@@ -112,6 +112,8 @@ public final class StubApiServer {
     private final JsonObject data;
     private final HttpServer http;
     final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** The api names of the requests answered so far, in order. */
+    public final List<String> answered = new CopyOnWriteArrayList<>();
 
     private StubApiServer() throws IOException {
         data = new JsonObject();
@@ -212,9 +214,10 @@ public final class StubApiServer {
             return;
         }
         JsonObject envelope = new JsonObject();
+        String api = path;
         try {
             Request request = parse(exchange, body);
-            String api = path.startsWith("/index.php/") ? request.get("api") : path.substring(1);
+            api = path.startsWith("/index.php/") ? request.get("api") : path.substring(1);
             Handler handler = HANDLERS.get(api);
             if (handler == null) {
                 throw new ApiError("unknown api: " + api);
@@ -228,6 +231,7 @@ public final class StubApiServer {
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         reply(exchange, 200, gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        answered.add(api);
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] bytes) throws IOException {

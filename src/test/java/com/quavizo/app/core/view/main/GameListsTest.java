@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
@@ -92,6 +93,13 @@ public class GameListsTest {
     public void upcomingGameIsReservedThenCancelled() throws Exception {
         View root = open(new GameAppointmentListFragment()).getWindow().getDecorView();
         await(() -> shows(root, "Star Frontier"));
+        // The page loads its list twice (created, then first seen): both answers land before the
+        // taps, so neither can show an older state after them.
+        await(() -> Collections.frequency(server.answered, "game_appointment_list") == 2);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
         findText(root, "预约").performClick();
         await(() -> shows(root, "已预约"));
         findText(root, "已预约").performClick();
