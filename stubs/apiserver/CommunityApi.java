@@ -4,7 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Part of the stand-in API server (see StubApiServer): the community area's answers (server-open lists,
@@ -131,6 +133,118 @@ final class CommunityApi {
             return games;
         });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
+        // A user's badges by classification; on another user's page a badge they have not got has id 0.
+        StubApiServer.register("badge_my", r -> {
+            String target = r.require("user_id");
+            Map<String, JsonArray> classes = new LinkedHashMap<>();
+            int count = 0;
+            for (JsonObject badge : r.server.where("badges", "id", "")) {
+                JsonObject item = badgeItem(r, target, badge);
+                if (reachedLevel(r, target, badge.get("id").getAsString()) > 0) {
+                    count++;
+                } else if (!target.equals(r.uid())) {
+                    item.addProperty("id", 0);
+                }
+                classes.computeIfAbsent(badge.get("classification").getAsString(), k -> new JsonArray()).add(item);
+            }
+            JsonArray list = new JsonArray();
+            classes.forEach((name, badges) -> {
+                JsonObject classification = new JsonObject();
+                classification.addProperty("name", name);
+                classification.add("list", badges);
+                list.add(classification);
+            });
+            JsonObject data = new JsonObject();
+            data.addProperty("count", count);
+            data.add("list", list);
+            return data;
+        });
+        // How a badge is got: its first level.
+        StubApiServer.register("badge_dec", r -> {
+            for (JsonObject level : r.server.where("badge_levels", "badge_id", r.require("id"))) {
+                if (level.get("level").getAsInt() == 1) {
+                    return level;
+                }
+            }
+            throw new StubApiServer.ApiError("徽章不存在");
+        });
+        // The badges the user has got (is_show marks the shown ones), and the shown ones in the order they were set.
+        StubApiServer.register("badge_show_info", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject badge : r.server.where("badges", "id", "")) {
+                if (reachedLevel(r, r.uid(), badge.get("id").getAsString()) > 0) {
+                    list.add(badgeItem(r, r.uid(), badge));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            data.add("show_info", shownBadges(r, r.uid()));
+            return data;
+        });
+        // Shows a badge the user has got on their page (three at most), or stops showing it.
+        StubApiServer.register("badge_set_show", r -> {
+            String uid = requireUser(r);
+            String id = r.require("badge_id");
+            if (reachedLevel(r, uid, id) == 0) {
+                throw new StubApiServer.ApiError("未获得该徽章");
+            }
+            JsonObject shown = shownRow(r, uid, id);
+            if (shown != null) {
+                r.server.table("badge_shows").remove(shown);
+            } else if (r.server.where("badge_shows", "uid", uid).size() >= 3) {
+                throw new StubApiServer.ApiError("最多展示3个徽章");
+            } else {
+                JsonObject row = r.server.insert("badge_shows", "id");
+                row.addProperty("uid", Integer.parseInt(uid));
+                row.addProperty("badge_id", Integer.parseInt(id));
+            }
+            return null;
+        });
+        // The signed-in user's community card: name, avatar, likes, the badge level worn and the badges shown.
+        StubApiServer.register("community_user_center", r -> {
+            String uid = requireUser(r);
+            JsonObject account = r.server.find("users", "uid", uid);
+            JsonObject user = user(r, uid);
+            JsonObject data = new JsonObject();
+            data.add("icon", account.get("icon"));
+            data.add("nickname", account.get("nickname"));
+            data.addProperty("zan", user.has("zan") ? user.get("zan").getAsInt() : 0);
+            if (user.has("wear_badge")) {
+                for (JsonObject level : r.server.where("badge_levels", "badge_id", user.get("wear_badge").getAsString())) {
+                    if (level.get("level").getAsInt() == user.get("wear_level").getAsInt()) {
+                        data.add("wear_info", level);
+                    }
+                }
+            }
+            data.add("show_info", shownBadges(r, uid));
+            return data;
+        });
+    }
+
+    static JsonObject badgeItem(StubApiServer.Request r, String uid, JsonObject badge) {
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"id", "name", "pic", "badge_type"}) {
+            item.add(field, badge.get(field));
+        }
+        item.addProperty("is_show", shownRow(r, uid, badge.get("id").getAsString()) != null ? 1 : 0);
+        return item;
+    }
+
+    static JsonObject shownRow(StubApiServer.Request r, String uid, String badgeId) {
+        for (JsonObject row : r.server.where("badge_shows", "uid", uid)) {
+            if (row.get("badge_id").getAsString().equals(badgeId)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static JsonArray shownBadges(StubApiServer.Request r, String uid) {
+        JsonArray shown = new JsonArray();
+        for (JsonObject row : r.server.where("badge_shows", "uid", uid)) {
+            shown.add(badgeItem(r, uid, r.server.find("badges", "id", row.get("badge_id").getAsString())));
+        }
+        return shown;
     }
 
     static List<JsonObject> activities(StubApiServer.Request r, String kind) {

@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import com.quavizo.app.core.data.model.community.NewUserCenterVo;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
+import com.quavizo.app.core.data.repository.community.task.TaskRepository;
+import com.quavizo.app.core.inner.OnBaseCallback;
+import com.quavizo.app.core.ui.eventbus.EventCenter;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The signed-in user. Sign-in is a service this build does not have: the user is the one a sign-in
@@ -58,6 +63,21 @@ public class UserInfoModel {
 
     public void setUserCenterData(NewUserCenterVo.DataBean data) {
         userCenterData = data;
+    }
+
+    /** Fetches the signed-in user's community card again; the pages showing it hear event 50004. */
+    public void refreshUserCenterInfo() {
+        if (isLogined()) {
+            new TaskRepository().getUserCenterInfo(new OnBaseCallback<NewUserCenterVo>() {
+                @Override
+                public void onSuccess(NewUserCenterVo vo) {
+                    if (vo != null && vo.isStateOK()) {
+                        setUserCenterData(vo.getData());
+                        EventBus.getDefault().post(new EventCenter(50004));
+                    }
+                }
+            });
+        }
     }
 
     public static void setUserLevel(int level, ImageView icon, TextView text) {

@@ -198,4 +198,16 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getCommunityUserGameList(uid, page, pageCount, listener);
         }
     }
+
+    public void setShowBadge(int badgeId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.setShowBadge(badgeId, listener);
+        }
+    }
+
+    public void getBadgeDec(int id, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getBadgeDec(id, listener);
+        }
+    }
 }

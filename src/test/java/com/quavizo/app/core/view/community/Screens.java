@@ -52,6 +52,23 @@ public final class Screens {
         return false;
     }
 
+    /** The shown TextView under the view that holds the text, or null. */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Hosts the fragment as the program does, in FragmentHolderActivity. */
     public static Activity open(SupportFragment fragment) {
         FragmentHolderActivity.startFragmentInActivity(RuntimeEnvironment.getApplication(), fragment);

@@ -2,6 +2,8 @@ package com.quavizo.app.core.data.model.community;
 
 import com.quavizo.app.core.data.model.BaseVo;
 
+import java.util.List;
+
 /** The signed-in user's community card (avatar, name, badges), as the server answers it. */
 public class NewUserCenterVo extends BaseVo {
 
@@ -12,7 +14,31 @@ public class NewUserCenterVo extends BaseVo {
     }
 
     public static class DataBean {
+        private String icon;
+        private String nickname;
+        private int zan;
         private WearInfo wear_info;
+        private List<BadgeVo> show_info;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getZan() {
+            return zan;
+        }
+
+        public List<BadgeVo> getShow_info() {
+            return show_info;
+        }
+
+        public void setShow_info(List<BadgeVo> show_info) {
+            this.show_info = show_info;
+        }
 
         public WearInfo getWear_info() {
             return wear_info;

@@ -1,7 +1,10 @@
 package com.quavizo.app.core.data.repository.community;
 
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.BadgeDecVo;
 import com.quavizo.app.core.data.model.community.BadgeDetailInfoVo;
+import com.quavizo.app.core.data.model.community.MyBadgeInfoVo;
+import com.quavizo.app.core.data.model.community.ShowBadgeInfoVo;
 import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralMallListVo;
@@ -91,8 +94,9 @@ public class CommunityRepository extends BaseRepository {
         send("community_recommend", BaseVo.class, listener, "classify_id", classify_id, "page", page, "limit", limit);
     }
 
+    /** A user's badges by classification (the badge page calls it with the user's id). */
     public void reportCommunityPost(int relation_id, OnNetWorkListener listener) {
-        send("community_post_report", BaseVo.class, listener, "relation_id", relation_id);
+        send("badge_my", MyBadgeInfoVo.class, listener, "user_id", relation_id);
     }
 
     public void loadCommunityFeed(int page, int limit, int type, OnNetWorkListener listener) {
@@ -103,8 +107,19 @@ public class CommunityRepository extends BaseRepository {
         send("community_follow", BaseVo.class, listener, "user_id", userId);
     }
 
+    /** The signed-in user's badges and the ones shown on their page. */
     public void showInfo(OnNetWorkListener listener) {
-        send("badge_show_info", BaseVo.class, listener);
+        send("badge_show_info", ShowBadgeInfoVo.class, listener);
+    }
+
+    /** Shows the badge on the signed-in user's page, or stops showing it when it is shown. */
+    public void setShowBadge(int badgeId, OnNetWorkListener listener) {
+        send("badge_set_show", BaseVo.class, listener, "badge_id", badgeId);
+    }
+
+    /** How a badge is got. */
+    public void getBadgeDec(int id, OnNetWorkListener listener) {
+        send("badge_dec", BadgeDecVo.class, listener, "id", id);
     }
 
     public void unfollowCommunityUser(int userId, OnNetWorkListener listener) {

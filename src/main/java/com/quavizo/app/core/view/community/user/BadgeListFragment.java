@@ -54,8 +54,8 @@ public class BadgeListFragment extends BaseListFragment<CommunityViewModel> {
             parentFragment = (BaseFragment) getParentFragment();
         }
         return new BaseRecyclerAdapter.Builder()
-                .bind(BadgeVo.class, new BadgeItemHolder(_mActivity))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(BadgeVo.class, new BadgeItemHolder(_mActivity))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, parentFragment)
                 .putExtra(R.id.tag_sub_fragment, this);

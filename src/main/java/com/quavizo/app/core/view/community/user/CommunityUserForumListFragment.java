@@ -60,8 +60,8 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
         }
 
         return new BaseRecyclerAdapter.Builder()
-                .bind(ForumListVo.DataBean.class, new CommunityForumItemHolder(_mActivity,false))
-                .bind(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(ForumListVo.DataBean.class, new CommunityForumItemHolder(_mActivity,false))
+                .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, parentFragment)
                 .putExtra(R.id.tag_sub_fragment, this);
