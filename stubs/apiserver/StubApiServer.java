@@ -98,6 +98,7 @@ public final class StubApiServer {
         UserApi.register();
         CommunityApi.register();
         HomeApi.register();
+        GameApi.register();
     }
 
     public static void register(String api, Handler handler) {

@@ -160,6 +160,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         VHolder h = viewTypes.getHolder(holder.getItemViewType());
         h.setViewType(position);
         h.setPosition(getItemCount());
+        h.setItemCount(getItemCount());
         h.bindViewHolder(holder, items.get(position), payloads);
 
         // Listeners are set again on each bind, so a recycled view reports the position it was

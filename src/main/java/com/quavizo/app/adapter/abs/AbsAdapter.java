@@ -207,6 +207,11 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
 
     /** The other name adapters bind a row under. */
     public void bindViewHolder(RecyclerView.ViewHolder holder, T item, int position) {
+        onBindViewHolder3(holder, item, position);
+    }
+
+    /** A third name adapters bind a row under. */
+    public void onBindViewHolder3(RecyclerView.ViewHolder holder, T item, int position) {
     }
 
     public static class AbsViewHolder extends RecyclerView.ViewHolder {

@@ -23,6 +23,8 @@ public abstract class VHolder<T, VH extends RecyclerView.ViewHolder> {
 
     protected int viewType;
     protected int position;
+    /** The number of rows in the adapter at the last bind. */
+    protected int itemCount;
 
     /**
      * The default id is the data's hashCode. Items with equal hashCodes share an id.
@@ -76,6 +78,10 @@ public abstract class VHolder<T, VH extends RecyclerView.ViewHolder> {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
     }
 
     public void setViewType(int viewType) {

@@ -25,6 +25,15 @@ public class BrowserActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void open(Context context, String url) {
+        open(context, url, false);
+    }
+
+    /** Opens the page; of the options only the last, full screen, changes how it shows. */
+    public static void openWithOptions(Context context, String url, boolean showTitle, String title, String extra, boolean fullScreen) {
+        open(context, url, fullScreen);
+    }
+
     public static void launch(Context context, String url) {
         open(context, url, false);
     }

@@ -117,6 +117,7 @@ public class GameDetaiActivityFragment extends BaseFragment<GameViewModel> {
         setPageTitle("活动中心");
 
         bindViews();
+        loadData();
     }
 
     private void bindViews() {

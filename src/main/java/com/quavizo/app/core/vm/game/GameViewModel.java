@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.quavizo.app.core.data.repository.main.MainRepository;
+import com.quavizo.app.core.data.repository.game.GameRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
 import com.quavizo.app.core.vm.BaseViewModel;
 
-/** Games: rankings, new games, collections and reservations. */
-public class GameViewModel extends BaseViewModel<MainRepository> {
+/** Games: rankings, new games, collections and reservations; one game's detail, cards and questions. */
+public class GameViewModel extends BaseViewModel<GameRepository> {
     public GameViewModel(@NonNull Application application) {
         super(application);
     }
@@ -51,6 +51,54 @@ public class GameViewModel extends BaseViewModel<MainRepository> {
     public void gameAppointment(int gameid, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.gameAppointment(gameid, listener);
+        }
+    }
+
+    public void getGameInfo(int gameid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameInfo(gameid, listener);
+        }
+    }
+
+    public void getGameQuestions(int gameid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameQuestions(gameid, page, pageCount, listener);
+        }
+    }
+
+    public void receiveCard(int cardid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCard("card_receive", cardid, listener);
+        }
+    }
+
+    public void taoCard(int cardid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCard("card_tao", cardid, listener);
+        }
+    }
+
+    public void getGameCouponList(int gameid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameCouponList(gameid, listener);
+        }
+    }
+
+    public void reportList(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.reportList(listener);
+        }
+    }
+
+    public void submitGameApply(String name, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.submitGameApply(name, listener);
+        }
+    }
+
+    public void getTryGameTask(int tid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getTryGameTask(tid, listener);
         }
     }
 }

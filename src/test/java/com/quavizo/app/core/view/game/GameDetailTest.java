@@ -1,0 +1,147 @@
+package com.quavizo.app.core.view.game;
+
+import static com.quavizo.app.core.view.ScreenTests.host;
+import static com.quavizo.app.core.view.ScreenTests.rowWith;
+import static com.quavizo.app.core.view.ScreenTests.shows;
+import static com.quavizo.app.core.view.ScreenTests.top;
+import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static com.quavizo.app.core.view.community.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.browser.BrowserActivity;
+import com.quavizo.app.core.view.user.welfare.MyCardListFragment;
+import com.tsyuleqeq.btgame.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class GameDetailTest {
+
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+        signIn(1001);
+    }
+
+    @After
+    public void tearDown() {
+        signIn(0);
+        server.stop();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private int stock(int cardid) {
+        return server.find("game_cards", "cardid", String.valueOf(cardid)).get("cardkucun").getAsInt();
+    }
+
+    @Test
+    public void detailShowsTheGameAndReceivesAGiftCardOnce() {
+        FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(1, 1));
+        waitUntil(() -> shows(activity, "Dragon Realm") && shows(activity, "Starter pack"));
+        assertTrue(shows(activity, "A fantasy role-playing game."));
+        rowWith(activity, "Starter pack").findViewById(R.id.tv_receive).performClick();
+        waitUntil(() -> stock(1) == 1 && ((TextView) rowWith(activity, "Starter pack").findViewById(R.id.tv_game_card_left)).getText().toString().equals("1"));
+        assertTrue(toast().startsWith("礼包码：GIFT-1-"));
+        // A second receipt is refused by the server, whose message shows.
+        rowWith(activity, "Starter pack").findViewById(R.id.tv_receive).performClick();
+        waitUntil(() -> toast().equals("已领取过该礼包"));
+        assertEquals(1, stock(1));
+    }
+
+    @Test
+    public void anEmptyCardIsTakenFromTheCodesGivenOutAndShowsInMyCards() {
+        FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(1, 1));
+        waitUntil(() -> shows(activity, "VIP pack"));
+        TextView button = rowWith(activity, "VIP pack").findViewById(R.id.tv_receive);
+        assertEquals("淘号", button.getText().toString());
+        button.performClick();
+        waitUntil(() -> "礼包码：GIFT-2-0".equals(toast()));
+        activity.findViewById(R.id.tv_user_gift).performClick();
+        assertTrue(top(activity, R.id.content) instanceof MyCardListFragment);
+        waitUntil(() -> shows(activity, "GIFT-2-0"));
+    }
+
+    @Test
+    public void withoutSignInNoCardIsGiven() {
+        signIn(0);
+        FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(1, 1));
+        waitUntil(() -> shows(activity, "Starter pack"));
+        rowWith(activity, "Starter pack").findViewById(R.id.tv_receive).performClick();
+        assertEquals("请先登录", toast());
+        assertEquals(2, stock(1));
+    }
+
+    @Test
+    public void anUnknownGameShowsTheErrorState() {
+        FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(99, 1));
+        waitUntil(() -> toast().equals("no games with gameid 99"));
+        assertTrue(activity.findViewById(R.id.tv_game_name).getVisibility() != android.view.View.VISIBLE
+                || !shows(activity, "Dragon Realm"));
+    }
+
+    @Test
+    public void activityCentreListsTheActivitiesAndOpensTheRebatePageForTheUser() {
+        FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(1, 1));
+        waitUntil(() -> shows(activity, "Dragon Realm"));
+        activity.findViewById(R.id.tv_game_activity).performClick();
+        waitUntil(() -> shows(activity, "Launch rebate") && shows(activity, "Beginner strategy") && shows(activity, "Summer event"));
+        rowWith(activity, "Launch rebate").findViewById(R.id.tv_activity_action).performClick();
+        Intent browser = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("about:blank?a=1&uid=1001&token=t1001#rebate", browser.getStringExtra("url"));
+    }
+
+    @Test
+    public void gameApplicationIsSentOnceAndNeedsAName() {
+        FragmentHolderActivity activity = host(GameApplyFragment.newInstance());
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请输入游戏名称", toast());
+        ((TextView) activity.findViewById(R.id.et_input)).setText("Moon Saga");
+        activity.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> server.table("game_applies").size() == 1 && toast().equals("提交成功"));
+        FragmentHolderActivity again = host(GameApplyFragment.newInstance());
+        ((TextView) again.findViewById(R.id.et_input)).setText("moon saga");
+        again.findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> toast().equals("该游戏已申请过"));
+        assertEquals(1, server.table("game_applies").size());
+    }
+
+    @Test
+    public void reportListShowsTheUsersReports() {
+        com.google.gson.JsonObject report = server.insert("forum_reports", "id");
+        report.addProperty("tid", 2);
+        report.addProperty("uid", "1001");
+        report.addProperty("reason", "Spam");
+        FragmentHolderActivity activity = host(MyReportListFragment.newInstance());
+        waitUntil(() -> shows(activity, "Spam") && shows(activity, "举报帖子 #2"));
+    }
+
+    @Test
+    public void trialTasksAndCouponsOfTheGameShow() {
+        FragmentHolderActivity tasks = host(com.quavizo.app.core.view.tryplay.TryGameTaskFragment.newInstance(7));
+        waitUntil(() -> shows(tasks, "Reach level 10  +50 points"));
+        FragmentHolderActivity coupons = host(GameCouponListFragment.newInstance(1));
+        waitUntil(() -> shows(coupons, "First top-up") && shows(coupons, "¥10"));
+    }
+}

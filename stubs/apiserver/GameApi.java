@@ -1,0 +1,118 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Part of the stand-in API server (see StubApiServer): one game's answers (detail with gift cards and
+ * activities, questions, coupons, try-play tasks), the gift cards users receive, game applications and
+ * the user's reports. Tables in data-game.json; games from the shared "games" table.
+ */
+final class GameApi {
+
+    static void register() {
+        StubApiServer.addDataFile("data-game.json");
+        StubApiServer.register("game_detail", r -> {
+            JsonObject game = r.server.find("games", "gameid", r.require("gameid")).deepCopy();
+            JsonArray cards = new JsonArray();
+            r.server.where("game_cards", "gameid", game.get("gameid").getAsString()).forEach(cards::add);
+            game.add("cardlist", cards);
+            JsonObject activity = new JsonObject();
+            activity.add("gameid", game.get("gameid"));
+            JsonArray news = new JsonArray();
+            r.server.where("game_news", "gameid", game.get("gameid").getAsString()).forEach(news::add);
+            activity.add("activity", news);
+            for (JsonObject trial : r.server.where("try_games", "gameid", game.get("gameid").getAsString())) {
+                activity.add("trial_info", trial);
+            }
+            game.add("gameActivityVo", activity);
+            return game;
+        });
+        // A page of the game's questions, as the game's question_list.
+        StubApiServer.register("game_qa_list", r -> {
+            JsonObject game = new JsonObject();
+            game.addProperty("gameid", r.require("gameid"));
+            JsonArray questions = new JsonArray();
+            StubApiServer.page(r.server.where("game_questions", "gameid", r.get("gameid")), r).forEach(questions::add);
+            game.add("question_list", questions);
+            return game;
+        });
+        StubApiServer.register("game_coupon_list", r -> r.server.where("game_coupons", "gameid", r.require("gameid")));
+        StubApiServer.register("try_game_task", r -> {
+            JsonObject trial = r.server.find("try_games", "tid", r.require("tid")).deepCopy();
+            trial.add("gamename", r.server.find("games", "gameid", trial.get("gameid").getAsString()).get("gamename"));
+            return trial;
+        });
+        // Gives the user a code of the card and takes one from its stock; once per user and card.
+        StubApiServer.register("card_receive", r -> {
+            JsonObject card = r.server.find("game_cards", "cardid", r.require("cardid"));
+            String uid = r.require("uid");
+            if (owned(r, uid, card) != null) {
+                throw new StubApiServer.ApiError("已领取过该礼包");
+            }
+            if (card.get("cardkucun").getAsInt() <= 0) {
+                throw new StubApiServer.ApiError("礼包已领完");
+            }
+            card.addProperty("cardkucun", card.get("cardkucun").getAsInt() - 1);
+            return give(r, uid, card, "GIFT-" + card.get("cardid").getAsString() + "-" + r.server.table("user_cards").size());
+        });
+        // 淘号: hands the user a code already given out, when the card has none left to receive.
+        StubApiServer.register("card_tao", r -> {
+            JsonObject card = r.server.find("game_cards", "cardid", r.require("cardid"));
+            String uid = r.require("uid");
+            if (card.get("cardkucun").getAsInt() > 0) {
+                throw new StubApiServer.ApiError("礼包还可以领取");
+            }
+            JsonObject own = owned(r, uid, card);
+            if (own != null) {
+                return own;
+            }
+            List<JsonObject> given = r.server.where("user_cards", "cardid", card.get("cardid").getAsString());
+            if (given.isEmpty()) {
+                throw new StubApiServer.ApiError("暂无可淘的礼包码");
+            }
+            return give(r, uid, card, given.get(0).get("card").getAsString());
+        });
+        StubApiServer.register("my_card_list", r -> {
+            List<JsonObject> cards = new ArrayList<>(r.server.where("user_cards", "uid", r.require("uid")));
+            Collections.reverse(cards);
+            return StubApiServer.page(cards, r);
+        });
+        StubApiServer.register("report_list", r -> r.server.where("forum_reports", "uid", r.require("uid")));
+        StubApiServer.register("game_apply", r -> {
+            String name = r.require("gamename");
+            for (JsonObject apply : r.server.where("game_applies", "uid", r.require("uid"))) {
+                if (apply.get("gamename").getAsString().equalsIgnoreCase(name)) {
+                    throw new StubApiServer.ApiError("该游戏已申请过");
+                }
+            }
+            JsonObject apply = r.server.insert("game_applies", "id");
+            apply.addProperty("uid", r.uid());
+            apply.addProperty("gamename", name);
+            return apply;
+        });
+    }
+
+    private static JsonObject owned(StubApiServer.Request r, String uid, JsonObject card) {
+        for (JsonObject own : r.server.where("user_cards", "uid", uid)) {
+            if (own.get("cardid").getAsInt() == card.get("cardid").getAsInt()) {
+                return own;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject give(StubApiServer.Request r, String uid, JsonObject card, String code) {
+        JsonObject own = r.server.insert("user_cards", "id");
+        own.addProperty("uid", uid);
+        own.add("cardid", card.get("cardid"));
+        own.add("cardname", card.get("cardname"));
+        own.add("gamename", r.server.find("games", "gameid", card.get("gameid").getAsString()).get("gamename"));
+        own.addProperty("card", code);
+        return own;
+    }
+}
