@@ -132,6 +132,16 @@ final class CommunityApi {
             }
             return games;
         });
+        // The games a user has looked at, the latest visit first.
+        StubApiServer.register("user_game_footprint", r -> {
+            List<JsonObject> rows = r.server.where("game_footprints", "uid", r.require("user_id"));
+            rows.sort((a, b) -> Long.compare(b.get("visit_time").getAsLong(), a.get("visit_time").getAsLong()));
+            List<JsonObject> games = new java.util.ArrayList<>();
+            for (JsonObject row : StubApiServer.page(rows, r)) {
+                games.add(r.server.find("games", "gameid", row.get("gameid").getAsString()));
+            }
+            return games;
+        });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
         // A user's badges by classification; on another user's page a badge they have not got has id 0.
         StubApiServer.register("badge_my", r -> {

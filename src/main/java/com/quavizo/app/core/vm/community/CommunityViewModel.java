@@ -210,4 +210,10 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getBadgeDec(id, listener);
         }
     }
+
+    public void getUserGameFootPrint(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getUserGameFootPrint(uid, page, pageCount, listener);
+        }
+    }
 }

@@ -153,4 +153,10 @@ public class CommunityRepository extends BaseRepository {
         map.put("pagecount", String.valueOf(pageCount));
         request(map, com.quavizo.app.core.data.model.welfare.MyFavouriteGameListVo.class, listener);
     }
+
+    /** The games a user has looked at, the latest first. */
+    public void getUserGameFootPrint(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        send("user_game_footprint", com.quavizo.app.core.data.model.game.GameListVo.class, listener,
+                "user_id", uid, "page", page, "pagecount", pageCount);
+    }
 }
