@@ -1,6 +1,7 @@
 package com.quavizo.app;
 
 import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 /**
@@ -15,6 +16,7 @@ public class App extends BaseApplication {
         super.onCreate();
         instance = this;
         FlowManager.init(this);
+        NetStateReceiver.registerReceiver4(this);
     }
 
     public static App getInstance() {

@@ -20,6 +20,11 @@ public class SdCardManager {
         return getInstance().getStorageDir();
     }
 
+    /** Where the cached app style and its art are kept: the storage folder, where the home lists read the style. */
+    public static File getCacheDir(Context context) {
+        return getStorageDirectory(context);
+    }
+
     public File getStorageDir() {
         Context context = BaseApplication.getAppContext();
         File dir = context.getExternalFilesDir(null);

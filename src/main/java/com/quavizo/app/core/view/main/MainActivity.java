@@ -2,7 +2,10 @@ package com.quavizo.app.core.view.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,7 +15,10 @@ import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.server.ServerFragment;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
+import com.quavizo.app.utils.sdcard.SdCardManager;
 import com.tsyuleqeq.btgame.R;
+
+import java.io.File;
 
 /**
  * The launcher screen: a page container over four bottom tabs (home, server, type, service).
@@ -41,6 +47,7 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < TAB_VIEW_IDS.length; i++) {
             final int index = i;
             findViewById(TAB_VIEW_IDS[i]).setOnClickListener(v -> selectTab(index));
+            showTabArt((TextView) findViewById(TAB_VIEW_IDS[i]), i + 1);
         }
         selectTab(getIntent().getIntExtra("tab_id", TAB_HOME));
     }
@@ -50,6 +57,25 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent.hasExtra("tab_id")) {
             selectTab(intent.getIntExtra("tab_id", TAB_HOME));
+        }
+    }
+
+    /** The tab's icons downloaded with the app style (AppStyleHelper), when both are there. */
+    private void showTabArt(TextView tab, int number) {
+        File dir = SdCardManager.getCacheDir(this);
+        File normalFile = new File(dir, "ic_tab_main_" + number + "_normal.png");
+        File selectedFile = new File(dir, "ic_tab_main_" + number + "_select.png");
+        // the files are made empty before their art arrives
+        if (normalFile.length() == 0 || selectedFile.length() == 0) {
+            return;
+        }
+        Drawable normal = Drawable.createFromPath(normalFile.getPath());
+        Drawable selected = Drawable.createFromPath(selectedFile.getPath());
+        if (normal != null && selected != null) {
+            StateListDrawable icon = new StateListDrawable();
+            icon.addState(new int[]{android.R.attr.state_selected}, selected);
+            icon.addState(new int[0], normal);
+            tab.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
         }
     }
 
