@@ -1,6 +1,6 @@
 // Stand-in for the kit's corekit library (not served): opens a page by its route key, with the parameters as
-// the intent's extras. The kit's own pages (the team chat, the user info pages) are not served, so a key is
-// opened only once the app registers an activity for it.
+// the intent's extras. The kit's team chat page is its stand-in TeamChatPage; the user info pages are the
+// app's to register.
 package com.netease.yunxin.kit.corekit.route;
 
 import android.content.Context;
@@ -14,6 +14,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class XKitRouter {
     private static final Map<String, Class<?>> ROUTES = new ConcurrentHashMap<>();
+
+    static {
+        ROUTES.put("imkit://chat/teamChat.page", com.netease.yunxin.kit.chatkit.ui.page.TeamChatPage.class);
+    }
 
     public static void registerRouter(String key, Class<?> activity) {
         ROUTES.put(key, activity);

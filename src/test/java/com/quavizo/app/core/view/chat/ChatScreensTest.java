@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.ImServer;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.yunxin.kit.chatkit.ui.page.TeamChatPage;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.core.view.FragmentHolderActivity;
@@ -129,6 +131,17 @@ public class ChatScreensTest {
 
         activity.findViewById(R.id.iv_clean).performClick();
         awaitRows(list, R.id.tv_counts, List.of("-", "-", "-"));
+
+        // a conversation opens its team's chat once the team's activity, notices and game have answered
+        list.getChildAt(0).performClick();
+        Intent chat = null;
+        for (int i = 0; i < 200 && chat == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            chat = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(TeamChatPage.class.getName(), chat.getComponent().getClassName());
+        assertEquals("传奇玩家交流群", ((Team) chat.getSerializableExtra("chat_account")).getName());
     }
 
     @Test
