@@ -99,6 +99,7 @@ public final class StubApiServer {
         CommunityApi.register();
         HomeApi.register();
         GameApi.register();
+        CloudApi.register();
     }
 
     public static void register(String api, Handler handler) {

@@ -4,6 +4,8 @@ import com.quavizo.app.core.BaseApplication;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import org.litepal.LitePal;
+
 /**
  * The program's Application, declared in the manifest.
  */
@@ -17,6 +19,7 @@ public class App extends BaseApplication {
         instance = this;
         FlowManager.init(this);
         NetStateReceiver.registerReceiver4(this);
+        LitePal.initialize(this);
     }
 
     public static App getInstance() {

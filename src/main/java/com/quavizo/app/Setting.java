@@ -19,6 +19,9 @@ public class Setting {
     public static int hideAccelerate = 0;
     public static int accelerateHideFlag = 0;
 
+    /** Whether the cloud-game engine is ready (CloudVeGameHangupActivity prepares it once). */
+    public static boolean isVeGameEnginePrepared;
+
     public static String chatTeamId;
     public static Object chatActivityRecommend;
     public static List<ChatTeamNoticeListVo.DataBean> chatTeamNotices;

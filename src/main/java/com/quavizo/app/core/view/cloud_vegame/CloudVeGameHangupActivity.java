@@ -51,7 +51,8 @@ import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserCloudPayActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
-import com.quavizo.app.core.view.transaction.util.CustomPopWindow;
+import com.quavizo.app.core.tool.utilcode.SizeUtils;
+import com.quavizo.app.core.view.game.forum.tool.ForumPopWindow;
 import com.quavizo.app.core.vm.cloud.CloudViewModel;
 import com.quavizo.app.model.UserInfoModel;
 
@@ -103,7 +104,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
     TextView loadingText;
     Timer progressTimer;
 
-    CustomPopWindow menuPopWindow;
+    ForumPopWindow menuPopWindow;
     View popMenuView;
     int popMenuWidth = 645;
     int loadProgress = 0;
@@ -196,10 +197,10 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         popMenuView.findViewById(R.id.kefu).setOnClickListener(this::openCustomerServiceFromMenu);
         //画质设置
         hdText.setOnClickListener(this::showHdMenuFromMenu);
-        menuPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
+        menuPopWindow = new ForumPopWindow.PopupWindowBuilder(this)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
-                .setView(popMenuView)
+                .setContentView(popMenuView)
                 .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
 
@@ -315,7 +316,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
             this.localInputManager.setKeyBoardEnable(false);
         }
         if (this.menuPopWindow.getPopupWindow().isShowing()) {
-            this.menuPopWindow.dismiss();
+            this.menuPopWindow.dismissPopup();
         } else {
             this.showMenu(v);
         }
@@ -807,10 +808,10 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         popMenuView.findViewById(R.id.kefu).setOnClickListener(this::openCustomerService);
         //画质设置
         hdText.setOnClickListener(this::showHdMenu);
-        menuPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
+        menuPopWindow = new ForumPopWindow.PopupWindowBuilder(this)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
-                .setView(popMenuView)
+                .setContentView(popMenuView)
                 .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
         //返回按钮
@@ -878,7 +879,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
             @Override
             public void onFinish() {
-
+                hideLoading();
             }
         });
     }
@@ -1028,10 +1029,10 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
     private void showHdMenu(View anchor) {
         View v1 = LayoutInflater.from(this).inflate(R.layout.pop_cloud_vegame_hdmenu, null);
-        CustomPopWindow menuPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
+        ForumPopWindow menuPopWindow = new ForumPopWindow.PopupWindowBuilder(this)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
-                .setView(v1)
+                .setContentView(v1)
                 .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
 
@@ -1046,39 +1047,39 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         menuPopWindow.showAtLocation(v1, Gravity.CENTER, 0, 0);
     }
 
-    private void selectSmoothDefinition(CustomPopWindow menuPopWindow, View v) {
+    private void selectSmoothDefinition(ForumPopWindow menuPopWindow, View v) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(2);
         }
         if (menuPopWindow.getPopupWindow().isShowing()) {
-            menuPopWindow.dismiss();
+            menuPopWindow.dismissPopup();
         }
     }
 
-    private void selectStandardDefinition(CustomPopWindow menuPopWindow, View v) {
+    private void selectStandardDefinition(ForumPopWindow menuPopWindow, View v) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(6);
         }
         if (menuPopWindow.getPopupWindow().isShowing()) {
-            menuPopWindow.dismiss();
+            menuPopWindow.dismissPopup();
         }
     }
 
-    private void selectHighDefinition(CustomPopWindow menuPopWindow, View v) {
+    private void selectHighDefinition(ForumPopWindow menuPopWindow, View v) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(14);
         }
         if (menuPopWindow.getPopupWindow().isShowing()) {
-            menuPopWindow.dismiss();
+            menuPopWindow.dismissPopup();
         }
     }
 
-    private void selectSuperDefinition(CustomPopWindow menuPopWindow, View v) {
+    private void selectSuperDefinition(ForumPopWindow menuPopWindow, View v) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(16);
         }
         if (menuPopWindow.getPopupWindow().isShowing()) {
-            menuPopWindow.dismiss();
+            menuPopWindow.dismissPopup();
         }
     }
 
@@ -1111,10 +1112,10 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
     private void showHdMenuFromMenu(View anchor) {
         View v1 = LayoutInflater.from(this).inflate(R.layout.pop_cloud_vegame_hdmenu, null);
-        CustomPopWindow menuPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
+        ForumPopWindow menuPopWindow = new ForumPopWindow.PopupWindowBuilder(this)
                 .setFocusable(true)
                 .setOutsideTouchable(false)
-                .setView(v1)
+                .setContentView(v1)
                 .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .create();
 
@@ -1129,39 +1130,39 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
         menuPopWindow.showAtLocation(v1, Gravity.CENTER, 0, 0);
     }
 
-    private void selectSmoothFromPopup(CustomPopWindow popup, View view) {
+    private void selectSmoothFromPopup(ForumPopWindow popup, View view) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(2);
         }
         if (popup.getPopupWindow().isShowing()) {
-            popup.dismiss();
+            popup.dismissPopup();
         }
     }
 
-    private void selectStandardFromPopup(CustomPopWindow popup, View view) {
+    private void selectStandardFromPopup(ForumPopWindow popup, View view) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(6);
         }
         if (popup.getPopupWindow().isShowing()) {
-            popup.dismiss();
+            popup.dismissPopup();
         }
     }
 
-    private void selectHighFromPopup(CustomPopWindow popup, View view) {
+    private void selectHighFromPopup(ForumPopWindow popup, View view) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(14);
         }
         if (popup.getPopupWindow().isShowing()) {
-            popup.dismiss();
+            popup.dismissPopup();
         }
     }
 
-    private void selectSuperFromPopup(CustomPopWindow popup, View view) {
+    private void selectSuperFromPopup(ForumPopWindow popup, View view) {
         if (streamProfileManager != null) {
             streamProfileManager.switchVideoStreamProfileId(16);
         }
         if (popup.getPopupWindow().isShowing()) {
-            popup.dismiss();
+            popup.dismissPopup();
         }
     }
 
