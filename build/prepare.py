@@ -42,11 +42,46 @@ def framework_api():
     return int(m.group(1)) if m else 29
 
 
+# Support-library names some AARs' classes still use (jiaozivideoplayer), and their androidx names.
+SUPPORT_TO_ANDROIDX = [(b'android/support/v7/app/', b'androidx/appcompat/app/'),
+                       (b'android/support/v7/view/', b'androidx/appcompat/view/'),
+                       (b'android/support/annotation/', b'androidx/annotation/')]
+
+
+def jetify(data):
+    """The class file with the support-library names of its constant pool's strings changed to androidx ones."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def unzip_jar(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             # kotlinc finds a library's top-level functions through its META-INF/*.kotlin_module
-            if (n.endswith('.class') and not n.startswith('META-INF/')) or n.endswith('.kotlin_module'):
+            if n.endswith('.class') and not n.startswith('META-INF/'):
+                path = os.path.join(dest, n)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                with open(path, 'wb') as f:
+                    f.write(jetify(z.read(n)))
+            elif n.endswith('.kotlin_module'):
                 z.extract(n, dest)
 
 
@@ -92,7 +127,8 @@ def patch_res(res, api):
 def unpack(aar, classes_dir, api):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(TARGET, 'aar', name)
-    stamp = os.path.join(dest, '.unpacked')
+    # renamed when the unpacking changes, so that each build unpacks anew once
+    stamp = os.path.join(dest, '.unpacked-2')
     if not os.path.exists(stamp):
         shutil.rmtree(dest, ignore_errors=True)
         with zipfile.ZipFile(aar) as z:

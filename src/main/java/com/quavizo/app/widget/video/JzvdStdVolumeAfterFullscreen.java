@@ -31,7 +31,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
     private boolean muted = true;
     /**
      * Shared by all instances, so a mute choice carries from one player to the next; it is read
-     * back in S().
+     * back in playOnThisJzvd().
      */
     private static boolean savedMuted;
 
@@ -49,8 +49,8 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
     }
 
     @Override
-    public void u(Context context) {
-        super.u(context);
+    public void init(Context context) {
+        super.init(context);
 
         volumeIcon = findViewById(R.id.volume);
         volumeIcon.setOnClickListener(this);
@@ -58,26 +58,26 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
     }
 
     @Override
-    public void F() {
-        super.F();
-        // Applies the current mute state again once the base call in F() has finished.
+    public void onPrepared() {
+        super.onPrepared();
+        // Applies the current mute state again once the base call in onPrepared() has finished.
         setVolume(muted);
     }
 
     private void setVolume(boolean isMuted) {
         try {
             muted = isMuted;
-            // Only updates the shared value when c equals 2; otherwise the choice stays in this
+            // Only updates the shared value when currentScreen equals 2 (full screen); otherwise the choice stays in this
             // instance's field.
-            if (c == 2) {
+            if (currentScreen == 2) {
                 savedMuted = muted;
             }
             if (isMuted) {
                 volumeIcon.setImageResource(R.mipmap.ic_video_volume_mute);
-                JZMediaManager.e().b.setVolume(0.0f, 0.0f);
+                JZMediaManager.instance().jzMediaInterface.setVolume(0.0f, 0.0f);
             } else {
                 volumeIcon.setImageResource(R.mipmap.ic_video_volume_normal);
-                JZMediaManager.e().b.setVolume(1.0f, 1.0f);
+                JZMediaManager.instance().jzMediaInterface.setVolume(1.0f, 1.0f);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
     }
 
     @Override
-    public void c0() {
+    public void showWifiDialog() {
         showNonWifiDialog();
     }
 
@@ -107,10 +107,10 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
 
     //全屏后音量与之前保存
     @Override
-    public void h0() {
+    public void startWindowFullscreen() {
         Log.i("JZVD", "startWindowFullscreen  [" + hashCode() + "] ");
-        Jzvd.t(getContext());
-        ViewGroup vp = JZUtils.h(getContext()).findViewById(android.R.id.content);
+        Jzvd.hideSupportActionBar(getContext());
+        ViewGroup vp = JZUtils.scanForActivity(getContext()).findViewById(android.R.id.content);
         // Drops any leftover view with the fullscreen id so only one such player sits in the
         // content view.
         final View old = vp.findViewById(R.id.jz_fullscreen_id);
@@ -118,7 +118,7 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
             vp.removeView(old);
         }
 
-        j.removeView(JZMediaManager.k);
+        textureViewContainer.removeView(JZMediaManager.textureView);
         try {
             // Subclasses need a public constructor taking only a Context, or the exception is
             // caught and no new player is added.
@@ -130,28 +130,28 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
 
             jzVideoPlayer.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-            jzVideoPlayer.setUp(o, 2);
-            jzVideoPlayer.setState(b);
-            jzVideoPlayer.a();
+            jzVideoPlayer.setUp(jzDataSource, 2);
+            jzVideoPlayer.setState(currentState);
+            jzVideoPlayer.addTextureView();
 
             //声音控制
             jzVideoPlayer.setVolume(muted);
             savedMuted = jzVideoPlayer.muted;
 
-            JzvdMgr.f(jzVideoPlayer);
-            JZUtils.i(getContext(), Jzvd.z0);
-            M();
-            jzVideoPlayer.f.setSecondaryProgress(f.getSecondaryProgress());
-            jzVideoPlayer.f0();
-            Jzvd.E0 = System.currentTimeMillis();
+            JzvdMgr.setSecondFloor(jzVideoPlayer);
+            JZUtils.setRequestedOrientation(getContext(), Jzvd.FULLSCREEN_ORIENTATION);
+            onStateNormal();
+            jzVideoPlayer.progressBar.setSecondaryProgress(progressBar.getSecondaryProgress());
+            jzVideoPlayer.startProgressTimer();
+            Jzvd.CLICK_QUIT_FULLSCREEN_TIME = System.currentTimeMillis();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void playOnThisJzvd() {
+        super.playOnThisJzvd();
         // Takes the shared value so a change made in the other player carries back here.
         setVolume(muted = savedMuted);
     }
@@ -169,30 +169,30 @@ public class JzvdStdVolumeAfterFullscreen extends JzvdStd {
         if (dialog!=null && dialog.isShowing()){
             dialog.dismiss();
         }
-        l();
+        clearFullscreenLayout();
     }
 
     private void onNonWifiContinue(CustomDialog dialog, View view){
         if (dialog!=null && dialog.isShowing()){
             dialog.dismiss();
         }
-        D(103);
-        g0();
+        onEvent(103);
+        startVideo();
     }
 
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
         if (screen == 2) {
-            M0.setVisibility(View.VISIBLE);
-            g.setImageResource(R.mipmap.ic_video_shrink);
+            backButton.setVisibility(View.VISIBLE);
+            fullscreenButton.setImageResource(R.mipmap.ic_video_shrink);
         } else {
-            M0.setVisibility(View.INVISIBLE);
-            g.setImageResource(R.mipmap.ic_video_enlarge);
+            backButton.setVisibility(View.INVISIBLE);
+            fullscreenButton.setImageResource(R.mipmap.ic_video_enlarge);
         }
 
         // Only refreshes the icon and leaves the media volume alone; volumeIcon is assigned in
-        // u(), so u() must run before this.
+        // init(), so init() must run before this.
         volumeIcon.setImageResource(muted ? R.mipmap.ic_video_volume_mute : R.mipmap.ic_video_volume_normal);
     }
 }
