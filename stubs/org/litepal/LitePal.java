@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
 
+import org.litepal.crud.LitePalSupport;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,10 +31,24 @@ public class LitePal {
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
+        return query(modelClass, "", new String[]{modelClass.getName()});
+    }
+
+    /** The model stored under that id, or null. */
+    public static <T> T find(Class<T> modelClass, long id) {
+        List<T> models = query(modelClass, " AND id = ?", new String[]{modelClass.getName(), String.valueOf(id)});
+        return models.isEmpty() ? null : models.get(0);
+    }
+
+    private static <T> List<T> query(Class<T> modelClass, String condition, String[] args) {
         List<T> models = new ArrayList<>();
-        try (Cursor cursor = getDatabase().rawQuery("SELECT json FROM models WHERE class = ? ORDER BY id", new String[]{modelClass.getName()})) {
+        try (Cursor cursor = getDatabase().rawQuery("SELECT id, json FROM models WHERE class = ?" + condition + " ORDER BY id", args)) {
             while (cursor.moveToNext()) {
-                models.add(GSON.fromJson(cursor.getString(0), modelClass));
+                T model = GSON.fromJson(cursor.getString(1), modelClass);
+                if (model instanceof LitePalSupport) {
+                    ((LitePalSupport) model).assignBaseObjId(cursor.getLong(0));
+                }
+                models.add(model);
             }
         }
         return models;

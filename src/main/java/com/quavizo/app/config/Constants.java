@@ -13,6 +13,7 @@ public class Constants {
     public static final String CURRENCY_PAGE_TAG = "currency_page_tag";
     public static final String EVENT_KEY_TRANSFER_RECORD = "event_key_transfer_record";
     public static final String EVENT_KEY_GAME_ACTIVITY = "event_key_game_activity";
+    public static final String FORUM_PAGE_TAG = "forum_page_tag";
     public static final String PAGE_MY_REPORT = "page_my_report";
     public static final String EVENT_KEY_TRANSFER_RECORD_LIST = "event_key_transfer_record_list";
 }

@@ -47,7 +47,7 @@ public class GameDetailTest {
         server.stop();
     }
 
-    static String toast() {
+    public static String toast() {
         return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 

@@ -16,11 +16,20 @@ public class ForumCategoryVo extends BaseVo {
 
     public static class DataBean {
         private int cate_id;
+        private String name;
         private int only_show;
         private boolean click;
 
         public int getCate_id() {
             return cate_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isClick() {
+            return click;
         }
 
         public int getOnly_show() {

@@ -12,6 +12,7 @@ public class ForumDetailVo extends BaseVo {
     private String title;
     private String content;
     private List<String> pic;
+    private int like_count;
 
     public ForumDetailVo getData() {
         return data;
@@ -23,6 +24,10 @@ public class ForumDetailVo extends BaseVo {
 
     public String getContent() {
         return content;
+    }
+
+    public int getLike_count() {
+        return like_count;
     }
 
     public List<String> getPic() {

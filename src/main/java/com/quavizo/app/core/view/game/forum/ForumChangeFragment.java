@@ -201,7 +201,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
             StringBuilder httpPics = new StringBuilder();
             // Builds a comma-joined list with a trailing comma: server thumbnails first, then
             // uploaded pictures. For two URLs a and b the value is "a,b,".
-            for (ThumbnailBean thumbnailBean : thumbnailAdapter.getDatas()) {
+            for (ThumbnailBean thumbnailBean : thumbnailAdapter.getThumbnails()) {
                 if (thumbnailBean.getHttpUrl() != null && !thumbnailBean.getHttpUrl().isEmpty()) {
                     httpPics.append(thumbnailBean.getHttpUrl());
                     httpPics.append(",");
@@ -578,19 +578,19 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
         // tap builds and shows a new one.
         if (stylePopWindow == null) {
             stylePopWindow = new ForumPopWindow.PopupWindowBuilder(_mActivity)
-                    .setView(popupView)
-                    .setBgDarkAlpha(0.0f)
+                    .setContentView(popupView)
+                    .setDimAlpha(0.0f)
                     .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .enableBackgroundDark(false)
+                    .setDimBackground(false)
                     .setFocusable(true)
                     .create();
             // The negative y offset of twice the anchor height puts the popup above the anchor
             // rather than below it.
-            stylePopWindow = stylePopWindow.showAsDropDown(anchorView, 0, -anchorView.getHeight() * 2);
+            stylePopWindow = stylePopWindow.showAsDropDownOffset(anchorView, 0, -anchorView.getHeight() * 2);
             stylePopWindow.getPopupWindow().setOnDismissListener(this::onPopDismissed);
         } else {
             if (stylePopWindow.isShowing()) {
-                stylePopWindow.dismiss();
+                stylePopWindow.dismissPopup();
             }
         }
     }
@@ -643,7 +643,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 if (spannedContent.toString().contains(styledPicBeans.get(i2).getFlag())){
                     switch (styledPicBeans.get(i2).getPath()) {
                         default:
-                            Drawable emoticonDrawable = _mActivity.getResources().getDrawable(MResource.getIdByName(_mActivity, "mipmap", styledPicBeans.get(i2).getPath()));
+                            Drawable emoticonDrawable = _mActivity.getResources().getDrawable(MResource.getResourceIdentifier(_mActivity, "mipmap", styledPicBeans.get(i2).getPath()));
                             if (emoticonDrawable != null) {
                                 emoticonDrawable.setBounds(0, 0, (int) (emoticonDrawable.getIntrinsicWidth()), (int) (emoticonDrawable.getIntrinsicHeight()));
                                 ImageSpan imageSpan = new ImageSpan(emoticonDrawable, styledPicBeans.get(i2).getPath(), ImageSpan.ALIGN_BOTTOM);
@@ -733,7 +733,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 if (spannedContent.toString().contains(styledPicBeans.get(i2).getFlag())){
                     switch (styledPicBeans.get(i2).getPath()) {
                         default:
-                            Drawable emoticonDrawable = _mActivity.getResources().getDrawable(MResource.getIdByName(_mActivity, "mipmap", styledPicBeans.get(i2).getPath()));
+                            Drawable emoticonDrawable = _mActivity.getResources().getDrawable(MResource.getResourceIdentifier(_mActivity, "mipmap", styledPicBeans.get(i2).getPath()));
                             if (emoticonDrawable != null) {
                                 emoticonDrawable.setBounds(0, 0, (int) (emoticonDrawable.getIntrinsicWidth()), (int) (emoticonDrawable.getIntrinsicHeight()));
                                 ImageSpan imageSpan = new ImageSpan(emoticonDrawable, styledPicBeans.get(i2).getPath(), ImageSpan.ALIGN_BOTTOM);
@@ -844,10 +844,10 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
      */
     private void removeThumbnailAt(int position) {
         //要删除
-        thumbnailAdapter.removeItem(position);
+        thumbnailAdapter.removeThumbnail(position);
         // picBeans is rebuilt from the adapter with positional flags "img0", "img1", ... so flags
         // shift after a removal. uploadImage matches results by these flags.
-        List<ThumbnailBean> thumbnailDatas = thumbnailAdapter.getDatas();
+        List<ThumbnailBean> thumbnailDatas = thumbnailAdapter.getThumbnails();
         picBeans.clear();
         for (int i = 0; i < thumbnailDatas.size(); i++) {
             ForumTextPicBean bean = new ForumTextPicBean();
@@ -1046,7 +1046,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                                     bean.setFlag("img" + i);
                                     picBeans.add(bean);
                                 }
-                                thumbnailAdapter.addDatas(datas);
+                                thumbnailAdapter.addThumbnails(datas);
                                 thumbnailAdapter.notifyDataSetChanged();
                                 refreshThumbnails();
                             }
@@ -1083,6 +1083,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                                     start++;
                                 }
                             }
+                            contentEdit.removeTextChangedListener(myWatcher);
                             contentEdit.setText(e);
                             StringBuilder s = new StringBuilder(contentEdit.getText().toString());
 
@@ -1195,7 +1196,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                     bean.setFlag("img" + i);
                     picBeans.add(bean);
                 }
-                thumbnailAdapter.addDatas(datas);
+                thumbnailAdapter.addThumbnails(datas);
                 thumbnailAdapter.notifyDataSetChanged();
                 refreshThumbnails();
             }
@@ -1621,14 +1622,14 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 // Type 1 marks the add-image entry, as in initThumbnailList.
                 bean.setType(1);
                 bean.setLocalUrl("");
-                thumbnailAdapter.addData(bean);
+                thumbnailAdapter.addThumbnail(bean);
                 thumbnailAdapter.notifyDataSetChanged();
             }
             // picBeans is rebuilt by position, add-image entry included, with flags "img0",
             // "img1", ... The over-limit branch gets the same rebuild from removeThumbnailAt. That
             // branch drops index maxImageCount once the list reaches maxImageCount + 1 entries (10
             // by default).
-            List<ThumbnailBean> datas = thumbnailAdapter.getDatas();
+            List<ThumbnailBean> datas = thumbnailAdapter.getThumbnails();
             picBeans.clear();
             for (int i = 0; i < datas.size(); i++) {
                 ForumTextPicBean bean = new ForumTextPicBean();
@@ -1638,7 +1639,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
             }
         }
         // 滚动到列表的最后一个位置
-        thumbnailRecycler.scrollToPosition(thumbnailAdapter.getDatas().size() - 1);
+        thumbnailRecycler.scrollToPosition(thumbnailAdapter.getThumbnails().size() - 1);
     }
 
     /**
@@ -1687,7 +1688,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                     bean.setLocalUrl(path);
                     datas.add(bean);
                 }
-                thumbnailAdapter.addDatas(datas);
+                thumbnailAdapter.addThumbnails(datas);
                 thumbnailAdapter.notifyDataSetChanged();
                 refreshThumbnails();
                 break;
