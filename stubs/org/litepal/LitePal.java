@@ -19,14 +19,18 @@ public class LitePal {
 
     private static final Gson GSON = new Gson();
     private static Context context;
+    private static SQLiteDatabase db;
 
-    public static void initialize(Context appContext) {
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        db = null;
     }
 
-    public static SQLiteDatabase getDatabase() {
-        SQLiteDatabase db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
-        db.execSQL("CREATE TABLE IF NOT EXISTS models (id INTEGER PRIMARY KEY AUTOINCREMENT, class TEXT, json TEXT)");
+    public static synchronized SQLiteDatabase getDatabase() {
+        if (db == null || !db.isOpen()) {
+            db = context.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
+            db.execSQL("CREATE TABLE IF NOT EXISTS models (id INTEGER PRIMARY KEY AUTOINCREMENT, class TEXT, json TEXT)");
+        }
         return db;
     }
 

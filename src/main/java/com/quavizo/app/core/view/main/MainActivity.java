@@ -15,6 +15,10 @@ import com.quavizo.app.base.BaseActivity;
 import com.quavizo.app.core.view.kefu.NewKefuCenterFragment;
 import com.quavizo.app.core.view.server.ServerFragment;
 import com.quavizo.app.core.view.classification.GameClassificationFragment;
+import com.google.gson.Gson;
+import com.quavizo.app.core.data.model.splash.SplashVo;
+import com.quavizo.app.core.view.splash.AppStyleHelper;
+import com.quavizo.app.utils.cache.ACache;
 import com.quavizo.app.utils.sdcard.SdCardManager;
 import com.tsyuleqeq.btgame.R;
 
@@ -50,6 +54,16 @@ public class MainActivity extends BaseActivity {
             showTabArt((TextView) findViewById(TAB_VIEW_IDS[i]), i + 1);
         }
         selectTab(getIntent().getIntExtra("tab_id", TAB_HOME));
+        refreshStyleArt();
+    }
+
+    /** Downloads anew the art of the app style the start screen cached (shown from the next start on). */
+    private void refreshStyleArt() {
+        File dir = SdCardManager.getCacheDir(this);
+        String style = ACache.get(dir).getAsString("APP_STYLE_CONFIGS_JSON_KEY");
+        if (style != null) {
+            AppStyleHelper.getInstance().downloadStyleImages(this, dir, new Gson().fromJson(style, SplashVo.AppStyleVo.DataBean.class));
+        }
     }
 
     @Override

@@ -60,6 +60,15 @@ public class AppStyleHelperTest {
         AppStyleConfigs.BUTTON_GAME_LIST_URL = null;
     }
 
+    private static boolean allTabArt(File dir) {
+        for (int tab = 1; tab <= 4; tab++) {
+            if (new File(dir, "ic_tab_main_" + tab + "_normal.png").length() == 0 || new File(dir, "ic_tab_main_" + tab + "_select.png").length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Whether the home tab's icon is the downloaded art. */
     private static boolean homeTabShowsArt(MainActivity activity) {
         TextView tab = activity.findViewById(R.id.tab_main_1);
@@ -87,11 +96,18 @@ public class AppStyleHelperTest {
         assertEquals(art + "list.png", AppStyleConfigs.BUTTON_GAME_LIST_URL);
         assertEquals("#FF8800", AppStyleConfigs.BUTTON_GAME_COLOR);
         // the game-list button's icon, through OkGo, under the name its URL ends with (no name held before)
-        waitUntil(() -> new File(dir, "list.png").length() > 0
-                && new File(dir, "ic_tab_main_4_select.png").length() > 0 && new File(dir, "ic_tab_main_1_normal.png").length() > 0);
+        waitUntil(() -> new File(dir, "list.png").length() > 0 && allTabArt(dir));
 
-        MainActivity after = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(homeTabShowsArt(after));
+        // each start downloads the cached style's art anew, shown from the next start on
+        for (int tab = 1; tab <= 4; tab++) {
+            new File(dir, "ic_tab_main_" + tab + "_normal.png").delete();
+            new File(dir, "ic_tab_main_" + tab + "_select.png").delete();
+        }
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(homeTabShowsArt(first));
+        waitUntil(() -> allTabArt(dir));
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(homeTabShowsArt(next));
 
         AppStyleHelper.getInstance().clearStyleConfig(splash);
         assertNull(ACache.get(dir).getAsString("APP_STYLE_CONFIGS_JSON_KEY"));
