@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -117,8 +118,11 @@ public class PaymentsTest {
     public void wechatResultBroadcastIsPostedOnTheBus() {
         EventBus.getDefault().register(this);
         try {
-            Intent result = new Intent().putExtra("out_trade_no", "T4").putExtra("return_code", "FAIL").putExtra("return_msg", "cancelled");
-            new BaseWxPayReceiver().onReceive(activity(), result);
+            // as the pay plug-in answers: to the app's receiver by name
+            Intent result = new Intent().setClassName(activity().getPackageName(), BaseWxPayReceiver.class.getName())
+                    .putExtra("out_trade_no", "T4").putExtra("return_code", "FAIL").putExtra("return_msg", "cancelled");
+            RuntimeEnvironment.getApplication().sendBroadcast(result);
+            ShadowLooper.idleMainLooper();
             assertEquals(BaseWxPayReceiver.WX_PAY_EVENT, received.getCode());
             assertEquals("T4", received.getData().getOut_trade_no());
             assertEquals("FAIL", received.getData().getReturn_code());
