@@ -41,6 +41,29 @@ final class GameApi {
             game.add("question_list", questions);
             return game;
         });
+        // A question with its game's name and its answers, each with its author's nickname.
+        StubApiServer.register("game_qa_detail", r -> {
+            JsonObject question = r.server.find("game_questions", "qid", r.require("qid")).deepCopy();
+            question.add("gamename", r.server.find("games", "gameid", question.get("gameid").getAsString()).get("gamename"));
+            JsonArray answers = new JsonArray();
+            for (JsonObject answer : r.server.where("game_answers", "qid", question.get("qid").getAsString())) {
+                JsonObject row = answer.deepCopy();
+                row.add("nickname", r.server.find("users", "uid", answer.get("uid").getAsString()).get("nickname"));
+                answers.add(row);
+            }
+            question.add("answer_list", answers);
+            return question;
+        });
+        StubApiServer.register("game_qa_answer", r -> {
+            JsonObject question = r.server.find("game_questions", "qid", r.require("qid"));
+            String content = r.require("content");
+            JsonObject answer = r.server.insert("game_answers", "aid");
+            answer.add("qid", question.get("qid"));
+            answer.addProperty("uid", r.require("uid"));
+            answer.addProperty("content", content);
+            question.addProperty("a_count", question.get("a_count").getAsInt() + 1);
+            return answer;
+        });
         StubApiServer.register("game_coupon_list", r -> r.server.where("game_coupons", "gameid", r.require("gameid")));
         StubApiServer.register("try_game_task", r -> {
             JsonObject trial = r.server.find("try_games", "tid", r.require("tid")).deepCopy();

@@ -101,4 +101,16 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
             mRepository.getTryGameTask(tid, listener);
         }
     }
+
+    public void getQuestionDetail(int qid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getQuestionDetail(qid, listener);
+        }
+    }
+
+    public void answerQuestion(int qid, String content, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.answerQuestion(qid, content, listener);
+        }
+    }
 }

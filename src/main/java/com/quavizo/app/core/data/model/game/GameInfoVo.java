@@ -1,5 +1,6 @@
 package com.quavizo.app.core.data.model.game;
 
+import com.quavizo.app.core.data.model.community.qa.QuestionInfoVo;
 import com.quavizo.app.core.data.model.game.detail.GameActivityVo;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class GameInfoVo {
     private int indexPosition;
     private int eventPosition;
     private List<Integer> eventList;
-    private List<String> question_list;
+    private List<QuestionInfoVo> question_list;
     private List<GameLabelsBean> game_labels;
     private List<CardlistBean> cardlist;
     private GameActivityVo gameActivityVo;

@@ -86,8 +86,9 @@ public class CommunityRepository extends BaseRepository {
         send("community_post_collect", BaseVo.class, listener, "id", id);
     }
 
+    /** The games a user has played: its one caller hands the user's id, the page and the page size. */
     public void loadCommunityRanking(int typeid, int limit, int date_type, OnNetWorkListener listener) {
-        send("community_ranking", BaseVo.class, listener, "typeid", typeid, "limit", limit, "date_type", date_type);
+        send("community_user_games", com.quavizo.app.core.data.model.game.GameListVo.class, listener, "user_id", typeid, "page", limit, "pagecount", date_type);
     }
 
     public void loadCommunityRecommend(int classify_id, int page, int limit, OnNetWorkListener listener) {

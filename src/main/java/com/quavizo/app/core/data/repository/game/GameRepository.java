@@ -1,6 +1,7 @@
 package com.quavizo.app.core.data.repository.game;
 
 import com.quavizo.app.core.data.model.BaseVo;
+import com.quavizo.app.core.data.model.community.qa.QaDetailVo;
 import com.quavizo.app.core.data.model.game.GameDataVo;
 import com.quavizo.app.core.data.model.game.ReportItemVo;
 import com.quavizo.app.core.data.model.game.detail.CardCodeVo;
@@ -62,5 +63,20 @@ public class GameRepository extends MainRepository {
         Map<String, String> map = TaskRepository.userMap("try_game_task");
         map.put("tid", String.valueOf(tid));
         request(map, TryGameTaskVo.class, listener);
+    }
+
+    /** A question with its answers. */
+    public void getQuestionDetail(int qid, OnNetWorkListener listener) {
+        Map<String, String> map = TaskRepository.userMap("game_qa_detail");
+        map.put("qid", String.valueOf(qid));
+        request(map, QaDetailVo.class, listener);
+    }
+
+    /** Answers the question for the user. */
+    public void answerQuestion(int qid, String content, OnNetWorkListener listener) {
+        Map<String, String> map = TaskRepository.userMap("game_qa_answer");
+        map.put("qid", String.valueOf(qid));
+        map.put("content", content);
+        request(map, BaseVo.class, listener);
     }
 }
