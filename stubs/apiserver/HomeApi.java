@@ -49,13 +49,85 @@ final class HomeApi {
             page.add("tab_info", tabs);
             return page;
         });
+        // The recommend page's blocks: menu and slides of the home tables, the game lists by the ids of "home_recommend".
+        StubApiServer.register("main_recommend", r -> {
+            JsonObject page = new JsonObject();
+            page.add("icon_menu", r.server.table("home_menus"));
+            page.add("slider", r.server.table("home_pic_banners"));
+            page.add("illstration", r.server.table("home_pic_banners"));
+            for (JsonElement e : r.server.table("home_recommend")) {
+                JsonArray games = new JsonArray();
+                for (JsonElement id : e.getAsJsonObject().getAsJsonArray("gameids")) {
+                    games.add(r.server.find("games", "gameid", id.getAsString()));
+                }
+                page.add(e.getAsJsonObject().get("block").getAsString(), games);
+            }
+            return page;
+        });
         // Games of a type (all types when none is given), of one genre when genre_id is given.
         StubApiServer.register("game_list", r -> {
             List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
             if (!r.get("genre_id").isEmpty()) {
-                games.removeIf(g -> !g.has("genre_id") || !g.get("genre_id").getAsString().equals(r.get("genre_id")));
+                List<JsonObject> genres = r.server.where("game_genres", "genre_id", r.get("genre_id"));
+                games.removeIf(g -> !(g.has("genre_id") && g.get("genre_id").getAsString().equals(r.get("genre_id")))
+                        && genres.stream().noneMatch(genre -> genre.getAsJsonArray("gameids").contains(g.get("gameid"))));
             }
             return StubApiServer.page(games, r);
+        });
+        // The genres of a game type.
+        StubApiServer.register("game_genre_list", r -> {
+            List<JsonObject> genres = new ArrayList<>();
+            for (JsonObject genre : r.server.where("game_genres", "game_type", r.require("game_type"))) {
+                JsonObject row = genre.deepCopy();
+                row.remove("gameids");
+                genres.add(row);
+            }
+            return genres;
+        });
+        // The hall's picks of a game type: its three most played games and the collections.
+        StubApiServer.register("game_hall", r -> {
+            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
+            JsonObject hall = new JsonObject();
+            JsonArray picks = new JsonArray();
+            games.subList(0, Math.min(3, games.size())).forEach(picks::add);
+            hall.add("game_recommend_list", picks);
+            hall.add("collection_list", r.server.table("game_collections"));
+            return hall;
+        });
+        // The new games with coupons, each coupon's status for the user: 10 drawn, -1 none left, 1 to draw.
+        StubApiServer.register("new_game_coupons", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject coupon : r.server.where("new_game_coupons", "gameid", "")) {
+                JsonObject row = rows.stream().filter(x -> x.getAsJsonObject("gameinfo").get("gameid").equals(coupon.get("gameid"))).findFirst().orElse(null);
+                if (row == null) {
+                    row = new JsonObject();
+                    JsonObject game = r.server.find("games", "gameid", coupon.get("gameid").getAsString()).deepCopy();
+                    game.add("game_labels", new JsonArray());
+                    row.add("gameinfo", game);
+                    row.add("coupon_list", new JsonArray());
+                    rows.add(row);
+                }
+                JsonObject c = coupon.deepCopy();
+                c.addProperty("status", drawn(r, coupon) ? 10 : coupon.get("remain").getAsInt() <= 0 ? -1 : 1);
+                row.getAsJsonArray("coupon_list").add(c);
+            }
+            return rows;
+        });
+        // Draws a new game's coupon for the user, once, while some are left.
+        StubApiServer.register("new_game_draw_coupon", r -> {
+            JsonObject coupon = r.server.find("new_game_coupons", "coupon_id", r.require("coupon_id"));
+            if (drawn(r, coupon)) {
+                throw new StubApiServer.ApiError("already drawn");
+            }
+            if (coupon.get("remain").getAsInt() <= 0) {
+                throw new StubApiServer.ApiError("none left");
+            }
+            coupon.addProperty("remain", coupon.get("remain").getAsInt() - 1);
+            JsonObject draw = r.server.insert("new_game_coupon_draws", "id");
+            draw.addProperty("uid", r.uid());
+            draw.add("coupon_id", coupon.get("coupon_id"));
+            return null;
         });
         // A ranking: the games of the type, most played first.
         StubApiServer.register("game_ranking", r -> {
@@ -112,6 +184,11 @@ final class HomeApi {
         }
         collection.add("list", games);
         return collection;
+    }
+
+    private static boolean drawn(StubApiServer.Request r, JsonObject coupon) {
+        return r.server.where("new_game_coupon_draws", "coupon_id", coupon.get("coupon_id").getAsString()).stream()
+                .anyMatch(d -> d.get("uid").getAsString().equals(r.uid()));
     }
 
     private static JsonObject reserved(StubApiServer.Request r, String gameid) {

@@ -20,6 +20,19 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    /** The new games with the coupons the user can draw. */
+    public void getNewGameCouponList(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getNewGameCouponList(listener);
+        }
+    }
+
+    public void drawCoupon(int couponId, int gameId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.drawCoupon(couponId, gameId, listener);
+        }
+    }
+
     public void getNewGameTopList(OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getNewGameTopList(listener);

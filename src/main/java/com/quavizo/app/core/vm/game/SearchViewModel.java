@@ -16,6 +16,20 @@ public class SearchViewModel extends BaseViewModel<MainRepository> {
         super(application);
     }
 
+    /** The game hall's picks: recommended games and collections. */
+    public void getGameHallData(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameHallData(params, listener);
+        }
+    }
+
+    /** The genres of a game type. */
+    public void getGameGenreList(int gameType, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getGameGenreList(gameType, listener);
+        }
+    }
+
     public void getGameList(Map<String, String> params, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getGameList(params, listener);

@@ -1,11 +1,16 @@
 package com.quavizo.app.core.data.repository.main;
 
+import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentListVo;
+import com.quavizo.app.core.data.model.game.GameHallJxHomeVo;
+import com.quavizo.app.core.data.model.game.coupon.GameCouponsListVo;
+import com.quavizo.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameCollectionVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainCommonDataVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHeJiDataVo;
+import com.quavizo.app.core.data.model.mainpage.MainGameRecommendVo;
 import com.quavizo.app.core.data.model.new_game.NewGameAppointmentListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
@@ -24,6 +29,11 @@ public class MainRepository extends BaseRepository {
         request(params("main_tuijian", null), MainCommonDataVo.class, listener);
     }
 
+    /** The recommend page's blocks (MainGameRecommendFragment). */
+    public void getMainRecommendData(OnNetWorkListener listener) {
+        request(params("main_recommend", null), MainGameRecommendVo.class, listener);
+    }
+
     /** A collection page ("合辑") by its params (container_id). */
     public void getHeJiData(Map<String, String> params, OnNetWorkListener listener) {
         request(params("main_heji", params), MainHeJiDataVo.class, listener);
@@ -32,6 +42,31 @@ public class MainRepository extends BaseRepository {
     /** A page of games matching the params (game_type, genre_id, list_type, page, pagecount ...). */
     public void getGameList(Map<String, String> params, OnNetWorkListener listener) {
         request(params("game_list", params), GameListVo.class, listener);
+    }
+
+    /** The game hall's picks ("精选"): recommended games and collections. */
+    public void getGameHallData(Map<String, String> params, OnNetWorkListener listener) {
+        request(params("game_hall", params), GameHallJxHomeVo.class, listener);
+    }
+
+    /** The genres of a game type. */
+    public void getGameGenreList(int gameType, OnNetWorkListener listener) {
+        Map<String, String> map = params("game_genre_list", null);
+        map.put("game_type", String.valueOf(gameType));
+        request(map, GameNavigationListVo.class, listener);
+    }
+
+    /** The new games with their coupons and the user's draws. */
+    public void getNewGameCouponList(OnNetWorkListener listener) {
+        request(params("new_game_coupons", null), GameCouponsListVo.class, listener);
+    }
+
+    /** Draws a new game's coupon for the user. */
+    public void drawCoupon(int couponId, int gameId, OnNetWorkListener listener) {
+        Map<String, String> map = params("new_game_draw_coupon", null);
+        map.put("coupon_id", String.valueOf(couponId));
+        map.put("gameid", String.valueOf(gameId));
+        request(map, BaseVo.class, listener);
     }
 
     /** A ranking (type 1 BT, 2 discount, 3 H5), best first, one page. */

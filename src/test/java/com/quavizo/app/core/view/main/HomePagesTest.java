@@ -1,0 +1,103 @@
+package com.quavizo.app.core.view.main;
+
+import static com.quavizo.app.core.view.ScreenTests.host;
+import static com.quavizo.app.core.view.community.Screens.signIn;
+import static com.quavizo.app.core.view.ScreenTests.shows;
+import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.ScreenTests;
+import com.quavizo.app.core.view.main.new_game.NewGameStartingFragment;
+import com.tsyuleqeq.btgame.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.StubApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        signIn(0);
+    }
+
+    static void tap(Activity activity, String text) {
+        View view = ScreenTests.findText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static Activity started(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void recommendPageShowsItsBlocksAndOpensGamesAndTheTypePage() {
+        Activity activity = host(new MainGameRecommendFragment());
+        waitUntil(() -> shows(activity, "热门推荐") && shows(activity, "Blade Storm"));
+        tap(activity, "Blade Storm");
+        started(activity);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shows(activity, "更多游戏"));
+        tap(activity, "更多游戏");
+        Activity typePage = started(activity);
+        waitUntil(() -> shows(typePage, "Dragon Realm"));
+    }
+
+    @Test
+    public void newGameCouponIsDrawnOnceThenTheMoreRowOpensTheGameHall() {
+        signIn(1001);
+        Activity activity = host(new NewGameStartingFragment());
+        waitUntil(() -> shows(activity, "立即\n领取") && shows(activity, "已领完") && shows(activity, "新游首发"));
+        tap(activity, "立即\n领取");
+        waitUntil(() -> shows(activity, "已领取"));
+        assertEquals(4, server.table("new_game_coupons").get(0).getAsJsonObject().get("remain").getAsInt());
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shows(activity, "更多游戏"));
+        tap(activity, "更多游戏");
+        // the hall of BT games: its picks first, then a genre's games
+        waitUntil(() -> shows(activity, "精选") && shows(activity, "精选推荐") && shows(activity, "Sky Legends"));
+        tap(activity, "RPG");
+        waitUntil(() -> shows(activity, "Dragon Realm") && !shows(activity, "Sky Legends"));
+    }
+
+    @Test
+    public void recommendPageToastsTheServersErrorAndShowsNoBlocks() {
+        server.table("home_recommend").get(0).getAsJsonObject().getAsJsonArray("gameids").add(99);
+        Activity activity = host(new MainGameRecommendFragment());
+        waitUntil(() -> ShadowToast.getLatestToast() != null
+                && "no games with gameid 99".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertFalse(shows(activity, "热门推荐"));
+    }
+}
