@@ -129,6 +129,21 @@ final class HomeApi {
             draw.add("coupon_id", coupon.get("coupon_id"));
             return null;
         });
+        // The try-play trials (of the game area's "try_games"): each game and the points of its tasks' rewards summed.
+        StubApiServer.register("try_game_list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject trial : r.server.where("try_games", "tid", "")) {
+                JsonObject row = r.server.find("games", "gameid", trial.get("gameid").getAsString()).deepCopy();
+                row.add("tid", trial.get("tid"));
+                int total = 0;
+                for (JsonElement task : trial.getAsJsonArray("task_list")) {
+                    total += Integer.parseInt(task.getAsJsonObject().get("reward").getAsString().replaceAll("\\D.*", ""));
+                }
+                row.addProperty("total_reward", total);
+                rows.add(row);
+            }
+            return rows;
+        });
         // A ranking: the games of the type, most played first.
         StubApiServer.register("game_ranking", r -> {
             List<JsonObject> games = r.server.where("games", "game_type", r.get("type"));

@@ -25,7 +25,6 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.MoreGameDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.data.model.tryplay.TryGameItemVo;
-import com.quavizo.app.core.data.model.video.GameVideoInfoVo;
 import com.quavizo.app.core.view.kefu.holder.KefuMainHolder;
 import com.quavizo.app.core.view.kefu.holder.KefuProItemHolder;
 import com.quavizo.app.core.view.main.holder.AdBannerItemHolder;
@@ -42,15 +41,12 @@ import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.quavizo.app.core.view.main.holder.GameSearchItemHolder;
 import com.quavizo.app.core.view.main.holder.GameTagItemHolder;
-import com.quavizo.app.core.view.main.holder.GameVideoJZItemHolder;
 import com.quavizo.app.core.view.main.holder.MainPagerMoreGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TabGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TryGameItemHolder;
 import com.quavizo.app.core.view.main.holder.bt.GameBTPageItemHolder;
-import com.quavizo.app.core.view.message.holder.MessageItemInfoHolder;
 import com.quavizo.app.core.view.server.holder.ServerListHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
-import com.quavizo.app.db.table.message.MessageVo;
 import com.quavizo.app.widget.banner.BannerItemView;
 
 /**
@@ -126,7 +122,6 @@ public class AdapterPool {
                 .register(GameAlbumListVo.class, new GameAlbumListItemHolder(context))
                 .register(H5PlayedVo.class, new GameH5PlayedItemHolder(context))
                 .register(TryGameItemVo.class, new TryGameItemHolder(context))
-                .register(GameVideoInfoVo.class, new GameVideoJZItemHolder(context))
                 .register(NoMoreDataVo.class, new GameNoMoreItemHolder(context))
                 .register(AntiAddictionVo.class, new GameAntiAddictionItemHolder(context))
                 .register(ChoiceListVo.class, new GameChoiceItemHolder(context))
@@ -142,7 +137,6 @@ public class AdapterPool {
      */
     public BaseRecyclerAdapter createMessageAdapter(Context context) {
         return new BaseRecyclerAdapter.Builder<>()
-                .register(MessageVo.class, new MessageItemInfoHolder(context))
                 .register(EmptyDataVo.class, new EmptyItemHolder(context))
                 .build();
     }

@@ -109,6 +109,13 @@ public class GameViewModel extends BaseViewModel<GameRepository> {
         }
     }
 
+    /** The try-play trials. */
+    public void getTryGameList(OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getTryGameList(listener);
+        }
+    }
+
     public void getTryGameTask(int tid, OnNetWorkListener listener) {
         if (mRepository != null) {
             mRepository.getTryGameTask(tid, listener);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.view.main.new_game.NewGameStartingFragment;
+import com.quavizo.app.core.view.tryplay.TryGamePlayListFragment;
 import com.tsyuleqeq.btgame.R;
 
 import org.junit.After;
@@ -90,6 +91,14 @@ public class HomePagesTest {
         waitUntil(() -> shows(activity, "精选") && shows(activity, "精选推荐") && shows(activity, "Sky Legends"));
         tap(activity, "RPG");
         waitUntil(() -> shows(activity, "Dragon Realm") && !shows(activity, "Sky Legends"));
+    }
+
+    @Test
+    public void tryPlayListOpensATrialsTasks() {
+        Activity activity = host(TryGamePlayListFragment.newInstance());
+        waitUntil(() -> shows(activity, "Dragon Realm") && shows(activity, "送70积分"));
+        tap(activity, "Dragon Realm");
+        waitUntil(() -> shows(activity, "Reach level 10  +50 points"));
     }
 
     @Test

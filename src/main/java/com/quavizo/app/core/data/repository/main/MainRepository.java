@@ -11,6 +11,7 @@ import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainCommonDataVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHeJiDataVo;
 import com.quavizo.app.core.data.model.mainpage.MainGameRecommendVo;
+import com.quavizo.app.core.data.model.tryplay.TryGameListVo;
 import com.quavizo.app.core.data.model.new_game.NewGameAppointmentListVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
@@ -67,6 +68,11 @@ public class MainRepository extends BaseRepository {
         map.put("coupon_id", String.valueOf(couponId));
         map.put("gameid", String.valueOf(gameId));
         request(map, BaseVo.class, listener);
+    }
+
+    /** The try-play trials with the points each gives. */
+    public void getTryGameList(OnNetWorkListener listener) {
+        request(params("try_game_list", null), TryGameListVo.class, listener);
     }
 
     /** A ranking (type 1 BT, 2 discount, 3 H5), best first, one page. */
