@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.quavizo.app.core.data.model.tryplay.TryGameInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.view.main.new_game.NewGameStartingFragment;
 import com.quavizo.app.core.view.tryplay.TryGamePlayListFragment;
+import com.quavizo.app.core.view.tryplay.chlid.RankingListFragment;
 import com.tsyuleqeq.btgame.R;
 
 import org.junit.After;
@@ -99,6 +102,17 @@ public class HomePagesTest {
         waitUntil(() -> shows(activity, "Dragon Realm") && shows(activity, "送70积分"));
         tap(activity, "Dragon Realm");
         waitUntil(() -> shows(activity, "Reach level 10  +50 points"));
+    }
+
+    @Test
+    public void tryPlayRankingSwitchesFromLevelToPower() {
+        TryGameInfoVo.RankingListVo ranking = new Gson().fromJson("{\"level\":[{\"rank\":1,\"role_name\":\"Ayla\",\"server_name\":\"S1\",\"value\":\"88\"}],"
+                + "\"attach\":[{\"rank\":1,\"role_name\":\"Bram\",\"server_name\":\"S2\",\"value\":\"9000\"}]}", TryGameInfoVo.RankingListVo.class);
+        Activity activity = host(RankingListFragment.newInstance(ranking));
+        waitUntil(() -> shows(activity, "Ayla") && shows(activity, "等级"));
+        assertFalse(shows(activity, "Bram"));
+        ScreenTests.findText(activity.getWindow().getDecorView(), "战力榜").performClick();
+        waitUntil(() -> shows(activity, "Bram") && shows(activity, "战力") && !shows(activity, "Ayla"));
     }
 
     @Test
