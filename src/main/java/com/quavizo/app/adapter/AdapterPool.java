@@ -25,6 +25,7 @@ import com.quavizo.app.core.data.model.nodata.EmptyDataVo;
 import com.quavizo.app.core.data.model.nodata.MoreGameDataVo;
 import com.quavizo.app.core.data.model.nodata.NoMoreDataVo;
 import com.quavizo.app.core.data.model.tryplay.TryGameItemVo;
+import com.quavizo.app.core.data.model.video.GameVideoInfoVo;
 import com.quavizo.app.core.view.kefu.holder.KefuMainHolder;
 import com.quavizo.app.core.view.kefu.holder.KefuProItemHolder;
 import com.quavizo.app.core.view.main.holder.AdBannerItemHolder;
@@ -41,6 +42,7 @@ import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.view.main.holder.GameNormalItemHolder;
 import com.quavizo.app.core.view.main.holder.GameSearchItemHolder;
 import com.quavizo.app.core.view.main.holder.GameTagItemHolder;
+import com.quavizo.app.core.view.main.holder.GameVideoJZItemHolder;
 import com.quavizo.app.core.view.main.holder.MainPagerMoreGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TabGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TryGameItemHolder;
@@ -122,6 +124,7 @@ public class AdapterPool {
                 .register(GameAlbumListVo.class, new GameAlbumListItemHolder(context))
                 .register(H5PlayedVo.class, new GameH5PlayedItemHolder(context))
                 .register(TryGameItemVo.class, new TryGameItemHolder(context))
+                .register(GameVideoInfoVo.class, new GameVideoJZItemHolder(context))
                 .register(NoMoreDataVo.class, new GameNoMoreItemHolder(context))
                 .register(AntiAddictionVo.class, new GameAntiAddictionItemHolder(context))
                 .register(ChoiceListVo.class, new GameChoiceItemHolder(context))
