@@ -142,6 +142,32 @@ final class CommunityApi {
             }
             return games;
         });
+        // A user's page header: city, VIP and saving card, days active and the games played.
+        StubApiServer.register("community_user_info", r -> {
+            String uid = r.require("user_id");
+            JsonObject user = user(r, uid);
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"city", "is_super_user", "user_card", "active_days"}) {
+                data.add(field, user.get(field));
+            }
+            data.addProperty("track_count", r.server.where("user_played_games", "uid", uid).size());
+            return data;
+        });
+        // The posts a user has written, and the posts a user has liked, the newest first.
+        StubApiServer.register("community_user_forum", r -> posts(r, topic -> topic.get("uid").getAsString().equals(r.get("user_id"))));
+        StubApiServer.register("community_user_likes", r -> posts(r, topic -> liked(r, topic, r.require("user_id"))));
+        // Takes back the user's like of a post.
+        StubApiServer.register("community_like_cancel", r -> {
+            JsonObject topic = r.server.find("forum_topics", "tid", r.require("tid"));
+            if (!liked(r, topic, requireUser(r))) {
+                throw new StubApiServer.ApiError("未点赞");
+            }
+            r.server.table("forum_likes").remove(new com.google.gson.JsonPrimitive("tid:" + r.get("tid") + ":" + r.uid()));
+            topic.addProperty("like_count", topic.get("like_count").getAsInt() - 1);
+            JsonObject result = new JsonObject();
+            result.addProperty("operation", "cancel");
+            return result;
+        });
         StubApiServer.register("integral_mall", r -> r.server.table("mall_products"));
         // A user's badges by classification; on another user's page a badge they have not got has id 0.
         StubApiServer.register("badge_my", r -> {
@@ -210,9 +236,10 @@ final class CommunityApi {
             }
             return null;
         });
-        // The signed-in user's community card: name, avatar, likes, the badge level worn and the badges shown.
+        // A user's community card (the signed-in user's when none is asked): name, avatar, likes, the badge
+        // level worn and the badges shown.
         StubApiServer.register("community_user_center", r -> {
-            String uid = requireUser(r);
+            String uid = r.get("user_id").isEmpty() ? requireUser(r) : r.get("user_id");
             JsonObject account = r.server.find("users", "uid", uid);
             JsonObject user = user(r, uid);
             JsonObject data = new JsonObject();
@@ -229,6 +256,26 @@ final class CommunityApi {
             data.add("show_info", shownBadges(r, uid));
             return data;
         });
+    }
+
+    static List<JsonObject> posts(StubApiServer.Request r, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject topic : r.server.where("forum_topics", "tid", "")) {
+            if (which.test(topic)) {
+                JsonObject row = topic.deepCopy();
+                JsonObject author = r.server.find("users", "uid", topic.get("uid").getAsString());
+                row.add("nickname", author.get("nickname"));
+                row.add("icon", author.get("icon"));
+                row.addProperty("summary", topic.get("content").getAsString().replaceAll("<[^>]*>", ""));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.get("add_time").getAsLong(), a.get("add_time").getAsLong()));
+        return StubApiServer.page(rows, r);
+    }
+
+    static boolean liked(StubApiServer.Request r, JsonObject topic, String uid) {
+        return r.server.table("forum_likes").contains(new com.google.gson.JsonPrimitive("tid:" + topic.get("tid").getAsString() + ":" + uid));
     }
 
     static JsonObject badgeItem(StubApiServer.Request r, String uid, JsonObject badge) {

@@ -216,4 +216,28 @@ public class CommunityViewModel extends BaseViewModel<CommunityRepository> {
             mRepository.getUserGameFootPrint(uid, page, pageCount, listener);
         }
     }
+
+    public void getCommunityUserInfo(int uid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommunityUserInfo(uid, listener);
+        }
+    }
+
+    public void getUserCenterInfo(int uid, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getUserCenterInfo(uid, listener);
+        }
+    }
+
+    public void getUserForumList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getUserForumList(uid, page, pageCount, listener);
+        }
+    }
+
+    public void getCommunityUserLikeList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getCommunityUserLikeList(uid, page, pageCount, listener);
+        }
+    }
 }

@@ -4,6 +4,9 @@ import com.quavizo.app.core.data.model.BaseVo;
 import com.quavizo.app.core.data.model.community.BadgeDecVo;
 import com.quavizo.app.core.data.model.community.BadgeDetailInfoVo;
 import com.quavizo.app.core.data.model.community.MyBadgeInfoVo;
+import com.quavizo.app.core.data.model.community.NewCommunityUserVo;
+import com.quavizo.app.core.data.model.community.NewUserCenterVo;
+import com.quavizo.app.core.data.model.forum.ForumListVo;
 import com.quavizo.app.core.data.model.community.ShowBadgeInfoVo;
 import com.quavizo.app.core.data.model.community.integral.ActValueListVo;
 import com.quavizo.app.core.data.model.community.integral.IntegralDetailListVo;
@@ -159,5 +162,25 @@ public class CommunityRepository extends BaseRepository {
     public void getUserGameFootPrint(int uid, int page, int pageCount, OnNetWorkListener listener) {
         send("user_game_footprint", com.quavizo.app.core.data.model.game.GameListVo.class, listener,
                 "user_id", uid, "page", page, "pagecount", pageCount);
+    }
+
+    /** A user's community page header. */
+    public void getCommunityUserInfo(int uid, OnNetWorkListener listener) {
+        send("community_user_info", NewCommunityUserVo.class, listener, "user_id", uid);
+    }
+
+    /** A user's community card (name, avatar, likes, badges). */
+    public void getUserCenterInfo(int uid, OnNetWorkListener listener) {
+        send("community_user_center", NewUserCenterVo.class, listener, "user_id", uid);
+    }
+
+    /** The posts a user has written, the newest first. */
+    public void getUserForumList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        send("community_user_forum", ForumListVo.class, listener, "user_id", uid, "page", page, "pagecount", pageCount);
+    }
+
+    /** The posts a user has liked. */
+    public void getCommunityUserLikeList(int uid, int page, int pageCount, OnNetWorkListener listener) {
+        send("community_user_likes", ForumListVo.class, listener, "user_id", uid, "page", page, "pagecount", pageCount);
     }
 }

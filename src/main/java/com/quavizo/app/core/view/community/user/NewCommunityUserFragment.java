@@ -423,7 +423,7 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
         NewUserCenterVo.DataBean data = UserInfoModel.getInstance().getUserCenterData();
 
         if (data != null) {
-            GlideUtils.loadUserIcon(_mActivity, data.getIcon(), avatarImage);
+            GlideUtils.loadCircle(_mActivity, data.getIcon(), avatarImage);
             usernameText.setText(data.getNickname());
             // The name may use the screen width minus 180 dp.
             usernameText.setMaxWidth(ScreenUtil.getScreenWidth(_mActivity) - ScreenUtil.dp2px(_mActivity, 180));
