@@ -2,6 +2,7 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,6 +64,49 @@ final class GameApi {
             answer.addProperty("content", content);
             question.addProperty("a_count", question.get("a_count").getAsInt() + 1);
             return answer;
+        });
+        // A user's card (counts of their comments and of the likes these got) and a page of their comments,
+        // newest first, each with its game's name and whether the asking user liked it.
+        StubApiServer.register("user_comments", r -> {
+            String userId = r.require("user_id");
+            JsonObject user = r.server.find("users", "uid", userId);
+            List<JsonObject> comments = new ArrayList<>(r.server.where("game_comments", "uid", userId));
+            Collections.reverse(comments);
+            int praised = 0;
+            for (JsonObject comment : comments) {
+                praised += comment.get("like_count").getAsInt();
+            }
+            JsonObject info = new JsonObject();
+            info.add("user_id", user.get("uid"));
+            info.add("user_nickname", user.get("nickname"));
+            info.add("user_icon", user.get("icon"));
+            info.addProperty("user_level", 1);
+            info.addProperty("be_praised_count", praised);
+            info.addProperty("comment_count", comments.size());
+            JsonArray list = new JsonArray();
+            for (JsonObject comment : StubApiServer.page(comments, r)) {
+                JsonObject row = comment.deepCopy();
+                row.add("gamename", r.server.find("games", "gameid", comment.get("gameid").getAsString()).get("gamename"));
+                row.addProperty("me_like", r.server.table("comment_likes").contains(new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.get("uid"))) ? 1 : 0);
+                list.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("community_info", info);
+            if (list.size() > 0) {
+                page.add("list", list);
+            }
+            return page;
+        });
+        // A user likes a comment once.
+        StubApiServer.register("comment_like", r -> {
+            JsonObject comment = r.server.find("game_comments", "cid", r.require("cid"));
+            JsonPrimitive key = new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.require("uid"));
+            if (r.server.table("comment_likes").contains(key)) {
+                throw new StubApiServer.ApiError("已点赞");
+            }
+            r.server.table("comment_likes").add(key);
+            comment.addProperty("like_count", comment.get("like_count").getAsInt() + 1);
+            return comment;
         });
         StubApiServer.register("game_coupon_list", r -> r.server.where("game_coupons", "gameid", r.require("gameid")));
         StubApiServer.register("try_game_task", r -> {

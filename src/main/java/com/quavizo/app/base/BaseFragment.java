@@ -438,6 +438,16 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
         }
     }
 
+    /** Shows a picture full screen: type 1 a URL, 0 a file on this device. */
+    public void previewImage(int type, String path) {
+        com.donkingliang.imageselector.entry.Image image = new com.donkingliang.imageselector.entry.Image();
+        image.j(type);
+        image.h(path);
+        java.util.ArrayList<com.donkingliang.imageselector.entry.Image> images = new java.util.ArrayList<>();
+        images.add(image);
+        com.donkingliang.imageselector.PreviewActivity.B(_mActivity, images, true, 0, false);
+    }
+
     // ---- navigation ----
     public void startFragment(ISupportFragment fragment) { start(fragment); }
     public void openPage(ISupportFragment fragment) { start(fragment); }

@@ -163,7 +163,7 @@ public class UserCommentCenterFragment extends BaseCollapsingListFragment<Commen
     }
 
     private void bindUserInfo(CommunityInfoVo info) {
-        GlideUtils.loadRoundImage(_mActivity, info.getUser_icon(), profileImage,
+        GlideUtils.loadCircleWithOptions(_mActivity, info.getUser_icon(), profileImage,
                 com.tsyuleqeq.btgame.R.mipmap.ic_user_login_new_sign, 3, R.color.white);
         userNickname = info.getUser_nickname();
         nicknameText.setText(userNickname);

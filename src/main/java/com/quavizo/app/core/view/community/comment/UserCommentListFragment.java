@@ -186,13 +186,13 @@ public class UserCommentListFragment extends BaseListFragment<CommentViewModel> 
                     List items = adapter.getItems();
                     int index = 0;
                     for (CommentInfoVo.DataBean item : (List<CommentInfoVo.DataBean>) items) {
-                        index++;
                         if (item.getCid() == commentId) {
                             item.setMe_like(likeState);
                             item.setLike_count(item.getLike_count() + 1);
                             adapter.notifyItemChanged(index);
                             break;
                         }
+                        index++;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
