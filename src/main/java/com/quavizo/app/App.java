@@ -1,6 +1,8 @@
 package com.quavizo.app;
 
+import com.netease.yunxin.kit.corekit.route.XKitRouter;
 import com.quavizo.app.core.BaseApplication;
+import com.quavizo.app.core.view.community.user.CommunityUserActivity;
 import com.quavizo.app.core.ui.receiver.NetStateReceiver;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -20,6 +22,9 @@ public class App extends BaseApplication {
         FlowManager.init(this);
         NetStateReceiver.registerReceiver4(this);
         LitePal.initialize(this);
+        // the IM kit's user pages open the community page of the account's user
+        XKitRouter.registerRouter("imkit://contact/userInfo.page", CommunityUserActivity.class);
+        XKitRouter.registerRouter("imkit://mine/userInfo.page", CommunityUserActivity.class);
     }
 
     public static App getInstance() {

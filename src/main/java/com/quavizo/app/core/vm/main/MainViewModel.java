@@ -19,4 +19,10 @@ public class MainViewModel extends BaseViewModel<MainRepository> {
             mRepository.getMainRecommendData(listener);
         }
     }
+
+    public void getChatUserInfo(String accountId, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.getChatUserInfo(accountId, listener);
+        }
+    }
 }

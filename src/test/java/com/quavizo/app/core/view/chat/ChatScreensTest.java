@@ -2,6 +2,7 @@ package com.quavizo.app.core.view.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.quavizo.app.core.view.community.Screens.await;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.netease.yunxin.kit.chatkit.ui.page.TeamChatPage;
 import com.quavizo.app.core.data.model.user.UserInfoVo;
 import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.community.Screens;
+import com.quavizo.app.core.view.community.user.CommunityUserActivity;
 import com.tsyuleqeq.btgame.R;
 
 import org.junit.After;
@@ -186,6 +189,19 @@ public class ChatScreensTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.iv_error_icon).isShown());
         activity.findViewById(R.id.iv_clear_search).performClick();
         assertEquals(4, rows(activity, R.id.recycler_view, R.id.tv_name).size());
+
+        // a member's name opens the community page of the member's user
+        ViewGroup members = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < members.getChildCount(); i++) {
+            TextView name = members.getChildAt(i).findViewById(R.id.tv_name);
+            if ("Lily".contentEquals(name.getText())) {
+                name.performClick();
+            }
+        }
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommunityUserActivity.class.getName(), page.getComponent().getClassName());
+        View user = start(CommunityUserActivity.class, page).getWindow().getDecorView();
+        await(() -> Screens.shows(user, "Player Two"));
     }
 
     @Test

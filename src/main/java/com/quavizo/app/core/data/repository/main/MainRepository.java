@@ -7,6 +7,7 @@ import com.quavizo.app.core.data.model.game.coupon.GameCouponsListVo;
 import com.quavizo.app.core.data.model.mainpage.navigation.GameNavigationListVo;
 import com.quavizo.app.core.data.model.game.GameAppointmentOpVo;
 import com.quavizo.app.core.data.model.game.GameCollectionVo;
+import com.quavizo.app.core.data.model.chat.ChatUserVo;
 import com.quavizo.app.core.data.model.game.GameListVo;
 import com.quavizo.app.core.data.model.game.new0809.MainCommonDataVo;
 import com.quavizo.app.core.data.model.game.new0809.MainHeJiDataVo;
@@ -114,6 +115,13 @@ public class MainRepository extends BaseRepository {
         Map<String, String> map = params("game_appointment", null);
         map.put("gameid", String.valueOf(gameid));
         request(map, GameAppointmentOpVo.class, listener);
+    }
+
+    /** The app user behind an IM account (the kit's user-info route gives the account). */
+    public void getChatUserInfo(String accountId, OnNetWorkListener listener) {
+        Map<String, String> map = params("chat_user", null);
+        map.put("account", accountId);
+        request(map, ChatUserVo.class, listener);
     }
 
     static Map<String, String> params(String api, Map<String, String> params) {
