@@ -310,7 +310,7 @@ public class NewJXMainPageJingXuanGameBannerHolder extends BaseItemHolder<LunboG
             } else {
                 holder1.backgroundImage.setVisibility(View.GONE);
             }
-            GlideUtils.loadGameIcon(context, dataBean.getGameicon(), holder1.iconImage);
+            GlideUtils.loadGameListIcon(context, dataBean.getGameicon(), holder1.iconImage);
         }
 
         @Override
