@@ -41,7 +41,7 @@ public class GameQaCollListFragment extends BaseFragment<GameViewModel> {
 
     /** Loads a page of the questions into the list. */
     public void loadQuestionPage(int page, int pageSize) {
-        mViewModel.getGameQuestions(getArguments().getInt("gameid"), page, pageSize, new OnBaseCallback<GameDataVo>() {
+        mViewModel.getGameQuestions(getArguments() == null ? 0 : getArguments().getInt("gameid"), page, pageSize, new OnBaseCallback<GameDataVo>() {
             @Override
             public void onSuccess(GameDataVo vo) {
                 if (vo != null && vo.isStateOK() && vo.getData() != null) {

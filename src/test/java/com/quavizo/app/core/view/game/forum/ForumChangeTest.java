@@ -130,12 +130,15 @@ public class ForumChangeTest {
         Intent pick = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
         assertEquals(ImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         Activity selector = Robolectric.buildActivity(ImageSelectorActivity.class, pick).setup().get();
-        selector.getWindow().getDecorView().findViewWithTag(null);
         java.util.ArrayList<android.view.View> cells = new java.util.ArrayList<>();
         selector.getWindow().getDecorView().findViewsWithText(cells, picture.getAbsolutePath(), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         cells.get(0).performClick();
         ScreenTests.findText(selector.getWindow().getDecorView(), "确定(1/9)").performClick();
         waitUntil(() -> thumbnails.getAdapter().getItemCount() == 2);
+        ScreenTests.clickRow(thumbnails, 0);
+        thumbnails.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_thumbnail).performClick();
+        assertEquals(com.donkingliang.imageselector.PreviewActivity.class.getName(),
+                Shadows.shadowOf((Activity) activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.tv_push).performClick();
         waitUntil(() -> topic("pic").contains("upload/"));
         assertEquals(1, server.find("forum_topics", "tid", "1").getAsJsonArray("pic").size());
