@@ -69,18 +69,13 @@ final class GameApi {
         // newest first, each with its game's name and whether the asking user liked it.
         StubApiServer.register("user_comments", r -> {
             String userId = r.require("user_id");
-            JsonObject user = r.server.find("users", "uid", userId);
             List<JsonObject> comments = new ArrayList<>(r.server.where("game_comments", "uid", userId));
             Collections.reverse(comments);
             int praised = 0;
             for (JsonObject comment : comments) {
                 praised += comment.get("like_count").getAsInt();
             }
-            JsonObject info = new JsonObject();
-            info.add("user_id", user.get("uid"));
-            info.add("user_nickname", user.get("nickname"));
-            info.add("user_icon", user.get("icon"));
-            info.addProperty("user_level", 1);
+            JsonObject info = community(r, userId);
             info.addProperty("be_praised_count", praised);
             info.addProperty("comment_count", comments.size());
             JsonArray list = new JsonArray();
@@ -107,6 +102,49 @@ final class GameApi {
             r.server.table("comment_likes").add(key);
             comment.addProperty("like_count", comment.get("like_count").getAsInt() + 1);
             return comment;
+        });
+        // A comment with its game's name and its replies, each with its author, the user it answers and
+        // whether the asking user liked it.
+        StubApiServer.register("comment_replies", r -> {
+            JsonObject comment = r.server.find("game_comments", "cid", r.require("cid")).deepCopy();
+            comment.add("gamename", r.server.find("games", "gameid", comment.get("gameid").getAsString()).get("gamename"));
+            JsonArray replies = new JsonArray();
+            for (JsonObject reply : r.server.where("comment_replies", "cid", comment.get("cid").getAsString())) {
+                JsonObject row = reply.deepCopy();
+                row.add("community_info", community(r, reply.get("uid").getAsString()));
+                if (reply.get("to_uid").getAsInt() > 0) {
+                    row.add("to_community_info", community(r, reply.get("to_uid").getAsString()));
+                }
+                row.addProperty("me_like", r.server.table("reply_likes").contains(new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.get("uid"))) ? 1 : 0);
+                replies.add(row);
+            }
+            JsonObject page = new JsonObject();
+            page.add("comment", comment);
+            page.add("reply_list", replies);
+            return page;
+        });
+        StubApiServer.register("comment_reply", r -> {
+            JsonObject comment = r.server.find("game_comments", "cid", r.require("cid"));
+            String content = r.require("content");
+            JsonObject reply = r.server.insert("comment_replies", "rid");
+            reply.add("cid", comment.get("cid"));
+            reply.addProperty("uid", r.require("uid"));
+            reply.addProperty("to_uid", r.getInt("to_uid", 0));
+            reply.addProperty("content", content);
+            reply.addProperty("like_count", 0);
+            reply.add("reply_time", reply.get("add_time"));
+            return reply;
+        });
+        // A user likes a reply once.
+        StubApiServer.register("comment_reply_like", r -> {
+            JsonObject reply = r.server.find("comment_replies", "rid", r.require("rid"));
+            JsonPrimitive key = new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.require("uid"));
+            if (r.server.table("reply_likes").contains(key)) {
+                throw new StubApiServer.ApiError("已点赞");
+            }
+            r.server.table("reply_likes").add(key);
+            reply.addProperty("like_count", reply.get("like_count").getAsInt() + 1);
+            return reply;
         });
         StubApiServer.register("game_coupon_list", r -> r.server.where("game_coupons", "gameid", r.require("gameid")));
         StubApiServer.register("try_game_task", r -> {
@@ -181,5 +219,16 @@ final class GameApi {
         own.add("gamename", r.server.find("games", "gameid", card.get("gameid").getAsString()).get("gamename"));
         own.addProperty("card", code);
         return own;
+    }
+
+    /** A user as the community shows them. */
+    private static JsonObject community(StubApiServer.Request r, String uid) {
+        JsonObject user = r.server.find("users", "uid", uid);
+        JsonObject info = new JsonObject();
+        info.add("user_id", user.get("uid"));
+        info.add("user_nickname", user.get("nickname"));
+        info.add("user_icon", user.get("icon"));
+        info.addProperty("user_level", 1);
+        return info;
     }
 }

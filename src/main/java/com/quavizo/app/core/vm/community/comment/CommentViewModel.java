@@ -21,4 +21,16 @@ public class CommentViewModel extends BaseViewModel<CommentRepository> {
     public void setCommentLike(int cid, OnNetWorkListener listener) {
         mRepository.setCommentLike(cid, listener);
     }
+
+    public void getCommentReplies(int cid, OnNetWorkListener listener) {
+        mRepository.getCommentReplies(cid, listener);
+    }
+
+    public void replyComment(int cid, int toUid, String content, OnNetWorkListener listener) {
+        mRepository.replyComment(cid, toUid, content, listener);
+    }
+
+    public void likeReply(int rid, OnNetWorkListener listener) {
+        mRepository.likeReply(rid, listener);
+    }
 }

@@ -65,4 +65,22 @@ public class UserCommentTest {
         waitUntil(() -> shows(activity, "点评 0"));
         waitUntil(() -> activity.findViewById(R.id.iv_error_icon) != null);
     }
+
+    @Test
+    public void aCommentsRepliesAreLikedOnceAndAnsweredToTheirAuthor() {
+        FragmentHolderActivity activity = host(CommentDetailFragment.newInstance(1));
+        waitUntil(() -> shows(activity, "Great story and music.") && shows(activity, "Player One"));
+        TextView praise = rowWith(activity, "Player One").findViewById(R.id.tv_reply_praise);
+        praise.performClick();
+        waitUntil(() -> "1".equals(((TextView) rowWith(activity, "Player One").findViewById(R.id.tv_reply_praise)).getText().toString())
+                && !rowWith(activity, "Player One").findViewById(R.id.tv_reply_praise).isEnabled());
+        // A tap on the reply's text makes the box answer its author.
+        TextView text = rowWith(activity, "Player One").findViewById(R.id.tv_comment_reply);
+        ((android.text.Spanned) text.getText()).getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(text);
+        assertEquals("回复@Player One", ((android.widget.EditText) activity.findViewById(R.id.et_reply)).getHint().toString());
+        ((android.widget.EditText) activity.findViewById(R.id.et_reply)).setText("Thanks!");
+        activity.findViewById(R.id.tv_send).performClick();
+        waitUntil(() -> shows(activity, "回复@Player One:Thanks!"));
+        assertEquals(2, server.table("comment_replies").size());
+    }
 }
