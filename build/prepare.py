@@ -23,7 +23,7 @@ ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 GEN_R = os.path.join(TARGET, 'generated-sources', 'r')
 # Own packages whose code reads an R of their own (a full copy of the app's R).
-OWN_R_PACKAGES = ['com.quavizo.app.core', 'com.netease.yunxin.kit.chatkit.ui']
+OWN_R_PACKAGES = ['com.quavizo.app.core', 'com.netease.yunxin.kit.chatkit.ui', 'com.lzf.easyfloat']
 # Packages whose R.java is committed in src/main/java: never generated.
 COMMITTED_R = {'com.calvitia.sdk', 'com.zalvono.sdk'}
 

@@ -100,6 +100,7 @@ public final class StubApiServer {
         HomeApi.register();
         GameApi.register();
         CloudApi.register();
+        TradeApi.register();
     }
 
     public static void register(String api, Handler handler) {
