@@ -60,6 +60,12 @@ public class GameDetailTest {
         FragmentHolderActivity activity = host(GameDetailInfoFragment.newInstance(1, 1));
         waitUntil(() -> shows(activity, "Dragon Realm") && shows(activity, "Starter pack"));
         assertTrue(shows(activity, "A fantasy role-playing game."));
+        // The card's detail: its content, the default usage and its validity.
+        rowWith(activity, "Starter pack").findViewById(R.id.tv_card_detail).performClick();
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(com.quavizo.app.core.view.ScreenTests.findText(dialog, "请在游戏内兑换使用") != null
+                && com.quavizo.app.core.view.ScreenTests.findText(dialog, "2027-12-31") != null);
+        dialog.findViewById(R.id.tv_close).performClick();
         rowWith(activity, "Starter pack").findViewById(R.id.tv_receive).performClick();
         waitUntil(() -> stock(1) == 1 && ((TextView) rowWith(activity, "Starter pack").findViewById(R.id.tv_game_card_left)).getText().toString().equals("1"));
         assertTrue(toast().startsWith("礼包码：GIFT-1-"));
@@ -110,6 +116,8 @@ public class GameDetailTest {
         Intent browser = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("about:blank?a=1&uid=1001&token=t1001#rebate", browser.getStringExtra("url"));
+        rowWith(activity, "Summer event").findViewById(R.id.tv_activity_action).performClick();
+        waitUntil(() -> top(activity, R.id.content) instanceof com.quavizo.app.core.view.kefu.NewKefuCenterFragment);
     }
 
     @Test
