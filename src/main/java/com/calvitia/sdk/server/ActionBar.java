@@ -25,7 +25,7 @@ import com.calvitia.sdk.logger.AppLogger;
 /**
  * ContentProvider 回调实现
  */
-class ActionBar implements StateListAnimator {
+class ActionBar implements ProviderDelegate {
 
     private static final int FLOW_STEP = 1;
     public static long xorKey = -8691428705524829477L;

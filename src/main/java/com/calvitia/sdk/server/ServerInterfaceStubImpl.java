@@ -280,7 +280,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 		Object[] countLabelOut = new Object[1];
 		decodeString(countLabelLength, "", countLabelShift, countLabelOut);
 		String countLabel = ((String) countLabelOut[0]).intern();
-		int size = BinderRegistry.getBinders().size();
+		int size = Activity.getBinders().size();
 		int[] timeLabelData = {};
 		long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
 		int timeLabelLength = 8 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1);
@@ -522,7 +522,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 			branchState = next % 128;
 			return;
 		}
-		BinderRegistry.registerBinder(str, iBinder);
+		Activity.registerBinder(str, iBinder);
 		int prefixLength = 18 - TextUtils.indexOf("", "", 0);
 		byte prefixShift = (byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 123);
 		Object[] prefixOut = new Object[1];
@@ -607,9 +607,9 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 		int step = branchSeed + 53;
 		branchState = step % 128;
 		if (step % 2 != 0) {
-			return BinderRegistry.getBinder(name);
+			return Activity.getBinder(name);
 		}
-		BinderRegistry.getBinder(name);
+		Activity.getBinder(name);
 		throw null;
 	}
 
@@ -631,7 +631,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 		int step = branchState + 17;
 		branchSeed = step % 128;
 		if (step % 2 == 0) {
-			BinderCallbackRegistry.registerCallback(Binder.getCallingPid(), callback);
+			ServerEventDispatcher.registerCallback(Binder.getCallingPid(), callback);
 			int exitStep = branchState + 43;
 			branchSeed = exitStep % 128;
 			if (exitStep % 2 == 0) {
@@ -640,7 +640,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 			int trap = 62 / 0;
 			return;
 		}
-		BinderCallbackRegistry.registerCallback(Binder.getCallingPid(), callback);
+		ServerEventDispatcher.registerCallback(Binder.getCallingPid(), callback);
 		throw null;
 	}
 
@@ -863,7 +863,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 		branchState = step % 128;
 		Iterator<Map.Entry<String, IBinder>> iterator;
 		try {
-			iterator = BinderRegistry.getBinders().entrySet().iterator();
+			iterator = Activity.getBinders().entrySet().iterator();
 		} catch (Exception e) {
 			AppLogger.errorThrowable(e);
 			return;

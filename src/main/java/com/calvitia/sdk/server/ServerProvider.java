@@ -17,7 +17,7 @@ public final class ServerProvider extends ContentProvider {
     /**
      * Created with the provider instance, so it already exists when Android calls onCreate.
      */
-    private final ProviderDelegate delegate = new ProviderDelegateImpl();
+    private final ProviderDelegate delegate = new ActionBar();
 
     @Override
     public Bundle call(String authority, String method, String arg, Bundle extras) {
