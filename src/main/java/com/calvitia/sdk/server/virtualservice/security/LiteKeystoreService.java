@@ -3,9 +3,9 @@ package com.calvitia.sdk.server.virtualservice.security;
 import android.os.RemoteException;
 
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.core.KeystoreDatabase;
-import com.calvitia.sdk.core.StorageManager;
 import com.calvitia.sdk.core.TaskExecutor;
+import com.calvitia.sdk.keystore.KeystoreAliasStore;
+import com.calvitia.sdk.provider.ProviderDatabase;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.security.KeyStore;
@@ -20,14 +20,14 @@ public class LiteKeystoreService extends IKeystoreService.Stub{
     private static LiteKeystoreService instance;
     // Callers from these packages only see aliases that have a recorded uid
     private String[] allowedPackages = {"com.example.storeapp"};
-    private final KeystoreDatabase storage;
+    private final KeystoreAliasStore storage;
     private HashMap<String, Integer> aliasIndex;
 
     // Shared call counters stepped by every method; on some parities a call throws
     private static int counterA = 0;
     private static int counterB = 1;
     private LiteKeystoreService() {
-        storage = StorageManager.getInstance().exportDatabase();
+        storage = ProviderDatabase.getInstance().exportDatabase();
         aliasIndex = storage.getAliases();
     }
 
