@@ -18,7 +18,7 @@ import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.IBinderEventCallback;
-import com.calvitia.sdk.u406u4c0u4cf.DataOutput;
+import com.calvitia.sdk.internal.HostApplicationThreadHolder;
 import com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback;
 import com.calvitia.sdk.logger.AppLogger;
 
@@ -135,7 +135,7 @@ class ActionBar implements ProviderDelegate {
                     decodeString("", indexOf, outBuffer2);
                     key = (String) outBuffer2[0];
                 }
-                DataOutput.attachHost(extras.getString(key.intern()), binder);
+                HostApplicationThreadHolder.attachHost(extras.getString(key.intern()), binder);
             }
             Bundle resultBundle = new Bundle();
             ServerInterfaceStubImpl serverInterface = ServerInterfaceStubImpl.get();

@@ -739,7 +739,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 					decryptString(prefixData, prefixLength, prefixOut);
 					start = processName.indexOf(((String) prefixOut[0]).intern()) >>> 30;
 				}
-				return com.calvitia.sdk.proxy.NumberParser.parseHex(processName.substring(start));
+				return com.calvitia.sdk.proxy.StateListAnimator.parseHex(processName.substring(start));
 			} catch (NumberFormatException e) {
 				return -1;
 			}

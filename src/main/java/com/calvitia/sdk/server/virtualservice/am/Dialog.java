@@ -20,13 +20,13 @@ import com.calvitia.sdk.client.IHostApplicationThread;
 import com.calvitia.sdk.client.IVirtualClient;
 import com.calvitia.sdk.compat.SharedElementCallback;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.u406u4c0u4cf.DataOutput;
+import com.calvitia.sdk.internal.HostApplicationThreadHolder;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.RequestPermissionsActivity;
 import com.calvitia.sdk.proxy.StateListAnimator;
 import com.calvitia.sdk.server.IRequestPermissionsResult;
-import com.calvitia.sdk.server.TaskDescription;
+import com.calvitia.sdk.server.ServerEventDispatcher;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.PackageSettingEx;
@@ -204,8 +204,8 @@ public class Dialog {
                 }
                 if (bindWait) {
                     long now = ps.getElapsedTime();
-                    TaskDescription
-                            .logError(TAG, "process [" + processName + "] bind wait error waitRet: "
+                    ServerEventDispatcher
+                            .reportWarning(TAG, "process [" + processName + "] bind wait error waitRet: "
                                     + bindWaitResult + " elapsedTime " + now + " starting: " + ps, null);
                     throw new UnsupportedOperationException(
                             "process [" + processName + "] bind wait error waitRet: " + bindWaitResult
@@ -547,7 +547,7 @@ public class Dialog {
             ContentResolver resolver = HostContext.getApplicationContext().getContentResolver();
             return resolver.call(uri, methodName, null, params);
         } catch (IllegalArgumentException e) {
-            IHostApplicationThread hostThread = DataOutput.getHostThread();
+            IHostApplicationThread hostThread = HostApplicationThreadHolder.getHostThread();
             if (hostThread == null) {
                 throw e;
             }
@@ -569,7 +569,7 @@ public class Dialog {
             if (params != null) {
                 processName = params.getString("process_name");
             }
-            TaskDescription.logError(TAG, "processName [" + processName + "] referrer [" + referrer + "] call provider error", e);
+            ServerEventDispatcher.reportWarning(TAG, "processName [" + processName + "] referrer [" + referrer + "] call provider error", e);
             AppLogger.errorThrowable(e);
         }
         return result;

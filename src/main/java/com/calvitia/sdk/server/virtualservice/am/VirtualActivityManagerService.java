@@ -41,7 +41,7 @@ import com.calvitia.sdk.proxy.StubIntents;
 import com.calvitia.sdk.proxy.StubNames;
 import com.calvitia.sdk.proxy.VirtualUserHandle;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
-import com.calvitia.sdk.server.EventDispatcher;
+import com.calvitia.sdk.server.ServerEventDispatcher;
 import com.calvitia.sdk.server.ServerComponent;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
@@ -117,7 +117,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             }
             data.putInt("uid", r.uid);
             data.putInt("stub_id", r.stubId);
-            EventDispatcher.dispatch(1007, data);
+            ServerEventDispatcher.dispatchEvent(1007, data);
         } catch (Exception th) {
             AppLogger.warnThrowable(th);
         }

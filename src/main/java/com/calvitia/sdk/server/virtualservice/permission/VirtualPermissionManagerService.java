@@ -13,7 +13,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.gms.GmsUtils;
 import com.calvitia.sdk.internal.DecodeState;
-import com.calvitia.sdk.internal.PermissionDatabase;
+import com.calvitia.sdk.provider.ProviderDatabase;
 import com.calvitia.sdk.internal.PermissionManagerImpl;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
@@ -57,7 +57,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     public VirtualPermissionManagerService() {
         binder = new PermissionManagerImpl();
         packageManager = HostContext.getApplicationContext().getPackageManager();
-        permissionCache = PermissionDatabase.getInstance().getAllPermissions();
+        permissionCache = ProviderDatabase.getInstance().getAllPermissions();
         loadRequestedPermissions();
     }
 
@@ -86,7 +86,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
 
     private int checkPermissionInternal(String packageName, String permission) {
         try {
-            String permissionKey = PermissionDatabase.getInstance().buildPermissionKey(packageName, permission);
+            String permissionKey = ProviderDatabase.getInstance().buildPermissionKey(packageName, permission);
             Integer cached = this.permissionCache.get(permissionKey);
             AppLogger.debug("checkPermissionInternal [" + packageName + "] " + permission + " = " + cached);
             if (cached != null && cached != 0) {
@@ -99,7 +99,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
                 return hostCheckPermission(permission);
             } else {
                 // fall back to the result stored for all packages
-                Integer wildcard = this.permissionCache.get(PermissionDatabase.getInstance().buildPermissionKey("*", permission));
+                Integer wildcard = this.permissionCache.get(ProviderDatabase.getInstance().buildPermissionKey("*", permission));
                 if (wildcard == null || wildcard.intValue() == 0) {
                     return hostCheckPermission(permission);
                 }
@@ -201,11 +201,11 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
             if (TextUtils.isEmpty(packageName) || permissions == null || grantResults == null) {
                 throw new InvalidParameterException("set permission results params is null");
             }
-            if (!PermissionDatabase.getInstance().savePermissions(packageName, permissions, grantResults)) {
+            if (!ProviderDatabase.getInstance().savePermissions(packageName, permissions, grantResults)) {
                 throw new SQLiteException("persist permission results failed");
             }
             for (int index = 0; index < permissions.length; index++) {
-                String permissionKey = PermissionDatabase.getInstance().buildPermissionKey(packageName, permissions[index]);
+                String permissionKey = ProviderDatabase.getInstance().buildPermissionKey(packageName, permissions[index]);
                 this.permissionCache.put(permissionKey, grantResults[index]);
             }
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public int checkPermissionFast(String packageName, String permission) {
-        String permissionKey = PermissionDatabase.getInstance().buildPermissionKey(packageName, permission);
+        String permissionKey = ProviderDatabase.getInstance().buildPermissionKey(packageName, permission);
         Integer cached = this.permissionCache.get(permissionKey);
         if (cached != null && cached.intValue() != 0) {
             return cached;
@@ -286,6 +286,6 @@ public class VirtualPermissionManagerService extends IPermissionManager.Stub {
     }
 
     public void onPackageUninstalled(String packageName) {
-        PermissionDatabase.getInstance().deletePackagePermissions(packageName);
+        ProviderDatabase.getInstance().deletePackagePermissions(packageName);
     }
 }

@@ -46,7 +46,7 @@ import com.calvitia.sdk.reflect.android.content.pm.Ref_ApplicationInfo;
 import com.calvitia.sdk.runtime.BackgroundExecutor;
 import com.calvitia.sdk.runtime.ComponentFixer;
 import com.calvitia.sdk.runtime.HostPackageQuery;
-import com.calvitia.sdk.runtime.PackageStore;
+import com.calvitia.sdk.provider.ProviderDatabase;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.server.virtualservice.job.LiteJobSchedulerService;
@@ -144,7 +144,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 //clear notifications
                 VirtualNotificationManagerService.getDefault().onPackageUninstalled(packageName);
                 //clear job services
-                if (!PackageStore.getInstance().hasUid(uid)) {
+                if (!ProviderDatabase.getInstance().hasUid(uid)) {
                     //clear jobs
                     LiteJobSchedulerService.getDefault().cancelAll(uid);
                     //clear  keystore
@@ -154,7 +154,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 if (ConfigurationManagerService.getDefault().isEventSubscribed(1002)) {
                     Bundle b = new Bundle();
                     b.putString("package_name", packageName);
-                    com.calvitia.sdk.server.EventDispatcher.dispatchEvent(1002, b);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1002, b);
                 }
             }
 
@@ -184,14 +184,14 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                     if (extras != null) {
                         b.putAll(extras);
                     }
-                    com.calvitia.sdk.server.EventDispatcher.dispatchEvent(1000, b);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1000, b);
                 }
             }
 
             @Override
             public void onPackageEvent(Bundle changedInfo) {
                 if (ConfigurationManagerService.getDefault().isEventSubscribed(1011)) {
-                    com.calvitia.sdk.server.EventDispatcher.dispatchEvent(1011, changedInfo);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1011, changedInfo);
                 }
             }
 
@@ -217,7 +217,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                             b.putAll(extras);
                         }
                     }
-                    com.calvitia.sdk.server.EventDispatcher.dispatchEvent(1001, b);
+                    com.calvitia.sdk.server.ServerEventDispatcher.dispatchEvent(1001, b);
                 }
             }
         });
@@ -237,7 +237,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     private void scanInstalledPackages() {
         installManager.prepareScan();
         long start = SystemClock.uptimeMillis();
-        ArrayList<Application> applications = PackageStore.getInstance().queryAllPackages();
+        ArrayList<Application> applications = ProviderDatabase.getInstance().queryAllPackages();
         for (Application application : applications) {
             Application realApp = installManager.restoreApplication(application);
             addPackageToCache(realApp);
