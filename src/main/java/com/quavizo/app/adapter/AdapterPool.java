@@ -47,8 +47,10 @@ import com.quavizo.app.core.view.main.holder.MainPagerMoreGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TabGameItemHolder;
 import com.quavizo.app.core.view.main.holder.TryGameItemHolder;
 import com.quavizo.app.core.view.main.holder.bt.GameBTPageItemHolder;
+import com.quavizo.app.core.view.message.holder.MessageItemInfoHolder;
 import com.quavizo.app.core.view.server.holder.ServerListHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.db.table.message.MessageVo;
 import com.quavizo.app.widget.banner.BannerItemView;
 
 /**
@@ -140,6 +142,7 @@ public class AdapterPool {
      */
     public BaseRecyclerAdapter createMessageAdapter(Context context) {
         return new BaseRecyclerAdapter.Builder<>()
+                .register(MessageVo.class, new MessageItemInfoHolder(context))
                 .register(EmptyDataVo.class, new EmptyItemHolder(context))
                 .build();
     }
