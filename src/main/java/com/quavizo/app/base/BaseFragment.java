@@ -448,9 +448,6 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
         com.donkingliang.imageselector.PreviewActivity.B(_mActivity, images, true, 0, false);
     }
 
-    /** Asks for the soft keyboard for the view. */
-    public void showSoftInput(View view) { com.quavizo.app.core.tool.utilcode.KeyboardUtils.showSoftInput(_mActivity, view); }
-
     // ---- navigation ----
     public void startFragment(ISupportFragment fragment) { start(fragment); }
     public void openPage(ISupportFragment fragment) { start(fragment); }

@@ -58,7 +58,11 @@ public class GlideUtils {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).placeholder(R.mipmap.ic_placeholder).into(imageView);
+        loadImage(context, url, imageView, R.mipmap.ic_placeholder);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
     }
 
     public static void loadNormalImage(Context context, String url, ImageView imageView) {

@@ -63,6 +63,12 @@ public class CommonUtils {
         return formatCount(count);
     }
 
+    /** A decimal with at most two places and no needless zeros, as "#.##" writes it: 0.5 gives ".5", 1.25 "1.25", 3.0 "3". */
+    public static String formatNumber(double value) {
+        String text = new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+        return text.startsWith("0.") ? text.substring(1) : text;
+    }
+
     /** Days from today to the day of the moment: 0 today, 1 tomorrow, -1 yesterday. */
     public static int getDayOffset(long millis) {
         Calendar day = Calendar.getInstance();

@@ -13,6 +13,7 @@ import java.lang.reflect.Type;
 
 import java.util.Map;
 
+import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -40,7 +41,12 @@ public class BaseRepository {
      * callback.
      */
     protected void request(Map<String, String> map, Type type, final OnNetWorkListener callback) {
-        addDisposable(apiService.requestData(URL.getApiUrl(map), createPostData(map))
+        request(apiService.requestData(URL.getApiUrl(map), createPostData(map)), map, type, callback);
+    }
+
+    /** Hands the answer of the call (one of the service's paths) to the callback, read as the given type. */
+    protected void request(Flowable<BaseResponseVo> call, Map<String, String> map, Type type, final OnNetWorkListener callback) {
+        addDisposable(call
                 .compose(RxSchedulers.ioToMain()).subscribeWith(new RxSubscriber<BaseResponseVo>(map) {
                     @Override
                     public void onSuccess(BaseResponseVo baseResponseVo) {

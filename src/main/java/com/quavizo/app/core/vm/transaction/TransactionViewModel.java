@@ -32,4 +32,57 @@ public class TransactionViewModel extends AbsViewModel<TransactionRepository> {
             mRepository.searchGame(params, listener);
         }
     }
+    public void searchGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.searchGoods(params, listener);
+        }
+    }
+
+    public void listGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.listGoods(params, listener);
+        }
+    }
+
+    public void goodsInfo(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.goodsInfo(params, listener);
+        }
+    }
+
+    public void saveGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.saveGoods(params, listener);
+        }
+    }
+
+    public void takeDownGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.takeDownGoods(params, listener);
+        }
+    }
+
+    public void deleteGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.deleteGoods(params, listener);
+        }
+    }
+
+    public void cancelPurchase(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.cancelPurchase(params, listener);
+        }
+    }
+
+    public void adjustPrice(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.adjustPrice(params, listener);
+        }
+    }
+
+    public void purchaseGoods(Map<String, String> params, OnNetWorkListener listener) {
+        if (mRepository != null) {
+            mRepository.purchaseGoods(params, listener);
+        }
+    }
 }
