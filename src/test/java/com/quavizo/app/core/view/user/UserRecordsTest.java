@@ -62,6 +62,10 @@ public class UserRecordsTest {
         Activity activity = host(page);
         waitUntil(() -> shows(activity, "充值获得成长值 1"));
         waitUntil(() -> shows(activity, "+120"));
+        // the page loads its first page twice (created, then first seen): both answers are in before paging on
+        waitUntil(() -> java.util.Collections.frequency(server.answered, "vip_growth_list") == 2);
+        long settled = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         assertFalse(shows(activity, "没有更多了"));
 
         page.onLoadMore();
