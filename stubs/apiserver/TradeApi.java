@@ -34,6 +34,11 @@ final class TradeApi {
         StubApiServer.register("trade/goods_list", r -> {
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject good : r.server.where("trade_goods", "", "")) {
+                // an unpaid trade past its end is dropped: the good is on sale again
+                if (good.get("goods_status").getAsInt() == 4 && good.get("endTime").getAsLong() <= System.currentTimeMillis()) {
+                    good.remove("buyer_uid");
+                    good.addProperty("goods_status", 3);
+                }
                 boolean seller = good.get("uid").getAsString().equals(r.uid());
                 if ((seller || r.uid().equals(string(good, "buyer_uid"))) && !good.has("deleted_by_" + r.uid())) {
                     JsonObject record = good.deepCopy();

@@ -122,6 +122,13 @@ public class TransactionScreensTest {
     }
 
     @Test
+    public void noticePageShowsTheRules() {
+        FragmentHolderActivity activity = host(new TransactionNoticeFragment());
+        assertTrue(shows(activity, "交易须知"));
+        assertTrue(shows(activity, activity.getString(com.tsyuleqeq.btgame.R.string.string_transaction_notice)));
+    }
+
+    @Test
     public void specificationPageOpensCustomerService() {
         FragmentHolderActivity activity = host(new TransactionSpecificationFragment());
         assertTrue(shows(activity, "商品审核规范"));

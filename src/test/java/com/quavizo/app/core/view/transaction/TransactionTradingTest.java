@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.quavizo.app.core.R;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.recycle_new.XhNewRecycleMainFragment;
 import com.quavizo.app.core.view.transaction.buy.TransactionBuyFragment;
 import com.quavizo.app.core.view.transaction.record.TransactionRecordFragment1;
 import com.quavizo.app.core.view.transaction.sell.TransactionSellFragment;
@@ -83,6 +84,22 @@ public class TransactionTradingTest {
         activity.findViewById(com.tsyuleqeq.btgame.R.id.con_6).performClick();
         waitUntil(() -> "请先登录".equals(lastToast()));
         assertTrue(top(activity, R.id.content) instanceof TransactionMenuFragment);
+
+        signIn(1001);
+        activity.findViewById(com.tsyuleqeq.btgame.R.id.con_3).performClick();
+        waitUntil(() -> top(activity, R.id.content) instanceof XhNewRecycleMainFragment);
+    }
+
+    @Test
+    public void anUnpaidTradePastItsEndIsOnSaleAgain() {
+        signIn(1001);
+        com.google.gson.JsonObject good = server.find("trade_goods", "gid", "1");
+        good.addProperty("goods_status", 4);
+        good.addProperty("buyer_uid", 1001);
+        good.addProperty("endTime", System.currentTimeMillis() - 1000);
+        FragmentHolderActivity activity = records();
+        assertFalse(shows(activity, "满级战士号"));
+        assertEquals(3, good.get("goods_status").getAsInt());
     }
 
     @Test
@@ -139,6 +156,13 @@ public class TransactionTradingTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(com.tsyuleqeq.btgame.R.id.et_price)).setText("180");
         ShadowDialog.getLatestDialog().findViewById(com.tsyuleqeq.btgame.R.id.tv_confirm).performClick();
         waitUntil(() -> shows(activity, "180"));
+
+        // the server refuses a price of nothing, and says why
+        button(rowWith(activity, "我的在售号"), 1).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(com.tsyuleqeq.btgame.R.id.et_price)).setText("0");
+        ShadowDialog.getLatestDialog().findViewById(com.tsyuleqeq.btgame.R.id.tv_confirm).performClick();
+        waitUntil(() -> "the price must be above 0".equals(lastToast()));
+        assertEquals("180", server.find("trade_goods", "gid", "3").get("goods_price").getAsString());
 
         button(rowWith(activity, "我的在售号"), 2).performClick();
         waitUntil(() -> shows(activity, "已下架"));
