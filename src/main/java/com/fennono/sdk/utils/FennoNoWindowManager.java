@@ -23,7 +23,7 @@ public class FennoNoWindowManager {
     @SuppressLint("PrivateApi")
     public static HashMap<View, WindowManager.LayoutParams> collectWindowParams(Activity baseContext) {
         try {
-            HideApiUtils.a();
+            HideApiUtils.bypassHiddenApi();
             Class wmgClass = Class.forName("android.view.WindowManagerGlobal");
             Method getInstance = wmgClass.getDeclaredMethod("getInstance");
             getInstance.setAccessible(true);
