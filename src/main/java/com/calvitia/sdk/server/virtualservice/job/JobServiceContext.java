@@ -24,16 +24,16 @@ import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
  */
 class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
 
-    private final JobRecord hostInfo;
+    private final JobProxyInfo hostInfo;
     private JobParameters params;
     private android.app.job.IJobService jobService;
     private IJobCallback callback;
     private boolean unbound = false;
     private boolean stopRequested = false;
     private boolean running;
-    private final JobContextListener hostBridge;
+    private final JobFinishedCallback hostBridge;
 
-    public JobServiceContext(JobParameters params, JobRecord info, IJobCallback callback, JobContextListener bridge) {
+    public JobServiceContext(JobParameters params, JobProxyInfo info, IJobCallback callback, JobFinishedCallback bridge) {
         this.params = params;
         this.hostInfo = info;
         this.callback = callback;
@@ -43,7 +43,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     public boolean bindJobService() {
         try {
             Intent intent = new Intent();
-            ComponentName name = hostInfo.getServiceComponent();
+            ComponentName name = hostInfo.getService();
             intent.setComponent(new ComponentName(name.getPackageName(), name.getClassName()));
             // BIND_AUTO_CREATE brings the service up if it is not running. Any failure is logged
             // and returns false, so the caller sees the bind as not made.
@@ -79,8 +79,8 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
 
     public void callbackEmpty() {
         try {
-            callback.acknowledgeStartMessage(hostInfo.getHostJobId(), false);
-            callback.jobFinished(hostInfo.getHostJobId(), false);
+            callback.acknowledgeStartMessage(hostInfo.getHostId(), false);
+            callback.jobFinished(hostInfo.getHostId(), false);
         } catch (Exception e) {
             AppLogger.warnThrowable(e);
         } finally {
@@ -90,12 +90,12 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
 
     private void notifyHostFinished() {
         if (hostBridge != null) {
-            hostBridge.onContextReleased(hostInfo.getHostJobId());
+            hostBridge.onJobFinished(hostInfo.getHostId());
         }
     }
 
     /**
-     * The unbound flag limits unbinding and onContextReleased to one run per context. This holds
+     * The unbound flag limits unbinding and onJobFinished to one run per context. This holds
      * even though jobFinished, an empty dequeue, stopJob and a failed start can all reach this
      * method.
      */
@@ -111,7 +111,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
 
     private void finishJobCallback() {
         try {
-            callback.jobFinished(hostInfo.getHostJobId(), false);
+            callback.jobFinished(hostInfo.getHostId(), false);
         } catch (Exception e) {
             AppLogger.warnThrowable(e);
         } finally {
@@ -179,19 +179,19 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     @Override
     public void acknowledgeStartMessage(int jobId, boolean ongoing) throws RemoteException {
         running = true;
-        callback.acknowledgeStartMessage(hostInfo.getHostJobId(), ongoing);
+        callback.acknowledgeStartMessage(hostInfo.getHostId(), ongoing);
     }
 
     @Override
     public void acknowledgeStopMessage(int jobId, boolean reschedule) throws RemoteException {
         running = false;
-        callback.acknowledgeStopMessage(hostInfo.getHostJobId(), reschedule);
+        callback.acknowledgeStopMessage(hostInfo.getHostId(), reschedule);
     }
 
     @Override
     public JobWorkItem dequeueWork(int jobId) throws RemoteException {
         try {
-            JobWorkItem item = callback.dequeueWork(hostInfo.getHostJobId());
+            JobWorkItem item = callback.dequeueWork(hostInfo.getHostId());
             if (item != null) {
                 return JobCompat.copyJobWorkItem(item);
             }
@@ -210,14 +210,14 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     @Override
     public void jobFinished(int jobId, boolean reschedule) throws RemoteException {
         running = false;
-        callback.jobFinished(hostInfo.getHostJobId(), reschedule);
+        callback.jobFinished(hostInfo.getHostId(), reschedule);
         unbindHostService();
-        AppLogger.debug("JobServiceContext.jobFinished -> jobId = " + jobId + ", hostJobId = " + hostInfo.getHostJobId() + ", reschedule = " + reschedule + ", " + hostInfo.getServiceComponent());
+        AppLogger.debug("JobServiceContext.jobFinished -> jobId = " + jobId + ", hostJobId = " + hostInfo.getHostId() + ", reschedule = " + reschedule + ", " + hostInfo.getService());
     }
 
     @Override
     public boolean completeWork(int jobId, int workId) throws RemoteException {
-        callback.completeWork(hostInfo.getHostJobId(), workId);
+        callback.completeWork(hostInfo.getHostId(), workId);
         return true;
     }
 

@@ -31,7 +31,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     public int schedule(int uid, JobInfo job) throws RemoteException {
         if (job == null) return JobScheduler.RESULT_FAILURE;
         try {
-            JobInfo info = StateListAnimator.toProxyJob(uid, job);
+            JobInfo info = JobProxyInfo.wrapJobInfo(uid, job);
             if (AppLogger.isDebug()) {
                 AppLogger.debug("JobSchedulerService Scheduling job = " + job + ", proxy job = " + info);
             }
@@ -47,7 +47,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     public int enqueue(int uid, JobInfo job, android.app.job.JobWorkItem work) throws RemoteException {
         if (job == null) return JobScheduler.RESULT_FAILURE;
         try {
-            JobInfo info = StateListAnimator.toProxyJob(uid, job);
+            JobInfo info = JobProxyInfo.wrapJobInfo(uid, job);
             if (AppLogger.isDebug()) {
                 AppLogger.debug("JobSchedulerService Enqueueing job = " + job + " work = " + work);
             }
@@ -63,7 +63,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     @Override
     public void cancel(int uid, int jobId) {
         try {
-            int newJobId = StateListAnimator.toHostJobId(uid, jobId);
+            int newJobId = JobProxyInfo.generateHostJobId(uid, jobId);
             HostJobScheduler.get().cancel(newJobId);
             AppLogger.debug("JobSchedulerService cancel uid = " + uid + ", jobId = " + jobId + ", hostJobId = " + newJobId);
         } catch (Throwable tr) {
@@ -86,8 +86,8 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
 
     @Override
     public JobInfo getPendingJob(int uid, int jobId) throws RemoteException {
-        int newJobId = StateListAnimator.toHostJobId(uid, jobId);
-        return StateListAnimator.toOriginalJob(HostJobScheduler.get().getPendingJob(newJobId));
+        int newJobId = JobProxyInfo.generateHostJobId(uid, jobId);
+        return JobProxyInfo.restoreJobInfo(HostJobScheduler.get().getPendingJob(newJobId));
     }
 
     @Override
@@ -101,9 +101,9 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
         try {
             HostJobScheduler hostJobScheduler = HostJobScheduler.get();
             for (JobInfo jobInfo : hostJobScheduler.getAllPendingJobs()) {
-                Integer integer = StateListAnimator.getJobUid(jobInfo);
+                Integer integer = JobProxyInfo.getExtraUid(jobInfo);
                 if (integer == null) continue;
-                JobInfo info = StateListAnimator.toOriginalJob(jobInfo);
+                JobInfo info = JobProxyInfo.restoreJobInfo(jobInfo);
                 if (info == null) continue;
                 // a target uid of -1 matches jobs of every uid
                 if (integer != targetUid && -1 != targetUid) continue;

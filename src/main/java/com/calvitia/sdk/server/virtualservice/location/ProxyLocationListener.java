@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IRemoteCallback;
 import android.os.RemoteException;
 
+import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.location.Ref_ILocationListener;
 import com.calvitia.sdk.reflect.android.location.Ref_ILocationListenerApi31;
 
@@ -150,7 +151,7 @@ public class ProxyLocationListener extends ILocationListener.Stub{
         int i = (index ^ 0x1d) + ((index & 0x1d) << 1);
         sequenceNumber = i % 128;
         int i1 = i % 2;
-        this.base.onStatusChanged(provider, status, extras);
+        RefHelper.callMethod(this.base, "onStatusChanged", provider, status, extras);
         int index1 = sequenceIndex;
         int i2 = (index1 & 0x4b) + (index1 | 0x4b);
         sequenceNumber = i2 % 128;
@@ -164,7 +165,7 @@ public class ProxyLocationListener extends ILocationListener.Stub{
         int i = sequenceNumber + 89;
         sequenceIndex = i % 128;
         int i1 = i % 2;
-        this.base.onProviderEnabled(provider);
+        RefHelper.callMethod(this.base, "onProviderEnabled", provider);
         int i2 = sequenceIndex + 96 - 1;
         sequenceNumber = i2 % 128;
         int i3 = i2 % 2;
@@ -175,7 +176,7 @@ public class ProxyLocationListener extends ILocationListener.Stub{
         int i = (index ^ 0x3d) + ((index & 0x3d) << 1);
         sequenceNumber = i % 128;
         int i1 = i % 2;
-        this.base.onProviderDisabled(provider);
+        RefHelper.callMethod(this.base, "onProviderDisabled", provider);
         int i2 = sequenceNumber + 111;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -201,7 +202,7 @@ public class ProxyLocationListener extends ILocationListener.Stub{
         int i = (number & 0x29) + (number | 0x29);
         sequenceIndex = i % 128;
         int i1 = i % 2;
-        this.base.onRemoved();
+        RefHelper.callMethod(this.base, "onRemoved");
         int i2 = sequenceNumber + 90 - 1;
         sequenceIndex = i2 % 128;
         if (i2 % 2 != 0) {

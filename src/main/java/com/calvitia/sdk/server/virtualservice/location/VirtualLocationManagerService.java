@@ -14,6 +14,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationManager;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationRequest;
 
@@ -64,7 +65,7 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                     // the client's death.
                     binder.linkToDeath(() -> VirtualLocationManagerService.this.onListenerDied(base), 0);
                 } catch (Exception e) {
-                    AppLogger.error(e);
+                    AppLogger.errorThrowable(e);
                 }
                 this.proxyListeners.put(binder, proxyLocationListener);
             }
@@ -108,14 +109,14 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                     if (AndroidVersionCompat.isAboveAndroid11()) {
                         this.hostService.unregisterLocationListener(proxyListener);
                     } else if (AndroidVersionCompat.isAboveAndroid10()) {
-                        this.hostService.removeUpdates(proxyListener, intent);
+                        RefHelper.callMethod(this.hostService, "removeUpdates", proxyListener, intent);
                     } else {
-                        this.hostService.removeUpdates(proxyListener, intent, HostContext.getPackageName());
+                        RefHelper.callMethod(this.hostService, "removeUpdates", proxyListener, intent, HostContext.getPackageName());
                     }
                 }
             }
         } catch (Exception e) {
-            AppLogger.error(e);
+            AppLogger.errorThrowable(e);
         }
     }
 
@@ -171,18 +172,18 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
                 int i1 = ((last | 0x17) << 1) - (last ^ 0x17);
                 currentIndex = i1 % 128;
                 int i2 = i1 % 2;
-                this.hostService.requestLocationUpdates(request, proxy, intent, HostContext.getPackageName(), attributionTag, listenerId);
+                RefHelper.callMethod(this.hostService, "requestLocationUpdates", request, proxy, intent, HostContext.getPackageName(), attributionTag, listenerId);
                 int i3 = currentIndex + 57;
                 lastIndex = i3 % 128;
                 int i4 = i3 % 2;
             } else {
-                this.hostService.requestLocationUpdates(request, proxy, intent, HostContext.getPackageName());
+                RefHelper.callMethod(this.hostService, "requestLocationUpdates", request, proxy, intent, HostContext.getPackageName());
             }
             AppLogger.debug("LocationService requestLocationUpdates count = " + this.proxyListeners.size() + ", interval = " + intervalMillis + ", callingPid = " + Binder.getCallingPid() + " , proxy = " + proxy + ", listener = " + listener + ", listenerBinder = " + listener.asBinder());
         } catch (SecurityException e) {
             AppLogger.warn("requestLocationUpdates -> " + e.getClass().getName() + ": " + e.getMessage());
         } catch (Exception e2) {
-            AppLogger.error(e2);
+            AppLogger.errorThrowable(e2);
         }
     }
 
@@ -212,18 +213,18 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         try {
             boolean withAttribution = i1 == 0 ? Build.VERSION.SDK_INT >= 30 : Build.VERSION.SDK_INT >= 57;
             if (withAttribution) {
-                lastLocation = this.hostService.getLastLocation(request, HostContext.getPackageName(), attributionTag);
+                lastLocation = (Location) RefHelper.callMethod(this.hostService, "getLastLocation", request, HostContext.getPackageName(), attributionTag);
                 int i2 = lastIndex + 2 - 1;
                 currentIndex = i2 % 128;
                 int i3 = i2 % 2;
             } else {
-                lastLocation = this.hostService.getLastLocation(request, HostContext.getPackageName());
+                lastLocation = (Location) RefHelper.callMethod(this.hostService, "getLastLocation", request, HostContext.getPackageName());
             }
         } catch (SecurityException e) {
             AppLogger.warn("getLastLocation -> " + e.getClass().getName() + ": " + e.getMessage());
             failed = true;
         } catch (Exception e2) {
-            AppLogger.error(e2);
+            AppLogger.errorThrowable(e2);
             failed = true;
         }
         if (failed) {
@@ -260,7 +261,7 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         } catch (SecurityException e) {
             AppLogger.warn("getLastLocationApi31 -> " + e.getClass().getName() + ": " + e.getMessage());
         } catch (Exception e2) {
-            AppLogger.error(e2);
+            AppLogger.errorThrowable(e2);
         }
         int i2 = lastIndex + 11;
         currentIndex = i2 % 128;
@@ -274,9 +275,9 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         int i = (last ^ 0x61) + ((last & 0x61) << 1);
         currentIndex = i % 128;
         if (i % 2 != 0) {
-            this.hostService.locationCallbackFinished(listener);
+            RefHelper.callMethod(this.hostService, "locationCallbackFinished", listener);
         } else {
-            this.hostService.locationCallbackFinished(listener);
+            RefHelper.callMethod(this.hostService, "locationCallbackFinished", listener);
             int i1 = 8 / 0;
         }
     }
@@ -305,7 +306,7 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         } catch (SecurityException e) {
             AppLogger.warn("registerLocationListener -> " + e.getClass().getName() + ": " + e.getMessage());
         } catch (Exception e2) {
-            AppLogger.error(e2);
+            AppLogger.errorThrowable(e2);
         }
         int current = currentIndex;
         int i4 = (current & 0x6d) + (current | 0x6d);

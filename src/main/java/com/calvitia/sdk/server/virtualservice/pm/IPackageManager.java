@@ -46,7 +46,7 @@ public interface IPackageManager extends IInterface {
 
     String getServerPackageName() throws RemoteException;
 
-    PictureInPictureParams<ReceiverInfo> getReceiverInfos(String packageName, String processName, int userId, boolean pkgIsInstalledSelf) throws RemoteException;
+    ParcelableList<ReceiverInfo> getReceiverInfos(String packageName, String processName, int userId, boolean pkgIsInstalledSelf) throws RemoteException;
 
     ReceiverInfo getReceiverInfoFromComponent(ComponentName component, int flags, int userId) throws RemoteException;
 
@@ -76,15 +76,15 @@ public interface IPackageManager extends IInterface {
 
     PackageInfo getPackageInfo(String packageName, int flags) throws RemoteException;
 
-    PictureInPictureParams<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException;
+    ParcelableList<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException;
 
     PackageInfo getPackageInfoAsUser(String packageName, int flags, int userId) throws RemoteException;
 
-    PictureInPictureParams<ProviderInfo> getPackageInfoProviders(String packageName, int flags) throws RemoteException;
+    ParcelableList<ProviderInfo> getPackageInfoProviders(String packageName, int flags) throws RemoteException;
 
-    PictureInPictureParams<ActivityInfo> getPackageInfoReceivers(String packageName, int flags) throws RemoteException;
+    ParcelableList<ActivityInfo> getPackageInfoReceivers(String packageName, int flags) throws RemoteException;
 
-    PictureInPictureParams<ServiceInfo> getPackageInfoServices(String packageName, int flags) throws RemoteException;
+    ParcelableList<ServiceInfo> getPackageInfoServices(String packageName, int flags) throws RemoteException;
 
     IPackageInstaller getPackageInstaller() throws RemoteException;
 
@@ -110,7 +110,7 @@ public interface IPackageManager extends IInterface {
 
     List<String> getInstalledPackageNames() throws RemoteException;
 
-    PictureInPictureParams<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException;
+    ParcelableList<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException;
 
     PackageDetailInfo getPackageDetailInfo(String packageName, int flags) throws RemoteException;
 
@@ -408,7 +408,7 @@ public interface IPackageManager extends IInterface {
                     case 6: {
                         data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
                         // Two strings and an int come first, then a boolean sent as an int.
-                        PictureInPictureParams<ReceiverInfo> receiverInfo = getReceiverInfos(data.readString(), data.readString(), data.readInt(), 0 != data.readInt());
+                        ParcelableList<ReceiverInfo> receiverInfo = getReceiverInfos(data.readString(), data.readString(), data.readInt(), 0 != data.readInt());
                         reply.writeNoException();
                         if (!(receiverInfo != null)) {
                             reply.writeInt(0);
@@ -550,7 +550,7 @@ public interface IPackageManager extends IInterface {
                             }
                             case 19: {
                                 data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
-                                PictureInPictureParams<ActivityInfo> activityInfo = getPackageInfoActivities(data.readString(), data.readInt());
+                                ParcelableList<ActivityInfo> activityInfo = getPackageInfoActivities(data.readString(), data.readInt());
                                 reply.writeNoException();
                                 if (!(activityInfo != null)) {
                                     reply.writeInt(0);
@@ -568,7 +568,7 @@ public interface IPackageManager extends IInterface {
                             }
                             case 20: {
                                 data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
-                                PictureInPictureParams<ServiceInfo> serviceInfo = getPackageInfoServices(data.readString(), data.readInt());
+                                ParcelableList<ServiceInfo> serviceInfo = getPackageInfoServices(data.readString(), data.readInt());
                                 reply.writeNoException();
                                 if (!(serviceInfo != null)) {
                                     reply.writeInt(0);
@@ -586,7 +586,7 @@ public interface IPackageManager extends IInterface {
                             }
                             case 21: {
                                 data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
-                                PictureInPictureParams<ActivityInfo> receiverInfo = getPackageInfoReceivers(data.readString(), data.readInt());
+                                ParcelableList<ActivityInfo> receiverInfo = getPackageInfoReceivers(data.readString(), data.readInt());
                                 reply.writeNoException();
                                 if (receiverInfo != null) {
                                     reply.writeInt(1);
@@ -598,7 +598,7 @@ public interface IPackageManager extends IInterface {
                             }
                             case 22: {
                                 data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
-                                PictureInPictureParams<ProviderInfo> providerInfo = getPackageInfoProviders(data.readString(), data.readInt());
+                                ParcelableList<ProviderInfo> providerInfo = getPackageInfoProviders(data.readString(), data.readInt());
                                 reply.writeNoException();
                                 if (providerInfo != null) {
                                     int currentBBBBBB = flipCounterB;
@@ -1018,7 +1018,7 @@ public interface IPackageManager extends IInterface {
                             }
                             case 51: {
                                 data.enforceInterface("com.calvitia.sdk.server.virtualservice.pm.IPackageManager");
-                                PictureInPictureParams<PackageDetailInfo> packageList = getInstalledPackageDetails(data.readInt());
+                                ParcelableList<PackageDetailInfo> packageList = getInstalledPackageDetails(data.readInt());
                                 reply.writeNoException();
                                 if (packageList != null) {
                                     int currentBPVBBB = flipCounterA;
@@ -2059,11 +2059,11 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override // com.calvitia.sdk.server.virtualservice.pm.IPackageManager
-            public PictureInPictureParams<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException {
+            public ParcelableList<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException {
                 try {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
-                    PictureInPictureParams details = null;
+                    ParcelableList details = null;
                     try {
                         data.writeInterfaceToken(Stub.DESCRIPTOR);
                         // userId is the only payload after the token. Code 51 identifies the call.
@@ -2087,7 +2087,7 @@ public interface IPackageManager extends IInterface {
                             if (reply.readInt() != 0) {
                                 int next = lastIndexB + 103;
                                 indexB = next % 128;
-                                details = PictureInPictureParams.CREATOR.createFromParcel(reply);
+                                details = ParcelableList.CREATOR.createFromParcel(reply);
                             }
                         }
                     } catch (Throwable e) {
@@ -2224,7 +2224,7 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override
-            public PictureInPictureParams<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException {
+            public ParcelableList<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException {
                 try {
                     Parcel _data = Parcel.obtain();
                     Parcel _reply = Parcel.obtain();
@@ -2239,10 +2239,10 @@ public interface IPackageManager extends IInterface {
                             }
                         }
                         _reply.readException();
-                        PictureInPictureParams _result;
+                        ParcelableList _result;
                         if (_reply.readInt() != 0) {
                             lastIndex = (index + 17) % 128;
-                            _result = PictureInPictureParams.CREATOR.createFromParcel(_reply);
+                            _result = ParcelableList.CREATOR.createFromParcel(_reply);
                         } else {
                             _result = null;
                         }
@@ -2557,10 +2557,10 @@ public interface IPackageManager extends IInterface {
              * call sets the state to (1 + 91) % 128 = 92.
              */
             @Override // com.calvitia.sdk.server.virtualservice.pm.IPackageManager
-            public PictureInPictureParams<ProviderInfo> getPackageInfoProviders(String packageName, int userId) throws RemoteException {
+            public ParcelableList<ProviderInfo> getPackageInfoProviders(String packageName, int userId) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
-                PictureInPictureParams result;
+                ParcelableList result;
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(packageName);
@@ -2580,7 +2580,7 @@ public interface IPackageManager extends IInterface {
                     // A leading int marks presence: 0 means the service returned null, and any
                     // other value means a parcelable follows.
                     if (_reply.readInt() != 0) {
-                        result = PictureInPictureParams.CREATOR.createFromParcel(_reply);
+                        result = ParcelableList.CREATOR.createFromParcel(_reply);
                     } else {
                         result = null;
                         branchState = (branchSeed + 99) % 128;
@@ -2596,11 +2596,11 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override // com.calvitia.sdk.server.virtualservice.pm.IPackageManager
-            public PictureInPictureParams<ActivityInfo> getPackageInfoReceivers(String packageName, int userId) throws RemoteException {
+            public ParcelableList<ActivityInfo> getPackageInfoReceivers(String packageName, int userId) throws RemoteException {
                 branchState = (branchSeed + 109) % 128;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
-                PictureInPictureParams result = null;
+                ParcelableList result = null;
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(packageName);
@@ -2608,7 +2608,7 @@ public interface IPackageManager extends IInterface {
                     if (!this.remote.transact(21, _data, _reply, 0)) {
                         branchSeed = (branchState + 19) % 128;
                         if (Stub.getDefaultImpl() != null) {
-                            PictureInPictureParams<ActivityInfo> packageInfoReceivers = Stub.getDefaultImpl().getPackageInfoReceivers(packageName, userId);
+                            ParcelableList<ActivityInfo> packageInfoReceivers = Stub.getDefaultImpl().getPackageInfoReceivers(packageName, userId);
                             int check = branchState + 73;
                             branchSeed = check % 128;
                             // Deliberate fault on an even counter value.
@@ -2620,7 +2620,7 @@ public interface IPackageManager extends IInterface {
                     }
                     _reply.readException();
                     if (_reply.readInt() != 0) {
-                        result = PictureInPictureParams.CREATOR.createFromParcel(_reply);
+                        result = ParcelableList.CREATOR.createFromParcel(_reply);
                     }
                 } finally {
                     _reply.recycle();
@@ -2636,7 +2636,7 @@ public interface IPackageManager extends IInterface {
             }
 
             @Override // com.calvitia.sdk.server.virtualservice.pm.IPackageManager
-            public PictureInPictureParams<ServiceInfo> getPackageInfoServices(String packageName, int userId) throws RemoteException {
+            public ParcelableList<ServiceInfo> getPackageInfoServices(String packageName, int userId) throws RemoteException {
                 // With a seed of 1 the check is 36, which is even, so code 20 is sent. A seed of 2
                 // gives 37, which is odd, so code 11 is sent.
                 int check = branchSeed + 35;
@@ -2657,7 +2657,7 @@ public interface IPackageManager extends IInterface {
                     if (_reply.readInt() == 0) {
                         return null;
                     }
-                    PictureInPictureParams createFromParcel = PictureInPictureParams.CREATOR.createFromParcel(_reply);
+                    ParcelableList createFromParcel = ParcelableList.CREATOR.createFromParcel(_reply);
                     branchSeed = (branchState + 57) % 128;
                     return createFromParcel;
                 } finally {
@@ -3088,10 +3088,10 @@ public interface IPackageManager extends IInterface {
             /**
              * Sends transaction 6 with packageName, filter, flags and enabledOnly in that order.
              * Either string may be null, since writeString accepts null. The reply holds a
-             * presence int and, when it is nonzero, a PictureInPictureParams.
+             * presence int and, when it is nonzero, a ParcelableList.
              */
             @Override
-            public PictureInPictureParams<ReceiverInfo> getReceiverInfos(String packageName, String filter, int flags, boolean enabledOnly) throws RemoteException {
+            public ParcelableList<ReceiverInfo> getReceiverInfos(String packageName, String filter, int flags, boolean enabledOnly) throws RemoteException {
                 try {
                     int step = lastIndex + 45;
                     index = step % 128;
@@ -3099,7 +3099,7 @@ public interface IPackageManager extends IInterface {
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
                     useDefault: {
-                        PictureInPictureParams params;
+                        ParcelableList params;
                         try {
                             data.writeInterfaceToken(DESCRIPTOR);
                             data.writeString(packageName);
@@ -3116,7 +3116,7 @@ public interface IPackageManager extends IInterface {
                             }
                             reply.readException();
                             // A zero presence int yields null without reading further from reply.
-                            params = reply.readInt() != 0 ? PictureInPictureParams.CREATOR.createFromParcel(reply) : null;
+                            params = reply.readInt() != 0 ? ParcelableList.CREATOR.createFromParcel(reply) : null;
                         } catch (Throwable t) {
                             reply.recycle();
                             data.recycle();
@@ -3134,7 +3134,7 @@ public interface IPackageManager extends IInterface {
                     int next = index + 107;
                     lastIndex = next % 128;
                     int nextParity = next % 2;
-                    PictureInPictureParams<ReceiverInfo> receiverInfos;
+                    ParcelableList<ReceiverInfo> receiverInfos;
                     try {
                         receiverInfos = Stub.getDefaultImpl().getReceiverInfos(packageName, filter, flags, enabledOnly);
                     } catch (Throwable t) {
@@ -4475,7 +4475,7 @@ public interface IPackageManager extends IInterface {
          * so null is returned and lastIndexB becomes 43.
          */
         @Override
-        public PictureInPictureParams<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException {
+        public ParcelableList<PackageDetailInfo> getInstalledPackageDetails(int userId) throws RemoteException {
             int first = lastIndexB + 13;
             int next = counterB = first % 128;
             int firstParity = first % 2;
@@ -4717,7 +4717,7 @@ public interface IPackageManager extends IInterface {
          * ArithmeticException.
          */
         @Override
-        public PictureInPictureParams<ProviderInfo> getPackageInfoProviders(String packageName, int flags) throws RemoteException {
+        public ParcelableList<ProviderInfo> getPackageInfoProviders(String packageName, int flags) throws RemoteException {
             int first = counterB + 77;
             int next = lastIndexB = first % 128;
             int firstParity = first % 2;
@@ -4814,7 +4814,7 @@ public interface IPackageManager extends IInterface {
          * An even counterB returns null; an odd one throws ArithmeticException.
          */
         @Override
-        public PictureInPictureParams<ReceiverInfo> getReceiverInfos(String packageName, String action, int userId, boolean fuzzy) throws RemoteException {
+        public ParcelableList<ReceiverInfo> getReceiverInfos(String packageName, String action, int userId, boolean fuzzy) throws RemoteException {
             int first = counterB + 41;
             lastIndexB = first % 128;
             if ((first % 2 == 0 ? 20 : 47) == 20) {
@@ -5082,7 +5082,7 @@ public interface IPackageManager extends IInterface {
          * An odd lastIndexB returns null; an even one throws NullPointerException.
          */
         @Override
-        public PictureInPictureParams<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException {
+        public ParcelableList<ActivityInfo> getPackageInfoActivities(String packageName, int flags) throws RemoteException {
             int first = lastIndexB + 71;
             counterB = first % 128;
             if ((first % 2 != 0 ? 90 : 48) != 90) {
@@ -5200,7 +5200,7 @@ public interface IPackageManager extends IInterface {
          * An odd lastIndexB returns null; an even one throws NullPointerException.
          */
         @Override
-        public PictureInPictureParams<ActivityInfo> getPackageInfoReceivers(String packageName, int flags) throws RemoteException {
+        public ParcelableList<ActivityInfo> getPackageInfoReceivers(String packageName, int flags) throws RemoteException {
             int first = lastIndexB + 49;
             int next = first % 128;
             counterB = next;
@@ -5228,7 +5228,7 @@ public interface IPackageManager extends IInterface {
          * as (counterB + 119) % 128.
          */
         @Override
-        public PictureInPictureParams<ServiceInfo> getPackageInfoServices(String packageName, int flags) throws RemoteException {
+        public ParcelableList<ServiceInfo> getPackageInfoServices(String packageName, int flags) throws RemoteException {
             int current = counterB;
             int first = current + 1;
             lastIndexB = first % 128;

@@ -13,14 +13,14 @@ import java.util.List;
  * Parcelable list of T items. StateListAnimator handles the list; this class supplies how each
  * item's creator and body are written and read.
  */
-public class PictureInPictureParams<T extends Parcelable> extends StateListAnimator {
+public class ParcelableList<T extends Parcelable> extends StateListAnimator {
     // Counters that steer the branches below
     private static int flowCounter = 1;
     /**
      * The one-argument createFromParcel passes a null class loader. The two-argument form passes
      * the loader given, and readItemCreator hands it on when resolving item creators.
      */
-    public static final Parcelable.ClassLoaderCreator<PictureInPictureParams> CREATOR = new Parcelable.ClassLoaderCreator() {
+    public static final Parcelable.ClassLoaderCreator<ParcelableList> CREATOR = new Parcelable.ClassLoaderCreator() {
         private static int callState;
         private static int callCounter = 1;
 
@@ -29,7 +29,7 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
             int step = callCounter + 47;
             callState = step % 128;
             int parity = step % 2;
-            PictureInPictureParams readParams = readParams(parcel);
+            ParcelableList readParams = readParams(parcel);
             int nextStep = callCounter + 69;
             callState = nextStep % 128;
             if ((nextStep % 2 != 0 ? 1 : 0) != 0) {
@@ -48,7 +48,7 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
             int step = callState + 105;
             callCounter = step % 128;
             int marker = step % 2 == 0 ? 60 : 13;
-            PictureInPictureParams readParamsWithLoader = readParamsWithLoader(parcel, classLoader);
+            ParcelableList readParamsWithLoader = readParamsWithLoader(parcel, classLoader);
             if (marker == 60) {
                 try {
                     int trap = 51 / 0;
@@ -59,12 +59,12 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
             return readParamsWithLoader;
         }
 
-        public PictureInPictureParams readParams(Parcel parcel) {
-            PictureInPictureParams pictureInPictureParams = new PictureInPictureParams<>(parcel, null);
+        public ParcelableList readParams(Parcel parcel) {
+            ParcelableList parcelableList = new ParcelableList<>(parcel, null);
             int step = callCounter + 53;
             callState = step % 128;
             if ((step % 2 != 0 ? 35 : 95) == 95) {
-                return pictureInPictureParams;
+                return parcelableList;
             }
             try {
                 throw null;
@@ -73,12 +73,12 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
             }
         }
 
-        public PictureInPictureParams readParamsWithLoader(Parcel parcel, ClassLoader classLoader) {
-            PictureInPictureParams pictureInPictureParams = new PictureInPictureParams<>(parcel, classLoader);
+        public ParcelableList readParamsWithLoader(Parcel parcel, ClassLoader classLoader) {
+            ParcelableList parcelableList = new ParcelableList<>(parcel, classLoader);
             int step = callCounter + 13;
             callState = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 0) {
-                return pictureInPictureParams;
+                return parcelableList;
             }
             try {
                 throw null;
@@ -102,11 +102,11 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
             }
         }
 
-        public PictureInPictureParams[] createArray(int size) {
+        public ParcelableList[] createArray(int size) {
             int step = callState + 37;
             callCounter = step % 128;
             int marker = step % 2 == 0 ? 1 : 0;
-            PictureInPictureParams[] pictureInPictureParamsArray = new PictureInPictureParams[size];
+            ParcelableList[] pictureInPictureParamsArray = new ParcelableList[size];
             if (marker == 0) {
                 return pictureInPictureParamsArray;
             }
@@ -191,7 +191,7 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
     /**
      * Wraps the given list by passing it to super as is.
      */
-    public PictureInPictureParams(List list) {
+    public ParcelableList(List list) {
         super(list);
     }
 
@@ -246,7 +246,7 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
     /**
      * Used by CREATOR. A null classLoader comes from the one-argument createFromParcel.
      */
-    private PictureInPictureParams(Parcel parcel, ClassLoader classLoader) {
+    private ParcelableList(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
     }
 
@@ -322,11 +322,11 @@ public class PictureInPictureParams<T extends Parcelable> extends StateListAnima
     /**
      * Instance over Collections.emptyList(), whose describeContents returns 0.
      */
-    public static <T extends Parcelable> PictureInPictureParams<T> empty() {
-        PictureInPictureParams pictureInPictureParams = new PictureInPictureParams<>(Collections.emptyList());
+    public static <T extends Parcelable> ParcelableList<T> empty() {
+        ParcelableList parcelableList = new ParcelableList<>(Collections.emptyList());
         int step = flowCounter + 75;
         flowState = step % 128;
         int parity = step % 2;
-        return pictureInPictureParams;
+        return parcelableList;
     }
 }
