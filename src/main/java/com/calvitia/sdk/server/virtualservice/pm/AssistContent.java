@@ -111,7 +111,7 @@ final class AssistContent {
         updateMax(uid + 1);
     }
 
-    void assignAppId(PackageSettingEx p) throws Dialog {
+    void assignAppId(PackageSettingEx p) throws PackageException {
         if (p.appId != 0) {
             // Register the object at its current appId
             tryRegister(p.appId, p, p.name);
@@ -121,7 +121,7 @@ final class AssistContent {
         }
         if (p.appId < 0) {
             // Reached when allocation returned -1.
-            throw new Dialog(-4, "Package " + p.name + " could not be assigned a valid UID");
+            throw new PackageException(-4, "Package " + p.name + " could not be assigned a valid UID");
         }
     }
     /**

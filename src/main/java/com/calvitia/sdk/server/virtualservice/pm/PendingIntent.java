@@ -377,7 +377,7 @@ class PendingIntent extends Activity {
             int parity = step % 2;
             return null;
         }
-        ProviderInfo providerInfo = LoaderManager.generateProviderInfo(provider, this.queryFlags, packageSettingEx.getUserState(userId), userId, null);
+        ProviderInfo providerInfo = PackageInfoUtils.generateProviderInfo(provider, this.queryFlags, packageSettingEx.getUserState(userId), userId, null);
         if ((providerInfo == null ? 0 : 1) != 0) {
             ResolveInfo resolveInfo = new ResolveInfo();
             resolveInfo.providerInfo = providerInfo;

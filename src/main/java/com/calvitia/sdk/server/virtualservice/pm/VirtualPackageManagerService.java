@@ -776,7 +776,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             return PackageManager.COMPONENT_ENABLED_STATE_DEFAULT;
         }
         synchronized (applications) {
-            return ComponentEnabledSettings.forUser(userId).getEnabledSetting(componentName);
+            return ActionBar.forUser(userId).getState(componentName);
         }
     }
 
@@ -786,7 +786,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             return;
         }
         synchronized (applications) {
-            ComponentEnabledSettings.forUser(userId).setEnabledSetting(componentName, newState);
+            ActionBar.forUser(userId).setState(componentName, newState);
         }
     }
 
@@ -1035,7 +1035,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                             continue;
                         }
                     }
-                    if (ComponentMatcher.isEnabledAndMatch(p.info, flags, callingUserId)) {
+                    if (AssistContent.matchesComponent(p.info, flags, callingUserId)) {
                         if (ai == null) {
                             ai = PackageInfoUtils.generateApplicationInfo(p.owner, flags);
                         }
@@ -1061,7 +1061,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 PackageSettingEx setting = (PackageSettingEx) pkg.mExtras;
                 ProviderInfo providerInfo = PackageInfoUtils.generateProviderInfo(p, flags, setting.getUserState(userId), userId, null);
                 if (providerInfo != null) {
-                    if (ComponentMatcher.isEnabledAndMatch(p.info, flags, userId)) {
+                    if (AssistContent.matchesComponent(p.info, flags, userId)) {
                         ComponentFixer.fixComponentInfo(providerInfo);
                         return providerInfo;
                     }
@@ -1095,7 +1095,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             }
             final PackageSettingEx setting = (PackageSettingEx) pkg.mExtras;
             for (PackageParser.Activity receiver : pkg.receivers) {
-                if (!ComponentMatcher.isEnabledAndMatch(receiver.info, 0, flags)) continue;
+                if (!AssistContent.matchesComponent(receiver.info, 0, flags)) continue;
                 if (includeProcessName || receiver.info.processName.equals(writeProcessName)) {
                     List<IntentFilter> intentFilters = new ArrayList<>();
                     intentFilters.addAll(receiver.intents);
@@ -1122,7 +1122,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 if (!componentName.equals(receiver.getComponentName())) {
                     continue;
                 }
-                if (ComponentMatcher.isEnabledAndMatch(receiver.info, 0, userId)) {
+                if (AssistContent.matchesComponent(receiver.info, 0, userId)) {
                     List<IntentFilter> intentFilters = new ArrayList<>(receiver.intents);
                     return new ReceiverInfo(receiver.info, intentFilters);
                 }
@@ -1179,7 +1179,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             PackageParser.Package pack = getPackage(componentName.getPackageName());
             if (pack != null) {
                 PackageSettingEx pkgSetting = (PackageSettingEx) pack.mExtras;
-                if (service != null && ComponentMatcher.isEnabledAndMatch(service.info, flags, userId)) {
+                if (service != null && AssistContent.matchesComponent(service.info, flags, userId)) {
                     return PackageInfoUtils.generateServiceInfo(service, flags, pkgSetting.getUserState(userId), userId, null);
                 }
             }
@@ -1549,7 +1549,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             PackageParser.Package pack = getPackage(componentName.getPackageName());
             if (pack != null) {
                 PackageSettingEx pkgSetting = (PackageSettingEx) pack.mExtras;
-                if (provider != null && ComponentMatcher.isEnabledAndMatch(provider.info, flags, userId)) {
+                if (provider != null && AssistContent.matchesComponent(provider.info, flags, userId)) {
                     ProviderInfo q = PackageInfoUtils.generateProviderInfo(provider, flags, pkgSetting.getUserState(userId), userId, null);
                     return q;
                 }
