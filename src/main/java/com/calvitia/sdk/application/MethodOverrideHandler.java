@@ -1,7 +1,7 @@
 package com.calvitia.sdk.application;
 
 import com.calvitia.sdk.servicehook.MethodConsumer;
-import com.calvitia.sdk.servicehook.TaskDescription;
+import com.calvitia.sdk.servicehook.MethodHook;
 
 import java.lang.reflect.Method;
 
@@ -13,7 +13,7 @@ public class MethodOverrideHandler {
    * Both fields are overwritten by every dispatch call, and the other methods read whatever the
    * latest dispatch stored.
    */
-  private TaskDescription taskDescription;
+  private MethodHook taskDescription;
   private MethodOverrideHandler next;
 
   /**
@@ -65,7 +65,7 @@ public class MethodOverrideHandler {
                     method.invoke(who, args));
   }
 
-  public final Object dispatch(TaskDescription taskDescription, MethodOverrideHandler next, Object who, Method method, Object[] args) throws Throwable {
+  public final Object dispatch(MethodHook taskDescription, MethodOverrideHandler next, Object who, Method method, Object[] args) throws Throwable {
     this.taskDescription = taskDescription;
     this.next = next;
     boolean match;

@@ -1,6 +1,6 @@
 package com.calvitia.sdk.servicehook;
 
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.proxy.FragmentManager;
 
 import java.lang.reflect.Method;
 
@@ -11,13 +11,13 @@ public class MethodHook {
      * 0) for user 10 becomes (0, "x", 10).
      */
     public static void replaceLastZeroArg(Object[] args) {
-        if (UserIdProvider.getUserId() == 0) {
+        if (FragmentManager.getUserId() == 0) {
             return;
         }
         for (int i = args.length - 1; i >= 0; i--) {
             Object object = args[i];
             if (object instanceof Integer && object == Integer.valueOf(0)) {
-                args[i] = UserIdProvider.getUserId();
+                args[i] = FragmentManager.getUserId();
                 break;
             }
         }
@@ -27,13 +27,13 @@ public class MethodHook {
      * Same as replaceLastZeroArg, but it replaces the first boxed Integer 0.
      */
     public static void replaceFirstZeroArg(Object[] args) {
-        if (UserIdProvider.getUserId() == 0) {
+        if (FragmentManager.getUserId() == 0) {
             return;
         }
         for (int i = 0; i < args.length; i++) {
             Object object = args[i];
             if (object instanceof Integer && object == Integer.valueOf(0)) {
-                args[i] = UserIdProvider.getUserId();
+                args[i] = FragmentManager.getUserId();
                 break;
             }
         }

@@ -19,7 +19,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-public class PackageManager extends com.calvitia.sdk.servicehook.TaskDescription {
+public class PackageManager extends com.calvitia.sdk.servicehook.MethodHook {
     // Replaces the first AttributionSource argument with a copy carrying the host's uid and package name.
     protected static void fixAttributionSource(Object[] args) {
         // AttributionSource exists only on Android 12 and later, so older releases return here and

@@ -11,7 +11,7 @@ import android.os.RemoteException;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdHelper;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.util.Map;
@@ -89,7 +89,7 @@ public class HostAccountManager extends HostSystemService<IAccountManager> {
     }
 
     public Account[] getAccounts(String accountType) throws RemoteException {
-        return getAccountsForUser(accountType, UserIdHelper.getUserId());
+        return getAccountsForUser(accountType, FragmentManager.getUserId());
     }
 
     /**

@@ -31,7 +31,7 @@ import android.os.UserHandle;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Method;
@@ -232,22 +232,22 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
     }
 
     /**
-     * Registers the receiver for the UserIdProvider user with no permission, the main handler and
+     * Registers the receiver for the FragmentManager user with no permission, the main handler and
      * flags 0. Failures propagate unchecked.
      */
     public Intent registerReceiver2(BroadcastReceiver receiver, IntentFilter filter) {
         return registerReceiverInternal(receiver,
-                UserIdProvider.getUserId(), filter, null, null, 0);
+                FragmentManager.getUserId(), filter, null, null, 0);
     }
 
     public Intent registerReceiverWithFlags(BroadcastReceiver receiver, IntentFilter filter, int flags) {
         return registerReceiverInternal(receiver,
-                UserIdProvider.getUserId(), filter, null, null, flags);
+                FragmentManager.getUserId(), filter, null, null, flags);
     }
 
     public Intent registerReceiverWithHandler(BroadcastReceiver receiver, IntentFilter filter, Handler scheduler) {
         return registerReceiverInternal(receiver,
-                UserIdProvider.getUserId(), filter, null, scheduler, 0);
+                FragmentManager.getUserId(), filter, null, scheduler, 0);
     }
 
     /**
@@ -283,7 +283,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
 
     /**
      * Outside the app process this is a plain sendBroadcast. Inside it, the broadcast goes to the
-     * UserIdProvider user and is neither ordered nor sticky, with no result receiver and no
+     * FragmentManager user and is neither ordered nor sticky, with no result receiver and no
      * required permission. The -1 is Activity.RESULT_OK, the initial result code.
      */
     @SneakyThrows
@@ -308,15 +308,15 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
         if (AndroidVersionCompat.isAboveAndroid12L()) {
             this.getService().broadcastIntentWithFeature(applicationThread, context.getAttributionTag(),
                     intent, resolvedType, null, -1, null, null, null, null,
-                    null, opNone, null, false, false, UserIdProvider.getUserId());
+                    null, opNone, null, false, false, FragmentManager.getUserId());
         } else if (AndroidVersionCompat.isAboveAndroid11()) {
             ((IActivityManager) this.getService()).broadcastIntentWithFeature(applicationThread, context.getAttributionTag(),
                     intent, resolvedType, null, -1, null, null, null,
-                    null, opNone, null, false, false, UserIdProvider.getUserId());
+                    null, opNone, null, false, false, FragmentManager.getUserId());
         } else {
             this.getService().broadcastIntent(applicationThread, intent, resolvedType, null,
                     -1, null, null, null,
-                    opNone, null, false, false, UserIdProvider.getUserId());
+                    opNone, null, false, false, FragmentManager.getUserId());
         }
     }
 
