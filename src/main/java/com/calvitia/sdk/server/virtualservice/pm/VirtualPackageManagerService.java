@@ -97,7 +97,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     final ActivityIntentResolver receiverResolver = new ActivityIntentResolver();
     final ActivityIntentResolver activityResolver = new ActivityIntentResolver();
-    final ProviderIntentResolver providerResolver = new ProviderIntentResolver();
+    final PendingIntent providerResolver = new PendingIntent();
     final ServiceIntentResolver serviceResolver = new ServiceIntentResolver();
 
     private final ArrayMap<String, PackageParser.Provider> providersByAuthority;
@@ -850,12 +850,12 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         synchronized (applications) {
             String pkgName = intent.getPackage();
             if (pkgName == null) {
-                return providerResolver.queryIntent(intent, resolvedType, flags, userId);
+                return providerResolver.queryIntentProviders(intent, resolvedType, flags, userId);
             }
 
             PackageParser.Package pkg = getPackage(pkgName);
             if (pkg != null) {
-                return providerResolver.queryIntentForPackage(intent, resolvedType, flags, pkg.providers, userId);
+                return providerResolver.queryProviderList(intent, resolvedType, flags, pkg.providers, userId);
             }
             return Collections.emptyList();
         }
