@@ -43,18 +43,18 @@ public class ActionBar {
     // Decodes str with decryptKeyA; the first four decoded chars are a header and are dropped
     private static void decryptWithKeyA(String str, int i, Object[] objArr) {
         char[] charArray;
-        synchronized (com.calvitia.sdk.compat.SharedElementCallback.lock) {
+        synchronized (com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.lock) {
             if (str != null) {
                 charArray = str.toCharArray();
             } else {
                 charArray = null;
             }
-            char[] cArr = com.calvitia.sdk.compat.SharedElementCallback.permuteChars(decryptKeyA, charArray, i);
-            com.calvitia.sdk.compat.SharedElementCallback.position = 4;
-            while (com.calvitia.sdk.compat.SharedElementCallback.position < cArr.length) {
-                com.calvitia.sdk.compat.SharedElementCallback.scratch = com.calvitia.sdk.compat.SharedElementCallback.position - 4;
-                cArr[com.calvitia.sdk.compat.SharedElementCallback.position] = (char) (cArr[com.calvitia.sdk.compat.SharedElementCallback.position] ^ (cArr[(com.calvitia.sdk.compat.SharedElementCallback.position % 4)] ^ (com.calvitia.sdk.compat.SharedElementCallback.scratch * decryptKeyA)));
-                com.calvitia.sdk.compat.SharedElementCallback.position++;
+            char[] cArr = com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.permuteChars(decryptKeyA, charArray, i);
+            com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position = 4;
+            while (com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position < cArr.length) {
+                com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.scratch = com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position - 4;
+                cArr[com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position] = (char) (cArr[com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position] ^ (cArr[(com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position % 4)] ^ (com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.scratch * decryptKeyA)));
+                com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback.position++;
             }
             objArr[0] = new String(cArr, 4, cArr.length - 4);
         }

@@ -124,7 +124,7 @@ public final class HostEnvironment {
     }
 
     public static File getRuntimeDirectory() {
-        return getDirectories().getRuntimeDir();
+        return getDirectories().getUserDir();
     }
 
     public static File getCodeDirectory() {
@@ -141,6 +141,13 @@ public final class HostEnvironment {
 
     public static File getFilesDirectory() {
         return getDirectories().getSyncFile();
+    }
+
+    /**
+     * A path of the space (or a host path under its root) as the host file under the root.
+     */
+    public static File toHostFile(File file) {
+        return new File(getDirectories().getRootDir(), VirtualPaths.relativeToRoot(file.getPath()));
     }
 
     public static File getWorkingDirectory() {

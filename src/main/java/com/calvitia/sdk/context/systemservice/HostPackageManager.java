@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 // PackageManager
-public class HostPackageManager extends ActionBar<IPackageManager> {
+public class HostPackageManager extends HostSystemService<IPackageManager> {
 
     /**
      * Same value as PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER.

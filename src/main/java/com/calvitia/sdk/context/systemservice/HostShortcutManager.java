@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 // ShortcutManager
-public class HostShortcutManager extends ActionBar<IShortcutService> {
+public class HostShortcutManager extends HostSystemService<IShortcutService> {
     private static HostShortcutManager instance;
 
     protected HostShortcutManager() {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class HostStorageManager extends ActionBar<IStorageManager> {
+public class HostStorageManager extends HostSystemService<IStorageManager> {
     private static HostStorageManager instance;
 
     protected HostStorageManager() {

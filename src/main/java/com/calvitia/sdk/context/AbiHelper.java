@@ -9,7 +9,7 @@ import com.calvitia.sdk.reflect.dalvik.system.Ref_VMRuntime;
 
 import java.util.regex.Pattern;
 
-public class PendingIntent {
+public class AbiHelper {
     public static String getCurrentInstructionSet() {
         return Ref_VMRuntime.getCurrentInstructionSet.invoke();
     }
