@@ -1,0 +1,12 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+/**
+ * Shared state of the hidden-string decoders (their position, and the lock they hold while
+ * decoding). It holds no decoding logic.
+ */
+public class TaskStackBuilder {
+    public static final Object lock = new Object();
+    public static int index;
+    public static final Object decodeLock = new Object();
+    public static int decodeIndex;
+}
