@@ -813,7 +813,7 @@ public final class AssistContent {
                 return intent;
             }
         } catch (Exception e) {
-            AppLogger.d(e);
+            AppLogger.warnThrowable(e);
             int after = currentIndex + 119;
             nextIndex = after % 128;
             return intent;
@@ -828,7 +828,7 @@ public final class AssistContent {
                 targetIntent.setAction(targetAction);
             }
         } catch (Exception e) {
-            AppLogger.d(e);
+            AppLogger.warnThrowable(e);
             int after = currentIndex + 119;
             nextIndex = after % 128;
             return targetIntent;
@@ -923,7 +923,7 @@ public final class AssistContent {
                     7 + (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)),
                     29 - View.resolveSize(0, 0))
                     .intern();
-            AppLogger.logMessage(message, args);
+            AppLogger.error(message, args);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.HostEnvironment;
-import com.calvitia.sdk.context.InstructionSetProvider;
+import com.calvitia.sdk.context.AbiHelper;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
@@ -166,7 +166,7 @@ public class OatCompiler {
         }
 
         private static void reportDexLoad(String marker, String packageName) {
-            dispatchDexLoad(marker, packageName, InstructionSetProvider.getCurrentInstructionSet());
+            dispatchDexLoad(marker, packageName, AbiHelper.getCurrentInstructionSet());
         }
 
         /**

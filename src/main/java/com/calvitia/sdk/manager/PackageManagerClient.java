@@ -23,7 +23,7 @@ import android.text.TextUtils;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.context.IntentChecker;
+import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.EnvironmentInfo;
@@ -625,8 +625,8 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ServiceInfo getServiceInfoForIntent(Intent intent, int userId) {
         try {
-            // Intents flagged by IntentChecker return null without asking the service.
-            if (IntentChecker.shouldSkip(intent)) {
+            // Intents listed by AssistContent.isAllowedIntent return null without asking the service.
+            if (AssistContent.isAllowedIntent(intent)) {
                 return null;
             }
             // Uses the intent's explicit type without resolving it through a content resolver, and

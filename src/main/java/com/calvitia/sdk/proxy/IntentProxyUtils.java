@@ -12,9 +12,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.compat.ObjectsCompat;
-import com.calvitia.sdk.context.ActionMapper;
+import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.context.ProxyIntentInfo;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.reflect.android.content.Ref_Intent;
@@ -340,7 +339,7 @@ public class IntentProxyUtils {
     }
 
     /**
-     * Actions that ActionMapper supports are returned as-is. Any other intent is replaced by a new
+     * Actions that AssistContent supports are returned as-is. Any other intent is replaced by a new
      * one whose action encodes the explicit target, or whose action is mapped for an implicit one.
      */
     public static Intent toProxyIntent(Intent intent, int userId) {
@@ -348,7 +347,7 @@ public class IntentProxyUtils {
         flowState = state % 128;
         int stateSignal = state % 2;
         String ac = intent.getAction();
-        if (ac != null && ActionMapper.isSupportedAction(ac)) {
+        if (ac != null && AssistContent.isSupportedAction(ac)) {
             return intent;
         }
         Intent proxyIntent = new Intent();
@@ -377,13 +376,13 @@ public class IntentProxyUtils {
             }
             // setData(null) also clears the type, so an explicit proxy intent carries neither data
             // nor type. The target is encoded in the action, and the full original intent goes
-            // into ProxyIntentInfo.
+            // into the intent record (context.Application).
             proxyIntent.setData(null);
         } else {
-            proxyIntent.setAction(ActionMapper.mapAction(intent.getAction()));
+            proxyIntent.setAction(AssistContent.mapAction(intent.getAction()));
         }
 
-        new ProxyIntentInfo(userId, intent, pkg).writeToIntent(proxyIntent);
+        new com.calvitia.sdk.context.Application(userId, intent, pkg).writeToIntent(proxyIntent);
         return proxyIntent;
     }
 

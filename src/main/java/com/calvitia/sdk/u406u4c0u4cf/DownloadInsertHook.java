@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.context.PackageRules;
+import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.jni.Native;
 
 import java.io.File;
@@ -42,7 +42,7 @@ class DownloadInsertHook extends ContentProviderProxy.CallHook {
             return super.invokeMethod(receiver, method, args);
         }
         String oldHint = values.getAsString("hint");
-        boolean needProcessHint = PackageRules.isRestricted(VirtualClient.getInst().getVirtualClientPkgName(), HostContext.getTargetSdkVersion());
+        boolean needProcessHint = AssistContent.isRestricted(VirtualClient.getInst().getVirtualClientPkgName(), HostContext.getTargetSdkVersion());
         if (needProcessHint && destination == 4) {
             if (oldHint != null) {
                 Uri hintUri = DownloadProviderHook.toFileUri(oldHint);

@@ -457,10 +457,17 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
     }
 
     /**
+     * Finishes the activity with no result, leaving its task.
+     */
+    public boolean finishActivity(IBinder token) {
+        return finishActivity(token, 0, null, 0);
+    }
+
+    /**
      * finishTask is passed through unchanged as the service's finish-task mode. Returns false on a
      * declined finish and on failure alike.
      */
-    public boolean finishActivity2(IBinder token, int resultCode, Intent resultData, int finishTask) {
+    public boolean finishActivity(IBinder token, int resultCode, Intent resultData, int finishTask) {
         try {
             return this.getService().finishActivity(token, resultCode, resultData, finishTask);
         } catch (Throwable ex) {

@@ -40,7 +40,7 @@ public class HostAppWidgetManager extends HostSystemService<IAppWidgetService> {
      * RemoteException propagates to the caller. The Safe variant below logs any Throwable and
      * returns normally.
      */
-    public void updateAppWidgetIds2(int[] appWidgetIds, RemoteViews views) throws RemoteException {
+    public void updateAppWidget(int[] appWidgetIds, RemoteViews views) throws RemoteException {
         this.getService().updateAppWidgetIds(HostContext.getPackageName(), appWidgetIds, views);
     }
 

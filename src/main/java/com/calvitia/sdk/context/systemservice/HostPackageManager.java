@@ -287,7 +287,7 @@ public class HostPackageManager extends HostSystemService<IPackageManager> {
      * Unlike the info lookups, the returned uid is passed through without any check for a missing
      * package.
      */
-    public int getPackageUid2(String packageName, int flags) {
+    public int getPackageUid(String packageName, int flags) {
         int result;
         try {
             if (AndroidVersionCompat.isAboveAndroid12L()) {

@@ -1940,7 +1940,7 @@ public class TaskDescription {
                                 break fallback;
                             }
                             if (windowingMode == 2) {
-                                it = HostActivityManager.getDefault()
+                                it = HostActivityManager.getInstance()
                                         .getAppTasks(VirtualPackageManagerService.getDefault()
                                         .getHostPackageName(targetInfo.packageName)).iterator();
                                 break pinned;
@@ -1984,7 +1984,7 @@ public class TaskDescription {
                                     Object[] out = new Object[1];
                                     decodeString(seed, offset, length, out);
                                     if (!Objects.equals(action, ((String) out[0]).intern())) {
-                                        HostActivityManager.getDefault().setActivityPinned(params.activities.get(0).token, false);
+                                        HostActivityManager.getInstance().setActivityPinned(params.activities.get(0).token, false);
                                         this.activityManager.moveTaskToFront(params.taskId, 0);
                                         return true;
                                     }

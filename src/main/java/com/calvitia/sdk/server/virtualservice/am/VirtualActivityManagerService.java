@@ -31,7 +31,6 @@ import com.calvitia.sdk.application.LiteServiceDelegate;
 import com.calvitia.sdk.client.IVirtualClient;
 import com.calvitia.sdk.compat.ActivityManagerCompat;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.context.BroadcastIntentHelper;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
 import com.calvitia.sdk.impl.ActivityManagerImpl;
@@ -225,7 +224,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 if (next.token == null) {
                     continue;
                 }
-                HostActivityManager.get().finishActivity(next.token, 0, null, 1);
+                HostActivityManager.getInstance().finishActivity(next.token, 0, null, 1);
             }
         } catch (Exception th) {
             AppLogger.warnThrowable(th);
@@ -820,7 +819,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void sendBroadcast(Intent intent) {
-        BroadcastIntentHelper.fixIntent(intent);
+        com.calvitia.sdk.context.AssistContent.restoreAction(intent);
         HostContext.getContext().sendBroadcast(intent);
     }
 

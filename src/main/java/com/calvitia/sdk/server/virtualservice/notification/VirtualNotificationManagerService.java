@@ -548,7 +548,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             // Notification channels exist only from Android O on, so earlier versions delete
             // nothing.
             if (SystemVersionUtils.isAndroidOOrLater()) {
-                List<NotificationChannel> channels = HostNotificationManager.getDefault().getNotificationChannels();
+                List<NotificationChannel> channels = HostNotificationManager.getInstance().getNotificationChannels();
                 if (channels != null) {
                     for (NotificationChannel channel : channels) {
                         String channelId = channel.getId();
@@ -561,7 +561,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
                     }
                 }
                 for (String channel : deleteChannels) {
-                    HostNotificationManager.getDefault().deleteNotificationChannel(channel);
+                    HostNotificationManager.getInstance().deleteNotificationChannel(channel);
                 }
             }
             // Logs only the count when more than ten channels were deleted.

@@ -29,9 +29,7 @@ import android.util.ArrayMap;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.HostEnvironment;
-import com.calvitia.sdk.context.IntentActionMapper;
-import com.calvitia.sdk.context.PackageDataStorage;
-import com.calvitia.sdk.context.PackageDataStorages;
+import com.calvitia.sdk.context.VirtualPaths;
 import com.calvitia.sdk.gms.GmsUtils;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.EnvironmentInfo;
@@ -131,12 +129,12 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 //update pm cache
                 removePackage(packageName);
                 //dispatch broadcasts to virtual apps
-                Intent uninstall = new Intent(IntentActionMapper.mapAction(Intent.ACTION_PACKAGE_REMOVED));
+                Intent uninstall = new Intent(com.calvitia.sdk.context.AssistContent.mapAction(Intent.ACTION_PACKAGE_REMOVED));
                 uninstall.setData(Uri.parse("package:" + packageName));
                 HostContext.getApplicationContext().sendBroadcast(uninstall);
 
 
-                Intent uninstallFull = new Intent(IntentActionMapper.mapAction(Intent.ACTION_PACKAGE_FULLY_REMOVED));
+                Intent uninstallFull = new Intent(com.calvitia.sdk.context.AssistContent.mapAction(Intent.ACTION_PACKAGE_FULLY_REMOVED));
                 uninstallFull.setData(Uri.parse("package:" + packageName));
                 HostContext.getApplicationContext().sendBroadcast(uninstallFull);
                 //clear permissions
@@ -162,12 +160,12 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             public void onPackageInstalled(final Application application, NewInstallConfig config, boolean isUpdate) {
                 addPackageToCache(application);
                 //dispatch broadcast install
-                Intent install = new Intent(IntentActionMapper.mapAction(Intent.ACTION_PACKAGE_ADDED));
+                Intent install = new Intent(com.calvitia.sdk.context.AssistContent.mapAction(Intent.ACTION_PACKAGE_ADDED));
                 install.setData(Uri.parse("package:" + application.packageName));
                 HostContext.getApplicationContext().sendBroadcast(install);
                 //dispatch broadcast replace
                 if (isUpdate) {
-                    Intent replace = new Intent(IntentActionMapper.mapAction(Intent.ACTION_PACKAGE_REPLACED));
+                    Intent replace = new Intent(com.calvitia.sdk.context.AssistContent.mapAction(Intent.ACTION_PACKAGE_REPLACED));
                     replace.setData(Uri.parse("package:" + application.packageName));
                     HostContext.getApplicationContext().sendBroadcast(replace);
                 }
@@ -1001,7 +999,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     @Override
     public void clearApplicationUserData(final String packageName, final IPackageDataObserver observer, int userId) {
         try {
-            PackageDataStorage packageDataStorage = PackageDataStorages.getPackageDataStorage(getDefault().getReferrer(packageName));
+            VirtualPaths packageDataStorage = com.calvitia.sdk.context.Activity.getPackageDataStorage(getDefault().getReferrer(packageName));
             FileUtils.deleteDirectory(packageDataStorage.getUserDirFor(packageName));
             FileUtils.deleteDirectory(packageDataStorage.getUserFile(packageName));
             FileUtils.deleteDirectory(packageDataStorage.getSdcardFile(packageName));

@@ -984,7 +984,7 @@ class ActionBar {
                 ResolveInfo info = tmpResult.get(i);
                 if (info.activityInfo != null) {
                     try {
-                        int uid = HostPackageManager.get().getPackageUid(info.activityInfo.packageName, 0);
+                        int uid = HostPackageManager.getInstance().getPackageUid(info.activityInfo.packageName, 0);
                         if (HostContext.getUid() == uid) {
                             continue;
                         }
