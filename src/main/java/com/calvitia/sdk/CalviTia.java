@@ -11,12 +11,12 @@ import com.calvitia.sdk.logger.AppLogger;
  */
 public final class CalviTia {
     /** Directory-type keys for ILiteClient.getPackageFile. */
-    public static final String a = "TYPE_SOURCE";
-    public static final String b = "TYPE_DATA";
-    public static final String c = "TYPE_EXTERNAL_DATA";
-    public static final String d = "TYPE_EXTERNAL_OBB";
-    public static final String e = "TYPE_SDCARD_EXTERNAL_DATA";
-    public static final String f = "TYPE_SDCARD_EXTERNAL_OBB";
+    public static final String a = ILiteClient.TYPE_SOURCE;
+    public static final String b = ILiteClient.TYPE_DATA;
+    public static final String c = ILiteClient.TYPE_EXTERNAL_DATA;
+    public static final String d = ILiteClient.TYPE_EXTERNAL_OBB;
+    public static final String e = ILiteClient.TYPE_SDCARD_EXTERNAL_DATA;
+    public static final String f = ILiteClient.TYPE_SDCARD_EXTERNAL_OBB;
 
     private CalviTia() {
     }
@@ -32,4 +32,16 @@ public final class CalviTia {
         AppLogger.setConfig(new AppLogger.Config(enableLog));
     }
 
+    /** The client object. */
+    public static LiteClient n() {
+        return LiteClient.INSTANCE;
+    }
+
+    public static LiteClient get() {
+        return LiteClient.INSTANCE;
+    }
+
+    public static LiteClient getClient() {
+        return LiteClient.INSTANCE;
+    }
 }

@@ -20,7 +20,6 @@ import com.fennono.sdk.model.FennoNoControl
 import com.fennono.sdk.utils.FennoNoLifecycleUtils
 import com.fennono.sdk.utils.FennoNoSignSpUtils
 import com.calvitia.sdk.CalviTia
-import com.calvitia.sdk.context.HostContext
 import com.calvitia.sdk.event.OnReceivedEventListener
 import com.calvitia.sdk.model.InstallConfig
 import com.calvitia.sdk.model.ResultParcel
@@ -105,7 +104,7 @@ object GmObject {
     }
 
     private fun registerNetworkCallback() {
-        val cm = HostContext.getApplicationContext()
+        val cm = application
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerNetworkCallback(NetworkRequest.Builder().build(),
             object : ConnectivityManager.NetworkCallback() {
@@ -142,9 +141,9 @@ object GmObject {
                 return
             }
             initRetryCount -= 1
-            // The retry is posted on the main looper of HostContext.getApplicationContext(), so the next check starts
+            // The retry is posted on the main looper of the application, so the next check starts
             // on the main thread.
-            Handler(HostContext.getApplicationContext().mainLooper)
+            Handler(application.mainLooper)
                 .postDelayed({
                     retryInit(application, accessKey, accessSecret, initCallBack)
                 }, 10000)
@@ -152,7 +151,7 @@ object GmObject {
             // A response with a code other than 200 also lowers initRetryCount and retries after
             // 10 seconds. This branch does not test initRetryCount first.
             initRetryCount -= 1
-            Handler(HostContext.getApplicationContext().mainLooper)
+            Handler(application.mainLooper)
                 .postDelayed({
                     retryInitDelayed(application, accessKey, accessSecret, initCallBack)
                 }, 10000)
@@ -211,37 +210,37 @@ object GmObject {
     fun applyPackageBuilder(packageBuilder: FennoNoPackageBuilder) {
         // The builder starts from the current package configuration returned by H(). Only the five
         // fields taken from packageBuilder are set on top of it.
-        CalviTia.n().j(
-            CalviTia.n().H().z()
-                .t(packageBuilder.isEnableTraceAnr())
-                .u(packageBuilder.isEnableTraceNativeCrash())
-                .r(packageBuilder.getApplicationLifecycleDelegateClassName())
-                .o(packageBuilder.getActivityCallbackDelegateClassName())
-                .w(packageBuilder.getIntentInterceptorClassName())
-                .m())
+        CalviTia.n().setPackageConfiguration(
+            CalviTia.n().packageConfiguration.toBuilder()
+                .setEnableTraceAnr(packageBuilder.isEnableTraceAnr)
+                .setEnableTraceNativeCrash(packageBuilder.isEnableTraceNativeCrash)
+                .setApplicationLifecycleDelegate(packageBuilder.getApplicationLifecycleDelegateClassName())
+                .setActivityCallbackDelegate(packageBuilder.getActivityCallbackDelegateClassName())
+                .setIntentInterceptor(packageBuilder.intentInterceptorClassName)
+                .build())
     }
 
     @JvmStatic
     fun applyPackageBuilderRetain(packageBuilder: FennoNoPackageBuilder, retain: Boolean) {
         // This builds the same configuration as applyPackageBuilder, but passes it to W together
         // with retain.
-        CalviTia.n().W(
-            CalviTia.n().H().z()
-                .t(packageBuilder.isEnableTraceAnr())
-                .u(packageBuilder.isEnableTraceNativeCrash())
-                .r(packageBuilder.getApplicationLifecycleDelegateClassName())
-                .o(packageBuilder.getActivityCallbackDelegateClassName())
-                .w(packageBuilder.getIntentInterceptorClassName())
-                .m(), retain)
+        CalviTia.n().applyPackageConfiguration(
+            CalviTia.n().packageConfiguration.toBuilder()
+                .setEnableTraceAnr(packageBuilder.isEnableTraceAnr)
+                .setEnableTraceNativeCrash(packageBuilder.isEnableTraceNativeCrash)
+                .setApplicationLifecycleDelegate(packageBuilder.getApplicationLifecycleDelegateClassName())
+                .setActivityCallbackDelegate(packageBuilder.getActivityCallbackDelegateClassName())
+                .setIntentInterceptor(packageBuilder.intentInterceptorClassName)
+                .build(), retain)
     }
 
     @JvmStatic
     fun isPackageSupported(packageName: String?): Boolean =
-        CalviTia.n().m(packageName)
+        CalviTia.n().isPackageEnabled(packageName)
 
     @JvmStatic
     fun getDataAppDir(packageName: String?, dataDirKey: String?): File =
-        CalviTia.n().a(packageName, dataDirKey)
+        CalviTia.n().getDataFile(packageName, dataDirKey)
 
     @JvmStatic
     fun getRunningAppProcesses(): List<ActivityManager.RunningAppProcessInfo> =
@@ -261,7 +260,7 @@ object GmObject {
 
     @JvmStatic
     fun getLaunchIcon(packageName: String): Drawable =
-        CalviTia.n().D(packageName)
+        CalviTia.n().getApplicationIcon(packageName)
 
     @JvmStatic
     fun getLaunchActivityInfo(packageName: String): ActivityInfo =
@@ -269,77 +268,77 @@ object GmObject {
 
     @JvmStatic
     fun setValue(packageName: String, status: Int) {
-        CalviTia.n().L(packageName, status)
+        CalviTia.n().setApplicationEnabled(packageName, status)
     }
 
     @JvmStatic
     fun setData(packageName: String, status: String, callback: Int) {
-        CalviTia.n().Q(packageName, status, callback)
+        CalviTia.n().grantPackagePermission(packageName, status, callback)
     }
 
     @JvmStatic
     fun setPermissionGrantResults(permissions: Array<String>, grantResults: IntArray) {
-        CalviTia.n().p(permissions, grantResults)
+        CalviTia.n().requestPermissions(permissions, grantResults)
     }
 
     @JvmStatic
     fun isPackageVisible(status: String): Boolean =
-        CalviTia.n().I(status)
+        CalviTia.n().isServiceExisting(status)
 
     @JvmStatic
     fun handlePackage(packageName: String?) {
-        CalviTia.n().d(packageName)
+        CalviTia.n().forceStopPackage(packageName)
     }
 
     @JvmStatic
     fun processPackage(packageName: String?) {
-        CalviTia.n().C(packageName)
+        CalviTia.n().clearPackageData(packageName)
     }
 
     @JvmStatic
     fun dispatchPackage(packageName: String?) {
-        CalviTia.n().i(packageName)
+        CalviTia.n().clearApplicationCache(packageName)
     }
 
     @JvmStatic
     fun applyConfigContext(configContext: FennoNoConfigContextBuilder) {
         // The new config is built from the current one returned by g(). Only the fields listed
         // below are replaced.
-        val base = CalviTia.n().g()
-        CalviTia.n().c(
-            base.E()
-                .y(configContext.packageBlacklist)
-                .z(configContext.packageWhitelist)
-                .B(configContext.timelessAccountTypes)
-                .C(true)
-                .D(configContext.useInternalSdcardPackageNames)
-                .p(configContext.fileVar1, configContext.fileVar2, configContext.fileVar3)
-                .o(configContext.dVar1, configContext.dVar2, configContext.dVar3)
-                .w(configContext.keepPackageSessionCache)
-                .s(configContext.forceOrientation)
-                .t(configContext.forceOrientationEnabled)
-                .u(configContext.forcePictureInPicture)
-                .q()
+        val base = CalviTia.n().configurationContext
+        CalviTia.n().setConfigurationContext(
+            base.toBuilder()
+                .setPackageBlacklist(configContext.packageBlacklist)
+                .setPackageWhitelist(configContext.packageWhitelist)
+                .setTimelessAccountTypes(configContext.timelessAccountTypes)
+                .setUseInternalSdcard(true)
+                .setUseInternalSdcardPackageNames(configContext.useInternalSdcardPackageNames)
+                .addFileRule(configContext.fileOriginPath, configContext.fileRedirectPath, configContext.fileFlag)
+                .addDirectoryRule(configContext.directoryOriginPath, configContext.directoryRedirectPath, configContext.directoryFlag)
+                .setKeepPackageSessionCache(configContext.keepPackageSessionCache)
+                .setForceOrientation(configContext.forceOrientation)
+                .setForceOrientationEnabled(configContext.forceOrientationEnabled)
+                .setForcePictureInPicture(configContext.forcePictureInPicture)
+                .build()
         )
     }
 
     @JvmStatic
     fun applyConfigContextRetain(configContext: FennoNoConfigContextBuilder, enabled: Boolean) {
-        val base = CalviTia.n().g()
-        CalviTia.n().u(
-            base.E()
-                .y(configContext.packageBlacklist)
-                .z(configContext.packageWhitelist)
-                .B(configContext.timelessAccountTypes)
-                .C(true)
-                .D(configContext.useInternalSdcardPackageNames)
-                .p(configContext.fileVar1, configContext.fileVar2, configContext.fileVar3)
-                .o(configContext.dVar1, configContext.dVar2, configContext.dVar3)
-                .w(configContext.keepPackageSessionCache)
-                .s(configContext.forceOrientation)
-                .t(configContext.forceOrientationEnabled)
-                .u(configContext.forcePictureInPicture)
-                .q(), enabled
+        val base = CalviTia.n().configurationContext
+        CalviTia.n().updateConfiguration(
+            base.toBuilder()
+                .setPackageBlacklist(configContext.packageBlacklist)
+                .setPackageWhitelist(configContext.packageWhitelist)
+                .setTimelessAccountTypes(configContext.timelessAccountTypes)
+                .setUseInternalSdcard(true)
+                .setUseInternalSdcardPackageNames(configContext.useInternalSdcardPackageNames)
+                .addFileRule(configContext.fileOriginPath, configContext.fileRedirectPath, configContext.fileFlag)
+                .addDirectoryRule(configContext.directoryOriginPath, configContext.directoryRedirectPath, configContext.directoryFlag)
+                .setKeepPackageSessionCache(configContext.keepPackageSessionCache)
+                .setForceOrientation(configContext.forceOrientation)
+                .setForceOrientationEnabled(configContext.forceOrientationEnabled)
+                .setForcePictureInPicture(configContext.forcePictureInPicture)
+                .build(), enabled
         )
     }
 
@@ -347,28 +346,28 @@ object GmObject {
     fun getConfigContext(): FennoNoConfigContext {
         // The result is a new object filled from the config current at call time. It is not
         // updated by later apply calls.
-        val calvitiaConfig = CalviTia.n().g()
+        val calvitiaConfig = CalviTia.n().configurationContext
         val config = FennoNoConfigContext()
-        config.setFennoNoForceOrientation(calvitiaConfig.r())
-        config.setFennoNoForceOrientationEnabled(calvitiaConfig.z())
-        config.setFennoNoForcePictureInPicture(calvitiaConfig.A())
-        config.setFennoNoPackageWhitelist(calvitiaConfig.v())
-        config.setFennoNoPackageBlacklist(calvitiaConfig.u())
-        config.setFennoNoDisableHostProviderAuthorities(calvitiaConfig.q())
-        config.setFennoNoIoRedirectRules(calvitiaConfig.s())
-        config.setFennoNoIsolatedHost(calvitiaConfig.B())
-        config.setFennoNoKeepPackageSessionCache(calvitiaConfig.C())
-        config.setFennoNoMaxPreheatProcessCount(calvitiaConfig.t())
-        config.setFennoNoSubscribeEventTypes(calvitiaConfig.w())
-        config.setFennoNoTimelessAccountTypes(calvitiaConfig.x())
-        config.setFennoNoUseInternalSdcard(calvitiaConfig.D())
-        config.setFennoNoUseInternalSdcardPackageNames(calvitiaConfig.y())
+        config.setFennoNoForceOrientation(calvitiaConfig.effectiveForceOrientation)
+        config.setFennoNoForceOrientationEnabled(calvitiaConfig.isForceOrientationEnabled)
+        config.setFennoNoForcePictureInPicture(calvitiaConfig.isForcePictureInPicture)
+        config.setFennoNoPackageWhitelist(calvitiaConfig.packageWhitelist)
+        config.setFennoNoPackageBlacklist(calvitiaConfig.packageBlacklist)
+        config.setFennoNoDisableHostProviderAuthorities(calvitiaConfig.disableHostProviderAuthorities)
+        config.setFennoNoIoRedirectRules(calvitiaConfig.ioRedirectRules)
+        config.setFennoNoIsolatedHost(calvitiaConfig.isIsolatedHost)
+        config.setFennoNoKeepPackageSessionCache(calvitiaConfig.isKeepPackageSessionCache)
+        config.setFennoNoMaxPreheatProcessCount(calvitiaConfig.maxPreheatProcessCount)
+        config.setFennoNoSubscribeEventTypes(calvitiaConfig.subscribeEventTypes)
+        config.setFennoNoTimelessAccountTypes(calvitiaConfig.timelessAccountTypes)
+        config.setFennoNoUseInternalSdcard(calvitiaConfig.isUseInternalSdcard)
+        config.setFennoNoUseInternalSdcardPackageNames(calvitiaConfig.useInternalSdcardPackageNames)
         return config
     }
 
     @JvmStatic
     fun dispatchIntent(intent: Intent) {
-        CalviTia.n().y(intent)
+        CalviTia.n().sendIntent(intent)
     }
 
     @JvmStatic
@@ -408,20 +407,20 @@ object GmObject {
 
     @JvmStatic
     fun getPackageConfiguration(): FennoNoPackageConfiguration {
-        val config = CalviTia.n().H()
+        val config = CalviTia.n().packageConfiguration
         val gmConfig = FennoNoPackageConfiguration()
-        gmConfig.setFennoNoActivityCallbackDelegateClassName(config.n())
-        gmConfig.setFennoNoApplicationLifecycleDelegateClassName(config.o())
-        gmConfig.setFennoNoAllowCreateDynamicShortcut(config.v())
-        gmConfig.setFennoNoAllowCreateShortcut(config.w())
-        gmConfig.setFennoNoEnableTraceAnr(config.x())
-        gmConfig.setFennoNoEnableTraceNativeCrash(config.y())
-        gmConfig.setFennoNoEventInterceptorClassName(config.q())
-        gmConfig.setFennoNoDeviceEnvOverriderClassName(config.p())
-        gmConfig.setFennoNoProviderInterceptorClassNames(config.t())
-        gmConfig.setFennoNoNotificationInterceptorClassName(config.s())
-        gmConfig.setFennoNoIntentInterceptorClassName(config.r())
-        gmConfig.setFennoNoTraceInterfaceClassName(config.u())
+        gmConfig.setFennoNoActivityCallbackDelegateClassName(config.activityCallbackDelegateClassName)
+        gmConfig.setFennoNoApplicationLifecycleDelegateClassName(config.applicationLifecycleDelegateClassName)
+        gmConfig.setFennoNoAllowCreateDynamicShortcut(config.isAllowCreateDynamicShortcut)
+        gmConfig.setFennoNoAllowCreateShortcut(config.isAllowCreateShortcut)
+        gmConfig.setFennoNoEnableTraceAnr(config.isEnableTraceAnr)
+        gmConfig.setFennoNoEnableTraceNativeCrash(config.isEnableTraceNativeCrash)
+        gmConfig.setFennoNoEventInterceptorClassName(config.eventInterceptorClassName)
+        gmConfig.setFennoNoDeviceEnvOverriderClassName(config.deviceEnvOverriderClassName)
+        gmConfig.setFennoNoProviderInterceptorClassNames(config.providerInterceptorClassNames)
+        gmConfig.setFennoNoNotificationInterceptorClassName(config.notificationInterceptorClassName)
+        gmConfig.setFennoNoIntentInterceptorClassName(config.intentInterceptorClassName)
+        gmConfig.setFennoNoTraceInterfaceClassName(config.traceInterfaceClassName)
         return gmConfig
     }
 
@@ -465,7 +464,7 @@ object GmObject {
 
     @JvmStatic
     fun buildPermissionRequestIntent(permissions: Array<String>, results: IntArray): Intent =
-        CalviTia.n().n(permissions, results)
+        CalviTia.n().buildPermissionIntent(permissions, results)
 
     @JvmStatic
     fun getProcessInfo(pid: Int): ActivityManager.RunningAppProcessInfo =
@@ -477,7 +476,7 @@ object GmObject {
 
     @JvmStatic
     fun uninstallPackage(packageName: String, config: UnInstallConfig?): ResultParcel =
-        CalviTia.n().B(packageName, config)
+        CalviTia.n().uninstallPackage(packageName, config)
 
     @JvmStatic
     fun isInstallationInProgress(packageName: String?): Boolean =
@@ -485,31 +484,31 @@ object GmObject {
 
     @JvmStatic
     fun registerBroadcastReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?) {
-        CalviTia.n().h0(receiver, filter)
+        CalviTia.n().registerReceiver(receiver, filter)
     }
 
     @JvmStatic
     fun unregisterBroadcastReceiver(receiver: BroadcastReceiver) {
-        CalviTia.n().J(receiver)
+        CalviTia.n().unregisterReceiver(receiver)
     }
 
     @JvmStatic
     fun routeIntent(intent: Intent?, fromServer: Boolean) {
-        CalviTia.n().F(intent, fromServer)
+        CalviTia.n().forwardIntent(intent, fromServer)
     }
 
     @JvmStatic
     fun handleIntent(intent: Intent?) {
-        CalviTia.n().U(intent)
+        CalviTia.n().startService(intent)
     }
 
     @JvmStatic
     fun registerBinder(receiver: IBroadcastReceiver.Stub?) {
-        CalviTia.n().A(receiver)
+        CalviTia.n().registerBroadcastReceiver(receiver)
     }
 
     fun registerBinderForPackages(receiver: IBroadcastReceiver.Stub?, vararg blacklist: String) {
-        CalviTia.n().R(receiver, *blacklist)
+        CalviTia.n().registerBroadcastReceiverForPackages(receiver, *blacklist)
     }
 
     @JvmStatic
@@ -555,14 +554,14 @@ object GmObject {
         // options to CalviTia.
         if (installConfig != null) {
             config = InstallConfig.Builder()
-                .o(installConfig.isIgnorePackageList)
-                .k(installConfig.isDisableDex2Oat)
-                .m(installConfig.isEnableMoveFileMode)
-                .q(installConfig.getReferrer())
-                .i()
+                .setIgnorePackageList(installConfig.isIgnorePackageList)
+                .setDisableDex2Oat(installConfig.isDisableDex2Oat)
+                .setEnableMoveFileMode(installConfig.isEnableMoveFileMode)
+                .setReferrer(installConfig.getReferrer())
+                .build()
         }
-        val resultParcel = CalviTia.n().r(apkPath, config)
-        return FennoNoResultParcel(resultParcel.c(), resultParcel.f(), resultParcel.d())
+        val resultParcel = CalviTia.n().installPackage(apkPath, config)
+        return FennoNoResultParcel(resultParcel.code, resultParcel.message, resultParcel.data)
     }
 
     @JvmStatic

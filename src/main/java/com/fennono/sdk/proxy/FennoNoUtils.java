@@ -72,15 +72,15 @@ public class FennoNoUtils {
     }
 
     public static void dispatchIntent(Intent intent) {
-        CalviTia.n().z(intent);
+        CalviTia.n().startActivity(intent);
     }
 
     public static Intent getPermissionResultIntent(String[] perms, int[] grantResults) {
-        return CalviTia.n().n(perms, grantResults);
+        return CalviTia.n().buildPermissionIntent(perms, grantResults);
     }
 
     public static void setPackageProperty(String pkgName, String value) {
-        CalviTia.n().Y(pkgName, value);
+        CalviTia.n().setPackageData(pkgName, value);
     }
 
     public static List<PackageInfo> getInstalledPackages(int flag) {
@@ -92,7 +92,7 @@ public class FennoNoUtils {
     }
 
     public static void setPackageComponentState(String pkgName, String componentName, int newState, int flags) {
-        CalviTia.n().G(pkgName, componentName, newState, flags);
+        CalviTia.n().reportPackageAction(pkgName, componentName, newState, flags);
     }
 
     public static void dispatchBroadcast(Intent intent) {
@@ -100,7 +100,7 @@ public class FennoNoUtils {
     }
 
     public static PackageConfiguration getPackageConfiguration() {
-        return CalviTia.n().H();
+        return CalviTia.n().getPackageConfiguration();
     }
 
     public static boolean isPackageInstalled(String pkgName) {
@@ -112,15 +112,15 @@ public class FennoNoUtils {
     }
 
     public static void startActivityWithConfig(Intent intent, StartActivityConfig startActivityConfig) {
-        CalviTia.n().S(intent, startActivityConfig);
+        CalviTia.n().startActivityWithConfig(intent, startActivityConfig);
     }
 
     public static void applyDeviceEnv(DeviceEnvInfo info, boolean flag) {
-        CalviTia.n().t(info, flag);
+        CalviTia.n().updateDeviceEnv(info, flag);
     }
 
     public static void updatePackageEntry(String pkgName, String str, int flag) {
-        CalviTia.n().Q(pkgName, str, flag);
+        CalviTia.n().grantPackagePermission(pkgName, str, flag);
     }
 
     public static List<String> getRunningPackageNames() {
@@ -140,15 +140,15 @@ public class FennoNoUtils {
     }
 
     public static LiteContentResolver getContentResolver() {
-        return CalviTia.n().x();
+        return CalviTia.n().getContentResolver2();
     }
 
     public static void setPackageEnabled(String pkgName, int newState) {
-        CalviTia.n().L(pkgName, newState);
+        CalviTia.n().setApplicationEnabled(pkgName, newState);
     }
 
     public static void registerShellCmdResolver(String processName, Class<IShellCmdResolver> shellCmdResolverClass) {
-        CalviTia.n().b0(processName, shellCmdResolverClass);
+        CalviTia.n().registerShellCmdResolver(processName, shellCmdResolverClass);
     }
 
     public static String getServerPackageName() {
@@ -156,7 +156,7 @@ public class FennoNoUtils {
     }
 
     public static void setAudioRecordCallback(AudioRecordCallback callback) {
-        CalviTia.n().v(callback);
+        CalviTia.n().registerAudioRecordCallback(callback);
     }
 
     public static Account[] getAccounts(String pkgName, String type) {
@@ -164,19 +164,19 @@ public class FennoNoUtils {
     }
 
     public static File getPackageFileDir(String pkgName, String fileDir, String subFileDir) {
-        return CalviTia.n().K(pkgName, fileDir, subFileDir);
+        return CalviTia.n().getPackageFile(pkgName, fileDir, subFileDir);
     }
 
     public static void sendBundleEvent(int eventId, Bundle bundle) {
-        CalviTia.n().E(eventId, bundle);
+        CalviTia.n().sendEvent(eventId, bundle);
     }
 
     public static Drawable getIcon(String pkgName) {
-        return CalviTia.n().D(pkgName);
+        return CalviTia.n().getApplicationIcon(pkgName);
     }
 
     public static void startInstrumentation(Instrumentation instrumentation, Bundle extra) {
-        CalviTia.n().b(instrumentation, extra);
+        CalviTia.n().startInstrumentation(instrumentation, extra);
     }
 
     public static List<String> getInstalledPackageNames() {
@@ -184,7 +184,7 @@ public class FennoNoUtils {
     }
 
     public static void removePackage(String pkgName) {
-        CalviTia.n().s(pkgName);
+        CalviTia.n().stopApplication(pkgName);
     }
 
     public static ApplicationInfo getApplicationInfo(String pkgName, int flag) {
@@ -192,11 +192,11 @@ public class FennoNoUtils {
     }
 
     public static void dispatchBinderCall(IBinder iBinder, String pkgName, int userId, int pid, Intent intent) {
-        CalviTia.n().d0(iBinder, pkgName, userId, pid, intent);
+        CalviTia.n().sendBinderTransaction(iBinder, pkgName, userId, pid, intent);
     }
 
     public static boolean removeAccount(Account account) {
-        return CalviTia.n().l(account);
+        return CalviTia.n().hasAccount(account);
     }
 
     public static boolean isPackageInstallationInProgress(String pkgName) {
@@ -204,19 +204,19 @@ public class FennoNoUtils {
     }
 
     public static void clearPackageData(String pkgName) {
-        CalviTia.n().i(pkgName);
+        CalviTia.n().clearPackageData(pkgName);
     }
 
     public static int getServerVersion() {
-        return CalviTia.n().N();
+        return CalviTia.n().getSdkVersionCode();
     }
 
     public static String getReleaseInfo() {
-        return CalviTia.n().X();
+        return CalviTia.n().getSdkVersionName();
     }
 
     public static void setConfigurationContext(ConfigurationContext context) {
-        CalviTia.n().c(context);
+        CalviTia.n().setConfigurationContext(context);
     }
 
     public static void setPermissionResults(String pkgName, String[] perms, int[] grantResults) {
@@ -224,19 +224,19 @@ public class FennoNoUtils {
     }
 
     public static void unregisterReceiver(BroadcastReceiver receiver) {
-        CalviTia.n().J(receiver);
+        CalviTia.n().unregisterReceiver(receiver);
     }
 
     public static boolean isPackageFrozen(String pkgName) {
-        return CalviTia.n().m(pkgName);
+        return CalviTia.n().isPackageEnabled(pkgName);
     }
 
     public static void setPermissions(String[] perms, int[] flags) {
-        CalviTia.n().p(perms, flags);
+        CalviTia.n().requestPermissions(perms, flags);
     }
 
     public static boolean isServerRunningInProcess() {
-        return CalviTia.n().h();
+        return CalviTia.n().isHostInitialized();
     }
 
     public static ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
@@ -248,7 +248,7 @@ public class FennoNoUtils {
     }
 
     public static ResultParcel uninstall(String pkgName, UnInstallConfig unInstallConfig) {
-        return CalviTia.n().B(pkgName, unInstallConfig);
+        return CalviTia.n().uninstallPackage(pkgName, unInstallConfig);
     }
 
     /**
@@ -256,15 +256,15 @@ public class FennoNoUtils {
      * compiles. Check the argument order.
      */
     public static void setGlobalLogFlags(boolean enabled, boolean persistent) {
-        CalviTia.n().M(enabled, persistent);
+        CalviTia.n().setFlags(enabled, persistent);
     }
 
     public static Instrumentation getInstrumentation() {
-        return CalviTia.n().w();
+        return CalviTia.n().getInstrumentation();
     }
 
     public static void bindServiceIntent(Intent intent, ServiceConnection sc, int flags) {
-        CalviTia.n().e0(intent, sc, flags);
+        CalviTia.n().bindService(intent, sc, flags);
     }
 
     public static EnvironmentInfo getPackageEnvironmentInfo(String pkgName) {
@@ -295,19 +295,19 @@ public class FennoNoUtils {
     }
 
     public static void setPackageConfiguration(PackageConfiguration configuration) {
-        CalviTia.n().j(configuration);
+        CalviTia.n().setPackageConfiguration(configuration);
     }
 
     public static void updatePackageConfiguration(PackageConfiguration configuration, boolean flag) {
-        CalviTia.n().W(configuration, flag);
+        CalviTia.n().applyPackageConfiguration(configuration, flag);
     }
 
     public static void unregisterBroadcastReceiver(IBroadcastReceiver.Stub receiver) {
-        CalviTia.n().A(receiver);
+        CalviTia.n().registerBroadcastReceiver(receiver);
     }
 
     public static boolean checkPackage(String pkgName) {
-        return CalviTia.n().I(pkgName);
+        return CalviTia.n().isServiceExisting(pkgName);
     }
 
     /**
@@ -315,38 +315,38 @@ public class FennoNoUtils {
      * instance with unregisterBroadcastReceiver, not unregisterReceiver.
      */
     public static void registerBroadcastReceiver(IBroadcastReceiver.Stub receiver, String... actions) {
-        CalviTia.n().R(receiver, actions);
+        CalviTia.n().registerBroadcastReceiverForPackages(receiver, actions);
     }
 
     public static String getServerVersionName() {
-        return CalviTia.n().T();
+        return CalviTia.n().getHostVersionName();
     }
 
     public static String getServerProcessName() {
-        return CalviTia.n().i0();
+        return CalviTia.n().getProcessName();
     }
 
     /**
      * Varargs: a call with no names passes an empty array, not null.
      */
     public static void addPackages(String... pkgNames) {
-        CalviTia.n().q(pkgNames);
+        CalviTia.n().stopPackages(pkgNames);
     }
 
     public static Account[] getAllAccounts() {
-        return CalviTia.n().f();
+        return CalviTia.n().getHostAccounts();
     }
 
     public static void resetClient() {
-        CalviTia.n().O();
+        CalviTia.n().reset();
     }
 
     public static Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
-        return CalviTia.n().c0(pids);
+        return CalviTia.n().getProcessMemoryInfo(pids);
     }
 
     public static ConfigurationContext getConfigurationContext() {
-        return CalviTia.n().g();
+        return CalviTia.n().getConfigurationContext();
     }
 
     public static List<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags, int userId) {
@@ -354,7 +354,7 @@ public class FennoNoUtils {
     }
 
     public static void notifyPackage(String pkgName) {
-        CalviTia.n().C(pkgName);
+        CalviTia.n().clearApplicationCache(pkgName);
     }
 
     /**
@@ -362,14 +362,14 @@ public class FennoNoUtils {
      * compile time.
      */
     public static void setServerFlags(boolean enabled, boolean persistent) {
-        CalviTia.n().Z(enabled, persistent);
+        CalviTia.n().setAutoStart(enabled, persistent);
     }
 
     /**
      * Varargs: a call with no names passes an empty array, not null.
      */
     public static void removePackages(String... pkgNames) {
-        CalviTia.n().P(pkgNames);
+        CalviTia.n().killPackageProcesses(pkgNames);
     }
 
     public static void registerReceivedEventListener(OnReceivedEventListener li) {
@@ -385,11 +385,11 @@ public class FennoNoUtils {
     }
 
     public static File getPackageFile(String pkgName, String fileDir) {
-        return CalviTia.n().a(pkgName, fileDir);
+        return CalviTia.n().getDataFile(pkgName, fileDir);
     }
 
     public static void deliverIntent(Intent intent) {
-        CalviTia.n().y(intent);
+        CalviTia.n().sendIntent(intent);
     }
 
     public static String getPassword(Account account) {
@@ -397,7 +397,7 @@ public class FennoNoUtils {
     }
 
     public static void resetPackage(String pkgName) {
-        CalviTia.n().d(pkgName);
+        CalviTia.n().forceStopPackage(pkgName);
     }
 
     public static String getUserData(Account account, String key) {
@@ -405,7 +405,7 @@ public class FennoNoUtils {
     }
 
     public static DeviceEnvInfo getDeviceEnvInfo() {
-        return CalviTia.n().a0();
+        return CalviTia.n().getDeviceEnvironment();
     }
 
     /**
@@ -416,7 +416,7 @@ public class FennoNoUtils {
     }
 
     public static List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
-        return CalviTia.n().k(intent, flags);
+        return CalviTia.n().queryIntentActivities(intent, flags);
     }
 
     public static List<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType, int flags, int userId) {
@@ -427,7 +427,7 @@ public class FennoNoUtils {
      * maxNum is passed on unchanged. This method applies no bound or default.
      */
     public static List<ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
-        return CalviTia.n().f0(maxNum);
+        return CalviTia.n().getRunningTasks(maxNum);
     }
 
     /**
@@ -435,7 +435,7 @@ public class FennoNoUtils {
      * IBroadcastReceiver.Stub methods are a separate pair.
      */
     public static void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        CalviTia.n().h0(receiver, filter);
+        CalviTia.n().registerReceiver(receiver, filter);
     }
 
     public static String[] getDangerousPermissions(String pkgName) {
@@ -443,11 +443,11 @@ public class FennoNoUtils {
     }
 
     public static void handleIntent(Intent intent) {
-        CalviTia.n().U(intent);
+        CalviTia.n().startService(intent);
     }
 
     public static void launchIntent(Intent intent, boolean flag) {
-        CalviTia.n().F(intent, flag);
+        CalviTia.n().forwardIntent(intent, flag);
     }
 
     public static Intent getLaunchIntentForPackage(String pkgName) {
@@ -455,19 +455,19 @@ public class FennoNoUtils {
     }
 
     public static void setServerProviderLifecycle(ServerProviderLifecycle lifecycle) {
-        CalviTia.n().e(lifecycle);
+        CalviTia.n().registerProviderLifecycle(lifecycle);
     }
 
     public static void updateConfigurationContext(ConfigurationContext context, boolean flag) {
-        CalviTia.n().u(context, flag);
+        CalviTia.n().updateConfiguration(context, flag);
     }
 
     public static String getPackageString(String pkgName) {
-        return CalviTia.n().g0(pkgName);
+        return CalviTia.n().getPackageLabel(pkgName);
     }
 
     public static void setDeviceEnv(DeviceEnvInfo info) {
-        CalviTia.n().V(info);
+        CalviTia.n().setDeviceEnvironment(info);
     }
 
     public static List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {

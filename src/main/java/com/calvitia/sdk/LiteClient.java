@@ -1,0 +1,606 @@
+package com.calvitia.sdk;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.ActivityManager;
+import android.app.Instrumentation;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.InstrumentationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Debug;
+import android.os.IBinder;
+
+import com.calvitia.sdk.application.AudioRecordCallback;
+import com.calvitia.sdk.application.IShellCmdResolver;
+import com.calvitia.sdk.application.LiteContentResolver;
+import com.calvitia.sdk.application.ServerProviderLifecycle;
+import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.model.ConfigurationContext;
+import com.calvitia.sdk.model.DeviceEnvInfo;
+import com.calvitia.sdk.model.EnvironmentInfo;
+import com.calvitia.sdk.model.InstallConfig;
+import com.calvitia.sdk.model.PackageConfiguration;
+import com.calvitia.sdk.model.PackageDetailInfo;
+import com.calvitia.sdk.model.ResultParcel;
+import com.calvitia.sdk.model.StartActivityConfig;
+import com.calvitia.sdk.model.UnInstallConfig;
+import com.calvitia.sdk.server.ServerEventDispatcher;
+import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
+import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
+import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
+import com.calvitia.sdk.server.customservice.device.DeviceManagerService;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The client object CalviTia hands out. Configuration, device environment, the broadcast hub and
+ * events reach their services; the package, activity, permission and account services are not in
+ * the build (README), so until they join, calls to them find nothing installed or running, and
+ * installs and uninstalls fail with {@link ResultParcel#CODE_CONNECT_FAILED}.
+ */
+public final class LiteClient implements ILiteClient {
+    static final LiteClient INSTANCE = new LiteClient();
+
+    private LiteClient() {
+    }
+
+    private static void unreachable(String service) {
+        AppLogger.warn("the " + service + " service is not reachable");
+    }
+
+    /** Package-less package configuration calls concern the package of this process. */
+    private static String ownPackage() {
+        return HostContext.getPackageName();
+    }
+
+    // --- broadcast hub and events ---
+
+    @Override
+    public void registerBroadcastReceiver(IBroadcastReceiver.Stub receiver) {
+        BinderBroadcastManagerService.getDefault().registerReceiver(receiver);
+    }
+
+    @Override
+    public void registerBroadcastReceiverForPackages(IBroadcastReceiver.Stub broadcastReceiver, String... packages) {
+        BinderBroadcastManagerService.getDefault().registerReceiver(broadcastReceiver, packages);
+    }
+
+    @Override
+    public void registerReceiver(BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
+        BinderBroadcastManagerService.getDefault().registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void unregisterReceiver(BroadcastReceiver broadcastReceiver) {
+        BinderBroadcastManagerService.getDefault().unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    public void sendBroadcast(Intent intent) {
+        BinderBroadcastManagerService.getDefault().sendBroadcast(intent, false);
+    }
+
+    @Override
+    public void sendEvent(int eventType, Bundle bundle) {
+        ServerEventDispatcher.dispatchEvent(eventType, bundle);
+    }
+
+    @Override
+    public void registerReceivedEventListener(OnReceivedEventListener eventListener) {
+        ServerEventDispatcher.addListener(eventListener);
+    }
+
+    @Override
+    public void unregisterReceivedEventListener(OnReceivedEventListener eventListener) {
+        ServerEventDispatcher.removeListener(eventListener);
+    }
+
+    // --- configuration and device environment ---
+
+    @Override
+    public ConfigurationContext getConfigurationContext() {
+        return ConfigurationManagerService.getDefault().getConfiguration();
+    }
+
+    @Override
+    public void setConfigurationContext(ConfigurationContext config) {
+        ConfigurationManagerService.getDefault().setConfiguration(config, false);
+    }
+
+    @Override
+    public void updateConfiguration(ConfigurationContext configurationContext, boolean deepChange) {
+        ConfigurationManagerService.getDefault().setConfiguration(configurationContext, deepChange);
+    }
+
+    @Override
+    public PackageConfiguration getPackageConfiguration() {
+        return ConfigurationManagerService.getDefault().getPackageConfiguration(ownPackage());
+    }
+
+    @Override
+    public void setPackageConfiguration(PackageConfiguration packageConfiguration) {
+        ConfigurationManagerService.getDefault().setPackageConfiguration(ownPackage(), packageConfiguration, false);
+    }
+
+    @Override
+    public void applyPackageConfiguration(PackageConfiguration packageConfiguration, boolean override) {
+        ConfigurationManagerService.getDefault().setPackageConfiguration(ownPackage(), packageConfiguration, override);
+    }
+
+    @Override
+    public DeviceEnvInfo getDeviceEnvironment() {
+        return DeviceManagerService.getDefault().getDeviceInfo();
+    }
+
+    @Override
+    public void setDeviceEnvironment(DeviceEnvInfo deviceInfo) {
+        DeviceManagerService.getDefault().setDeviceInfo(deviceInfo, false);
+    }
+
+    /** Merges the given properties; with register, the merged environment is also kept. */
+    @Override
+    public void updateDeviceEnv(DeviceEnvInfo deviceInfo, boolean register) {
+        DeviceManagerService service = DeviceManagerService.getDefault();
+        service.updateDeviceInfo(deviceInfo);
+        if (register) {
+            service.setDeviceInfo(service.getDeviceInfo(), true);
+        }
+    }
+
+    // --- the host ---
+
+    @Override
+    public String getPackageName() {
+        return HostContext.getPackageName();
+    }
+
+    @Override
+    public String getServerPackageName() {
+        return HostContext.getHostPackageName();
+    }
+
+    @Override
+    public String getProcessName() {
+        return HostContext.getProcessName();
+    }
+
+    @Override
+    public boolean isHostInitialized() {
+        return HostContext.isInitialized();
+    }
+
+    @Override
+    public String getHostVersionName() {
+        try {
+            return HostContext.getApplicationContext().getPackageManager()
+                    .getPackageInfo(HostContext.getHostPackageName(), 0).versionName;
+        } catch (Exception e) {
+            AppLogger.errorThrowable(e);
+            return null;
+        }
+    }
+
+    /** The engine's own version is not in the tree. */
+    @Override
+    public String getSdkVersionName() {
+        return null;
+    }
+
+    @Override
+    public int getSdkVersionCode() {
+        return 0;
+    }
+
+    @Override
+    public Account[] getHostAccounts() {
+        return AccountManager.get(HostContext.getApplicationContext()).getAccounts();
+    }
+
+    @Override
+    public Instrumentation getInstrumentation() {
+        return HostContext.getMainThread().getInstrumentation();
+    }
+
+    // --- the package service ---
+
+    @Override
+    public ResultParcel installPackage(String externalPackagePath, InstallConfig installationConfig) {
+        unreachable("package");
+        return ResultParcel.create(ResultParcel.CODE_CONNECT_FAILED, "package service not reachable", null);
+    }
+
+    @Override
+    public ResultParcel installExistingPackage(String packageName) {
+        return installPackage(packageName, null);
+    }
+
+    @Override
+    public ResultParcel uninstallPackage(String packageName, UnInstallConfig config) {
+        unreachable("package");
+        return ResultParcel.create(ResultParcel.CODE_CONNECT_FAILED, "package service not reachable", null);
+    }
+
+    /** Uninstalls; true once the package is gone. */
+    public boolean removePackage(String packageName) {
+        return uninstallPackage(packageName, null).getCode() == ResultParcel.CODE_SUCCESS;
+    }
+
+    @Override
+    public PackageDetailInfo getPackageDetailInfo(String packageInfo, int flags) {
+        return null;
+    }
+
+    @Override
+    public List<String> getInstalledPackageNames() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public boolean isPackageInstalled(String packageName) {
+        return false;
+    }
+
+    @Override
+    public boolean isPackageEnabled(String packageName) {
+        return false;
+    }
+
+    @Override
+    public List<PackageDetailInfo> getInstalledPackageDetails(int flags) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void setApplicationEnabled(String packageName, int enabled) {
+        unreachable("package");
+    }
+
+    @Override
+    public boolean isPackageInstallationInProgress(String packageName) {
+        return false;
+    }
+
+    @Override
+    public EnvironmentInfo getPackageEnvironmentInfo(String packageName) {
+        return null;
+    }
+
+    @Override
+    public String getPackageLabel(String packageName) {
+        return null;
+    }
+
+    @Override
+    public PackageInfo getPackageInfo(String packageName, int flags) {
+        return null;
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags, int userId) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType, int flags, int userId) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public Drawable getApplicationIcon(String packageName) {
+        return null;
+    }
+
+    @Override
+    public List<PackageInfo> getInstalledPackages(int flags) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) {
+        return null;
+    }
+
+    @Override
+    public ActivityInfo getLaunchActivityInfoForPackage(String packageName) {
+        return null;
+    }
+
+    @Override
+    public Intent getLaunchIntentForPackage(String packageName) {
+        return null;
+    }
+
+    @Override
+    public InstrumentationInfo getInstrumentationInfo(ComponentName className, int flags) {
+        return null;
+    }
+
+    @Override
+    public File getPackageFile(String packageName, String type, String path) {
+        return null;
+    }
+
+    @Override
+    public File getDataFile(String src, String path) {
+        return null;
+    }
+
+    @Override
+    public void setPackageData(String packageName, String path) {
+        unreachable("package");
+    }
+
+    @Override
+    public void clearPackageData(String src) {
+        unreachable("package");
+    }
+
+    @Override
+    public void clearApplicationCache(String packageName) {
+        unreachable("package");
+    }
+
+    @Override
+    public LiteContentResolver getContentResolver2() {
+        return null;
+    }
+
+    // --- the activity service ---
+
+    @Override
+    public void startActivity(Intent intent) {
+        unreachable("activity");
+    }
+
+    /** Launches an installed package from its launcher activity. */
+    public void startPackage(String packageName) {
+        Intent intent = getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void startActivityWithConfig(Intent intent, StartActivityConfig config) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void sendIntent(Intent intent) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void forwardIntent(Intent intent, boolean toCache) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void reportPackageAction(String packageName, String action, int actionType, int flags) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void startInstrumentation(Instrumentation target, Bundle config) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void startService(Intent serviceIntent) {
+        unreachable("activity");
+    }
+
+    @Override
+    public boolean isServiceExisting(String servicePackage) {
+        return false;
+    }
+
+    @Override
+    public void bindService(Intent serviceIntent, ServiceConnection serviceConnection, int bindFlags) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void registerProviderLifecycle(ServerProviderLifecycle clientLifecycle) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void killApplication(String packageName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void stopApplication(String packageName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void killProcess(String packageName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void stopPackages(String... packageNames) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void killPackageProcesses(String... packageNames) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void forceStopPackage(String packageName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void frontActivity(String packageName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public boolean isActivityRunning(String packageName) {
+        return false;
+    }
+
+    @Override
+    public boolean isApplicationRunning(String packageName, boolean flag) {
+        return false;
+    }
+
+    /** Whether any process of the package runs. */
+    public boolean isPackageRunning(String packageName) {
+        return isApplicationRunning(packageName, false);
+    }
+
+    @Override
+    public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<String> getRunningProcessNames() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<String> getRunningPackageNames() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
+        return null;
+    }
+
+    @Override
+    public Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+        return new Debug.MemoryInfo[0];
+    }
+
+    @Override
+    public List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void reset() {
+        unreachable("activity");
+    }
+
+    @Override
+    public void setFlags(boolean all, boolean killAllProc) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void setAutoStart(boolean packageName, boolean autoStart) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void sendBinderTransaction(IBinder binder, String bindService, int arguments, int serviceKey, Intent processName) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void registerAudioRecordCallback(AudioRecordCallback callback) {
+        unreachable("activity");
+    }
+
+    @Override
+    public void registerShellCmdResolver(String alias, Class<IShellCmdResolver> shell) {
+        unreachable("activity");
+    }
+
+    // --- the permission service ---
+
+    @Override
+    public void setPermissionResults(String packageName, String[] permissions, int[] results) {
+        unreachable("permission");
+    }
+
+    @Override
+    public void requestPermissions(String[] permissions, int[] results) {
+        unreachable("permission");
+    }
+
+    @Override
+    public String[] getDangerousPermissions(String packageName) {
+        return new String[0];
+    }
+
+    @Override
+    public int checkPermission(String permissionName, String pid) {
+        return android.content.pm.PackageManager.PERMISSION_DENIED;
+    }
+
+    @Override
+    public int[] checkPermissions(String packageName, String[] permissions) {
+        int[] results = new int[permissions.length];
+        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        return results;
+    }
+
+    @Override
+    public Intent buildPermissionIntent(String[] permissions, int[] results) {
+        return null;
+    }
+
+    @Override
+    public void grantPackagePermission(String autoStart, String permissions, int results) {
+        unreachable("permission");
+    }
+
+    // --- the account and content services ---
+
+    @Override
+    public boolean hasAccount(Account accountPackage) {
+        return false;
+    }
+
+    @Override
+    public String getPassword(Account accountPackage) {
+        return null;
+    }
+
+    @Override
+    public String getUserData(Account accountPackage, String packageName) {
+        return null;
+    }
+
+    @Override
+    public Account[] getAccounts(String accountType, String packageName) {
+        return new Account[0];
+    }
+
+    @Override
+    public void requestSync(Account account, String authority, Bundle extras) {
+        unreachable("content");
+    }
+}
