@@ -57,7 +57,7 @@ public class HostAccountManager extends HostSystemService<IAccountManager> {
                 isAdded = (Boolean) RefHelper.callMethod(getService(), "addAccountExplicitly", account,
                         accountType, userdata, HostContext.getPackageName());
             } else {
-                isAdded = getService().addAccountExplicitly(account, accountType, userdata);
+                isAdded = (Boolean) RefHelper.callMethod(getService(), "addAccountExplicitly", account, accountType, userdata);
             }
             return isAdded;
         } catch (Throwable exc) {
@@ -80,7 +80,7 @@ public class HostAccountManager extends HostSystemService<IAccountManager> {
                 RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType,
                         userdata, visibility, HostContext.getPackageName());
             } else {
-                getService().addAccountExplicitlyWithVisibility(account, accountType, userdata, visibility);
+                RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType, userdata, visibility);
             }
         } catch (Throwable exc) {
             AppLogger.errorThrowable(exc);

@@ -171,7 +171,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
                     flagX
             );
         } else if (AndroidVersionCompat.isAboveAndroid10()) {
-            intent = ((IActivityManager) this.getService()).registerReceiverWithFeature(
+            intent = (Intent) RefHelper.callMethod(this.getService(), "registerReceiverWithFeature",
                     iApplicationThread,
                     packageName,
                     hostContext.getAttributionTag(),
@@ -310,7 +310,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
                     intent, resolvedType, null, -1, null, null, null, null,
                     null, opNone, null, false, false, FragmentManager.getUserId());
         } else if (AndroidVersionCompat.isAboveAndroid11()) {
-            ((IActivityManager) this.getService()).broadcastIntentWithFeature(applicationThread, context.getAttributionTag(),
+            RefHelper.callMethod(this.getService(), "broadcastIntentWithFeature", applicationThread, context.getAttributionTag(),
                     intent, resolvedType, null, -1, null, null, null,
                     null, opNone, null, false, false, FragmentManager.getUserId());
         } else {
@@ -358,7 +358,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
             if (AndroidVersionCompat.isAboveAndroid9())
                 getService().setServiceForeground(className, token, id, notification, flags, foregroundServiceType);
             else
-                ((IActivityManager) getService()).setServiceForeground(className, token, id, notification, flags);
+                RefHelper.callMethod(getService(), "setServiceForeground", className, token, id, notification, flags);
         } catch (Exception ex) {
             AppLogger.warnThrowable(ex);
         }
@@ -487,7 +487,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
             } else if (AndroidVersionCompat.isAboveAndroid9()) {
                 return HostActivityTaskManager.getInstance().finishActivityAffinity3(token);
             } else {
-                return ((IActivityManager) this.getService()).finishActivityAffinity(token);
+                return (Boolean) RefHelper.callMethod(this.getService(), "finishActivityAffinity", token);
             }
         } catch (Exception ex) {
             AppLogger.warnThrowable(ex);
@@ -705,7 +705,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
             if (AndroidVersionCompat.isAboveAndroid9())
                 providerHolder = getService().getContentProvider(caller, callingPackage, name, userId, stable);
             else
-                providerHolder = ((IActivityManager) getService()).getContentProvider(caller, name, userId, stable);
+                providerHolder = (ContentProviderHolder) RefHelper.callMethod(getService(), "getContentProvider", caller, name, userId, stable);
             return providerHolder;
         } catch (Throwable ex) {
             AppLogger.errorThrowable(ex);
@@ -728,7 +728,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
             Object mParent = RefHelper.getObjectField(activity, "mParent"),
                     token = RefHelper.getObjectField(activity, "mToken");
             if (mParent == null) {
-                orientation = ((IActivityManager) getService()).getRequestedOrientation((IBinder) token);
+                orientation = (Integer) RefHelper.callMethod(getService(), "getRequestedOrientation", token);
             } else {
                 orientation = ((Activity) mParent).getRequestedOrientation();
             }

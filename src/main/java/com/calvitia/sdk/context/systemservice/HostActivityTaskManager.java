@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.reflect.RefHelper;
 
 /**
  * Wraps the "activity_task" binder, which handles activity and task calls that the activity
@@ -34,7 +35,7 @@ public class HostActivityTaskManager extends HostSystemService<IActivityTaskMana
      */
     public boolean finishActivity3(IBinder token, int resultCode, Intent resultData, int finishTask) {
         try {
-            return this.getService().finishActivity(token, resultCode, resultData, finishTask);
+            return (Boolean) RefHelper.callMethod(this.getService(), "finishActivity", token, resultCode, resultData, finishTask);
         } catch (Exception ex) {
             AppLogger.warnThrowable(ex);
         }
@@ -43,7 +44,7 @@ public class HostActivityTaskManager extends HostSystemService<IActivityTaskMana
 
     public boolean finishActivityAffinity3(IBinder token) {
         try {
-            return this.getService().finishActivityAffinity(token);
+            return (Boolean) RefHelper.callMethod(this.getService(), "finishActivityAffinity", token);
         } catch (Exception ex) {
             AppLogger.warnThrowable(ex);
         }

@@ -16,6 +16,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.reflect.RefHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -119,7 +120,11 @@ public class HostPackageManager extends HostSystemService<IPackageManager> {
      * user id.
      */
     public void setComponentEnabledSetting2(ComponentName name, int newState, int flags) throws Throwable {
-        getService().setComponentEnabledSetting(name, newState, flags, FragmentManager.getHostUserId());
+        if (AndroidVersionCompat.isAtLeastT()) {
+            getService().setComponentEnabledSetting(name, newState, flags, FragmentManager.getHostUserId(), HostContext.getPackageName());
+        } else {
+            RefHelper.callMethod(getService(), "setComponentEnabledSetting", name, newState, flags, FragmentManager.getHostUserId());
+        }
     }
 
     /**

@@ -115,7 +115,7 @@ public class HostShortcutManager extends HostSystemService<IShortcutService> {
     public List<ShortcutInfo> getDynamicShortcuts2(String packageName, int userId) {
         List<ShortcutInfo> result = null;
         try {
-            result = getService().getDynamicShortcuts(packageName, userId).getList();
+            result = ((ParceledListSlice<ShortcutInfo>) RefHelper.callMethod(getService(), "getDynamicShortcuts", packageName, userId)).getList();
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
         }
@@ -138,7 +138,7 @@ public class HostShortcutManager extends HostSystemService<IShortcutService> {
     public List<ShortcutInfo> getManifestShortcuts2(String packageName, int userId) {
         List<ShortcutInfo> result = null;
         try {
-            result = getService().getManifestShortcuts(packageName, userId).getList();
+            result = ((ParceledListSlice<ShortcutInfo>) RefHelper.callMethod(getService(), "getManifestShortcuts", packageName, userId)).getList();
         } catch (Throwable throwable) {
             AppLogger.errorThrowable(throwable);
         }
@@ -161,7 +161,7 @@ public class HostShortcutManager extends HostSystemService<IShortcutService> {
     public ParceledListSlice getPinnedShortcuts2(String packageName, int userId) {
         ParceledListSlice result = null;
         try {
-            result = getService().getPinnedShortcuts(packageName, userId);
+            result = (ParceledListSlice) RefHelper.callMethod(getService(), "getPinnedShortcuts", packageName, userId);
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
         }
