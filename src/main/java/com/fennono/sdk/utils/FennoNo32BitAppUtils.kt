@@ -8,14 +8,13 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.RemoteException
 import androidx.core.content.FileProvider
-import com.fennono.sdk.FennoNoObject
+import com.fennono.sdk.GmObject
 import com.fennono.sdk.IExtInstallCallback
 import com.fennono.sdk.IExtLaunchCallback
 import com.fennono.sdk.IExtUnInstallCallback
 import com.fennono.sdk.ext.Ext
 import com.fennono.sdk.log.FennoNoLog
 import com.fennono.sdk.model.AppItemEnhance
-import com.fennono.sdk.proxy.FennoNoHostContext
 import com.calvitia.sdk.CalviTia
 import com.calvitia.sdk.context.HostContext
 import com.calvitia.sdk.utils.GsonUtils
@@ -139,7 +138,7 @@ object FennoNo32BitAppUtils {
         mSourceApkPath: String,
     ) {
         val mPath = resolveApkPath(mPath, activity)
-        val install = FennoNoObject.installPackage(mPath, null)
+        val install = GmObject.installPackageWithConfig(mPath, null)
         if (install.isSucceed) {
             // 安装包成功
             packageName.element = install.data.getString("package_name") ?: ""
@@ -159,7 +158,7 @@ object FennoNo32BitAppUtils {
                     hostPackageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 item.lastUpdateTime = packageInfo.lastUpdateTime
-                item.setExt32(true)
+                item.isExt32 = true
                 item.apkPath = mSourceApkPath
                 callback.element?.onInstall(GsonUtils.toJson(item), uri.toString())
             }
@@ -194,7 +193,7 @@ object FennoNo32BitAppUtils {
             val mApkPath = intent.getStringExtra("mApkPath")
             if (mApkPath != null) {
                 val mPath = resolveApkPath(mApkPath, activity)
-                val install = FennoNoObject.installPackage(mPath, null)
+                val install = GmObject.installPackageWithConfig(mPath, null)
                 if (install.isSucceed) {
                     CalviTia.get().startPackage(packageName)
                     callback.element?.onLaunchStarted()
@@ -232,7 +231,7 @@ object FennoNo32BitAppUtils {
             // 未安装
             callback.element?.onUninstallFinished(packageName)
             val file = File(
-                FennoNoHostContext.context.cacheDir.absolutePath + File.separator + "icon_cache",
+                HostContext.getApplicationContext().cacheDir.absolutePath + File.separator + "icon_cache",
                 "$packageName.png"
             )
             file.delete()
