@@ -20,7 +20,7 @@ class FennoNo32BitAppUtilsTest {
     @Test
     fun uninstallingAPackageTheSpaceDoesNotHoldDropsItsIconAndReportsItGone() {
         HostContext.init(RuntimeEnvironment.getApplication())
-        val icon = File(File(RuntimeEnvironment.getApplication().cacheDir, "icon_cache").apply { mkdirs() }, "com.game.png")
+        val icon = File(File(HostContext.getApplicationContext().cacheDir, "icon_cache").apply { mkdirs() }, "com.game.png")
         icon.writeText("png")
         val finished = mutableListOf<String>()
         val callback = Ref.ObjectRef<IExtUnInstallCallback?>()
