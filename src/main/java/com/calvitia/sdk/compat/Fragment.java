@@ -66,7 +66,7 @@ public class Fragment {
      */
     public static boolean isComponentEnabled(ComponentInfo ci, int flags, int userId) {
         ComponentName componentName = new ComponentName(ci.packageName, ci.name);
-        int state = com.calvitia.sdk.server.virtualservice.pm.ActionBar.forUser(userId).stateOf(componentName);
+        int state = com.calvitia.sdk.server.virtualservice.pm.ActionBar.forUser(userId).getState(componentName);
         // State 0 means no override is stored, so the manifest value in ci.enabled decides.
         if (state == 0) {
             // This single hard-coded package is forced on, and ci is changed in place, so callers

@@ -29,7 +29,7 @@ public class MethodDef<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T invokeWithException(Object receiver, Object... args) throws Throwable {
+    public T invokeWithException(Object receiver, Object... args) throws Exception {
         Method method = methods.length == 1 ? methods[0] : RefHelper.bestMatch(methods, args);
         if (method == null) {
             throw new NoSuchMethodException(methods[0].getName());
@@ -37,7 +37,10 @@ public class MethodDef<T> {
         try {
             return (T) method.invoke(receiver, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause();
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 }

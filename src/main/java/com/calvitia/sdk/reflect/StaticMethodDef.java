@@ -25,7 +25,7 @@ public class StaticMethodDef<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T invokeWithException(Object... args) throws Throwable {
+    public T invokeWithException(Object... args) throws Exception {
         Method method = methods.length == 1 ? methods[0] : RefHelper.bestMatch(methods, args);
         if (method == null) {
             throw new NoSuchMethodException(methods[0].getName());
@@ -33,7 +33,10 @@ public class StaticMethodDef<T> {
         try {
             return (T) method.invoke(null, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause();
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
         }
     }
 }

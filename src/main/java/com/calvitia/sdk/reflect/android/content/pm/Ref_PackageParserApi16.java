@@ -23,5 +23,5 @@ public class Ref_PackageParserApi16 {
 
     public static StaticMethodDef<android.content.pm.ServiceInfo> generateServiceInfo;
 
-    public static MethodDef<Object> parsePackage;
+    public static MethodDef<android.content.pm.PackageParser.Package> parsePackage;
 }

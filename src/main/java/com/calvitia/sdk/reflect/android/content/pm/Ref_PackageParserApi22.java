@@ -23,7 +23,7 @@ public class Ref_PackageParserApi22 {
 
     public static StaticMethodDef<android.content.pm.ServiceInfo> generateServiceInfo;
 
-    public static MethodDef<Object> parsePackage;
+    public static MethodDef<android.content.pm.PackageParser.Package> parsePackage;
 
     public static StaticMethodDef<Object> parsePackageLite;
 }
