@@ -6,7 +6,9 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -110,15 +112,15 @@ public final class RefHelper {
      * arguments; among several, the one with the most specific parameter types.
      */
     public static Method findMethodBestMatch(Class<?> cls, String name, Object... args) {
-        Method best = null;
+        List<Method> candidates = new ArrayList<>();
         for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                if (method.getName().equals(name) && accepts(method.getParameterTypes(), args)
-                        && (best == null || moreSpecific(method.getParameterTypes(), best.getParameterTypes()))) {
-                    best = method;
+                if (method.getName().equals(name)) {
+                    candidates.add(method);
                 }
             }
         }
+        Method best = bestMatch(candidates.toArray(new Method[0]), args);
         if (best == null) {
             throw new NoSuchMethodError(cls.getName() + "#" + name);
         }

@@ -1,6 +1,5 @@
 package com.calvitia.sdk.reflect;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -10,33 +9,17 @@ import java.lang.reflect.Method;
  */
 public class StaticMethodDef<T> {
 
-    private final Method[] methods;
+    private final MethodDef<T> method;
 
     StaticMethodDef(Method[] methods) {
-        this.methods = methods;
+        this.method = new MethodDef<>(methods);
     }
 
     public T invoke(Object... args) {
-        try {
-            return invokeWithException(args);
-        } catch (Throwable e) {
-            return null;
-        }
+        return method.invoke(null, args);
     }
 
-    @SuppressWarnings("unchecked")
     public T invokeWithException(Object... args) throws Exception {
-        Method method = methods.length == 1 ? methods[0] : RefHelper.bestMatch(methods, args);
-        if (method == null) {
-            throw new NoSuchMethodException(methods[0].getName());
-        }
-        try {
-            return (T) method.invoke(null, args);
-        } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof Error) {
-                throw (Error) e.getCause();
-            }
-            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
-        }
+        return method.invokeWithException(null, args);
     }
 }

@@ -5,6 +5,10 @@ import com.calvitia.sdk.reflect.CtorDef;
 import com.calvitia.sdk.reflect.MethodDef;
 import com.calvitia.sdk.reflect.StaticMethodDef;
 
+/**
+ * PackageParser's members. The per-release mirrors (Api16 ... Pie) that callers name extend this class and
+ * share its binding: each call picks the overload its arguments fit.
+ */
 public class Ref_PackageParser {
 
     public static Class<?> TYPE = ClassDef.init(Ref_PackageParser.class, "android.content.pm.PackageParser");
@@ -24,4 +28,6 @@ public class Ref_PackageParser {
     public static StaticMethodDef<android.content.pm.ServiceInfo> generateServiceInfo;
 
     public static MethodDef<android.content.pm.PackageParser.Package> parsePackage;
+
+    public static StaticMethodDef<Object> parsePackageLite;
 }
