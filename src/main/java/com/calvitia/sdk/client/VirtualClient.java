@@ -1,0 +1,168 @@
+package com.calvitia.sdk.client;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.LoadedApk;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.res.CompatibilityInfo;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.logger.AppLogger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The runtime of the one virtual app a stub process hosts. The server starts the process through
+ * the stub provider, whose "_stub_init_process_" call hands the app's identity to
+ * {@link #initClient}; the process's hooks then read it from here. Its binder goes back to the
+ * server in the same reply.
+ */
+public final class VirtualClient extends Binder {
+    private static final VirtualClient INSTANCE = new VirtualClient();
+
+    private volatile ActionBar virtualContext;
+    private PackageInfo packageInfo;
+    private Application application;
+    private final Map<String, ClassLoader> classLoaders = new HashMap<>();
+    private final Map<IBinder, Activity> activities = new HashMap<>();
+
+    private VirtualClient() {
+    }
+
+    public static VirtualClient getInst() {
+        return INSTANCE;
+    }
+
+    public IBinder asBinder() {
+        return this;
+    }
+
+    /**
+     * Takes the keys the server's process start puts in: package_name, process_name, uid,
+     * referrer, package_info, version_code, version_name. A later call replaces the app.
+     */
+    public void initClient(Bundle bundle) {
+        bundle.setClassLoader(PackageInfo.class.getClassLoader());
+        packageInfo = bundle.getParcelable("package_info");
+        virtualContext = new ActionBar(bundle.getInt("uid"), bundle.getString("package_name"),
+                bundle.getString("process_name"), bundle.getString("referrer"),
+                bundle.getLong("version_code"), bundle.getString("version_name"));
+    }
+
+    public boolean hasInit() {
+        return virtualContext != null;
+    }
+
+    public ActionBar getVirtualContext() {
+        return virtualContext;
+    }
+
+    /** Null before initClient. */
+    public String getVirtualClientPkgName() {
+        ActionBar context = virtualContext;
+        return context == null ? null : context.d();
+    }
+
+    /** The host's uid before initClient. */
+    public int getVirtualClientUid() {
+        ActionBar context = virtualContext;
+        return context == null ? HostContext.getUid() : context.a();
+    }
+
+    /** Null before initClient. */
+    public String getVirtualClientProcessName() {
+        ActionBar context = virtualContext;
+        return context == null ? null : context.f();
+    }
+
+    /** The app's target SDK; the host's while the server handed no package info. */
+    public int getCurrentTargetSdkVersion() {
+        PackageInfo info = packageInfo;
+        if (info != null && info.applicationInfo != null) {
+            return info.applicationInfo.targetSdkVersion;
+        }
+        return HostContext.getTargetSdkVersion();
+    }
+
+    /** True when the host targets {@code sdk} or later and the app targets an earlier release. */
+    public boolean hostSdkBigApp(int sdk) {
+        return HostContext.getTargetSdkVersion() >= sdk && getCurrentTargetSdkVersion() < sdk;
+    }
+
+    /** The bound app's class loader; the host's until an app is bound. */
+    public ClassLoader getClassLoader() {
+        Application app = application;
+        return app != null ? app.getClassLoader() : VirtualClient.class.getClassLoader();
+    }
+
+    /**
+     * The class loader of the app's code, made once per package through the host's ActivityThread;
+     * the host's when the app's code cannot be loaded.
+     */
+    public synchronized ClassLoader getClassLoader(ApplicationInfo info) {
+        ClassLoader loader = classLoaders.get(info.packageName);
+        if (loader == null) {
+            LoadedApk apk = loadedApk(info);
+            loader = apk != null ? apk.getClassLoader() : VirtualClient.class.getClassLoader();
+            classLoaders.put(info.packageName, loader);
+        }
+        return loader;
+    }
+
+    private static LoadedApk loadedApk(ApplicationInfo info) {
+        try {
+            return HostContext.getActivityThread().getPackageInfoNoCheck(info, CompatibilityInfo.DEFAULT_COMPATIBILITY_INFO);
+        } catch (Throwable e) {
+            AppLogger.warnThrowable(e);
+            return null;
+        }
+    }
+
+    /**
+     * Makes the app's Application once, when the first component of this process starts, and
+     * runs its onCreate through the host's Instrumentation.
+     */
+    public synchronized void bindApplication(String packageName, String processName) {
+        if (application != null || packageInfo == null || !packageName.equals(getVirtualClientPkgName())) {
+            return;
+        }
+        LoadedApk apk = loadedApk(packageInfo.applicationInfo);
+        if (apk == null) {
+            return;
+        }
+        Application app = apk.makeApplication(false, null);
+        application = app;
+        classLoaders.put(packageName, app.getClassLoader());
+        HostContext.getActivityThread().getInstrumentation().callApplicationOnCreate(app);
+    }
+
+    /** The bound app's context; the host's until an app is bound. */
+    public Context getContext() {
+        Application app = application;
+        return app != null ? app : HostContext.getApplicationContext();
+    }
+
+    public void beforeActivityOnCreate(Activity activity) {
+        synchronized (activities) {
+            activities.put(activity.getActivityToken(), activity);
+        }
+    }
+
+    public void callActivityOnDestroy(Activity activity) {
+        synchronized (activities) {
+            activities.remove(activity.getActivityToken());
+        }
+    }
+
+    public Activity findActivityByToken(IBinder token) {
+        synchronized (activities) {
+            return activities.get(token);
+        }
+    }
+}
