@@ -2,13 +2,13 @@ package com.calvitia.sdk.internal;
 
 import android.os.Trace;
 
-import com.calvitia.sdk.servicehook.HookInvocationHandler;
 import com.calvitia.sdk.servicehook.MethodHook;
+import com.calvitia.sdk.servicehook.ServiceHook;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class TraceInvocationHandler extends HookInvocationHandler {
+public class TraceInvocationHandler extends ServiceHook {
     private static int counterA = 0;
     private static int counterB = 1;
 

@@ -65,7 +65,7 @@ public abstract class ServiceHook implements InvocationHandler {
         init();
     }
 
-    public void init() {
+    protected void init() {
     }
 
     /**

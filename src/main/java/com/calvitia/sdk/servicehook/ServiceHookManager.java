@@ -194,7 +194,7 @@ public class ServiceHookManager {
                     continue;
                 }
                 Field field = RefHelper.getField(manager.getClass(), fieldName);
-                if (IInterface.class.isAssignableFrom(field.getType()) && proxy == field.get(manager)) {
+                if (IInterface.class.isAssignableFrom(field.getType()) && proxy != field.get(manager)) {
                     field.set(manager, proxy);
                 }
             }
