@@ -104,10 +104,11 @@ final class PackageInstallManager {
             PackageParser parser = Fragment.newPackageParser(apk);
             PackageParser.Package pkg = Fragment.parsePackage(parser, apk, 0);
             Fragment.collectPackageCertificates(parser, pkg, 0);
-            packageName = pkg.packageName;
-            if (!installing.add(packageName)) {
-                throw new ResultParcelException(ResultParcel.CODE_ERROR_10006, "package [" + packageName + "] is being installed");
+            if (!installing.add(pkg.packageName)) {
+                throw new ResultParcelException(ResultParcel.CODE_ERROR_10006, "package [" + pkg.packageName + "] is being installed");
             }
+            // claimed: only this install clears the mark
+            packageName = pkg.packageName;
             Application old = ProviderDatabase.getInstance().findPackage(packageName);
             PackageSettingEx oldSetting = old != null ? old.getSetting() : null;
             boolean allowDowngrade = config.isAllowDowngrade() || (config.getSessionFlags() & INSTALL_ALLOW_DOWNGRADE) != 0;
