@@ -1,20 +1,32 @@
 package com.calvitia.sdk.client;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.IInstrumentationWatcher;
+import android.app.IUiAutomationConnection;
 import android.app.LoadedApk;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.content.res.CompatibilityInfo;
-import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Process;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.reflect.RefHelper;
+import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,7 +35,7 @@ import java.util.Map;
  * {@link #initClient}; the process's hooks then read it from here. Its binder goes back to the
  * server in the same reply.
  */
-public final class VirtualClient extends Binder {
+public final class VirtualClient extends IVirtualClient.Stub {
     private static final VirtualClient INSTANCE = new VirtualClient();
 
     private volatile ActionBar virtualContext;
@@ -31,16 +43,13 @@ public final class VirtualClient extends Binder {
     private Application application;
     private final Map<String, ClassLoader> classLoaders = new HashMap<>();
     private final Map<IBinder, Activity> activities = new HashMap<>();
+    private final Map<String, ContentProvider> providers = new HashMap<>();
 
     private VirtualClient() {
     }
 
     public static VirtualClient getInst() {
         return INSTANCE;
-    }
-
-    public IBinder asBinder() {
-        return this;
     }
 
     /**
@@ -164,5 +173,82 @@ public final class VirtualClient extends Binder {
         synchronized (activities) {
             return activities.get(token);
         }
+    }
+
+    // --- IVirtualClient: what the activity service asks of this process ---
+
+    @Override
+    public IBinder getAppThread() {
+        android.app.IApplicationThread thread = HostContext.getActivityThread().getApplicationThread();
+        return thread.asBinder();
+    }
+
+    /** Creates the app's provider in this process once per authority and hands out its binder. */
+    @Override
+    public synchronized IBinder acquireProviderClient(ProviderInfo info) {
+        ContentProvider provider = providers.get(info.authority);
+        if (provider == null) {
+            try {
+                provider = (ContentProvider) getClassLoader(info.applicationInfo).loadClass(info.name).newInstance();
+                provider.attachInfo(getContext(), info);
+            } catch (Exception e) {
+                AppLogger.errorThrowable(e);
+                return null;
+            }
+            providers.put(info.authority, provider);
+        }
+        return provider.getIContentProvider().asBinder();
+    }
+
+    @Override
+    public boolean isAppRunning() {
+        return application != null;
+    }
+
+    /** The services the host's ActivityThread runs in this process. */
+    @Override
+    public List<RunningServiceInfoEx> getServices() {
+        List<RunningServiceInfoEx> result = new ArrayList<>();
+        Map<IBinder, Service> services = (Map<IBinder, Service>) RefHelper.getObjectField(HostContext.getActivityThread(), "mServices");
+        for (Service service : services.values()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(service, service.getClass());
+            info.pid = Process.myPid();
+            info.uid = getVirtualClientUid();
+            info.process = getVirtualClientProcessName();
+            info.clientPackage = getVirtualClientPkgName();
+            info.started = true;
+            result.add(new RunningServiceInfoEx(info));
+        }
+        return result;
+    }
+
+    /** This client holds no pending broadcast of its own, so no token is its to finish. */
+    @Override
+    public boolean finishReceiver(IBinder token) {
+        return false;
+    }
+
+    @Override
+    public void finishActivity(IBinder token) {
+        Activity activity = findActivityByToken(token);
+        if (activity != null) {
+            HostContext.getMainHandler().post(activity::finish);
+        }
+    }
+
+    @Override
+    public void handleNewIntent(String callingPackage, IBinder token, Intent intent) {
+        Activity activity = findActivityByToken(token);
+        if (activity != null) {
+            HostContext.getMainHandler().post(() ->
+                    HostContext.getActivityThread().getInstrumentation().callActivityOnNewIntent(activity, intent));
+        }
+    }
+
+    @Override
+    public void bindApplicationFromInstrumentation(String packageName, ApplicationInfo appInfo, ComponentName instrumentation,
+                                                   Bundle arguments, IInstrumentationWatcher watcher, IUiAutomationConnection connection) {
+        bindApplication(packageName, appInfo.processName);
     }
 }

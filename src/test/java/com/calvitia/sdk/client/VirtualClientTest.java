@@ -2,11 +2,17 @@ package com.calvitia.sdk.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.calvitia.sdk.context.HostContext;
 
@@ -14,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,5 +83,24 @@ public class VirtualClientTest {
         assertTrue(client.hostSdkBigApp(29));
         client.initClient(startArgs(APP + ":p", 30));
         assertFalse(client.hostSdkBigApp(29));
+    }
+
+    /** The activity service reaches the client through the binder the stub provider returned. */
+    @Test
+    public void theServerFinishesAnActivityByItsToken() throws Exception {
+        IVirtualClient client = IVirtualClient.Stub.asInterface(VirtualClient.getInst().asBinder());
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        VirtualClient.getInst().beforeActivityOnCreate(activity);
+        assertSame(activity, VirtualClient.getInst().findActivityByToken(activity.getActivityToken()));
+
+        client.finishActivity(new Binder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        client.finishActivity(activity.getActivityToken());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+
+        VirtualClient.getInst().callActivityOnDestroy(activity);
+        assertNull(VirtualClient.getInst().findActivityByToken(activity.getActivityToken()));
     }
 }

@@ -16,7 +16,7 @@ import com.calvitia.sdk.server.virtualservice.location.ILocationManager;
  * Client-side proxy for the virtual "location" service. Each call goes through the binder resolved
  * at construction.
  */
-public final class Application extends com.calvitia.sdk.client.virtualservice.Application {
+public final class Application extends com.calvitia.sdk.client.virtualservice.TaskDescription<ILocationManager> {
 
     private static Application sInstance;
 
@@ -40,7 +40,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
     }
 
     @Override
-    public IInterface createInterface(IBinder binder) {
+    public ILocationManager toInterface(IBinder binder) {
         // Narrows the raw binder to ILocationManager so getService() can be cast to it below.
         return toLocationManager(binder);
     }
@@ -60,7 +60,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             ((ILocationManager) getService()).requestLocationUpdates(request, listener, intent, packageName, attributionTag, listenerId);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
         }
     }
 
@@ -73,7 +73,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             ((ILocationManager) getService()).removeUpdates(listener, pendingIntent, packageName);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
         }
     }
 
@@ -84,7 +84,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
             return ((ILocationManager) getService())
                     .getLastLocation(request, packageName, attributionTag);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
             return null;
         }
     }
@@ -95,7 +95,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             return ((ILocationManager) getService()).getLastLocationApi31(packageName, request, attributionTag, listenerId);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
             return null;
         }
     }
@@ -104,7 +104,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             ((ILocationManager) getService()).locationCallbackFinished(listener);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
         }
     }
 
@@ -116,7 +116,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             ((ILocationManager) getService()).registerLocationListener(packageName, request, listener, attributionTag, listenerId, token);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
         }
     }
 
@@ -124,7 +124,7 @@ public final class Application extends com.calvitia.sdk.client.virtualservice.Ap
         try {
             ((ILocationManager) getService()).unregisterLocationListener(listener);
         } catch (Exception r) {
-            AppLogger.error(r);
+            AppLogger.errorThrowable(r);
         }
     }
 
