@@ -127,8 +127,8 @@ public class EventDispatcher {
     }
 
     public static void dispatchCrash(String type, Thread thread, Throwable ex) {
-        IntentFilter intentFilter = IntentFilter.i();
-        if (intentFilter.g(BinderEvent.EVENT_CRASH)) {
+        IntentFilter intentFilter = IntentFilter.getInstance();
+        if (intentFilter.isIdAllowed(BinderEvent.EVENT_CRASH)) {
             Bundle bundle = new Bundle();
             bundle.putString(BinderEvent.KEY_CRASH_TYPE, type);
             bundle.putString(BinderEvent.KEY_CRASH_NAME, ex.getClass().getName());
@@ -146,8 +146,8 @@ public class EventDispatcher {
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message) && ex == null) {
             return;
         }
-        IntentFilter intentFilter = IntentFilter.i();
-        if (intentFilter.g(BinderEvent.EVENT_WARNING)) {
+        IntentFilter intentFilter = IntentFilter.getInstance();
+        if (intentFilter.isIdAllowed(BinderEvent.EVENT_WARNING)) {
             Bundle bundle = new Bundle();
             Thread thread = Thread.currentThread();
             bundle.putString(BinderEvent.KEY_WARN_TITLE, TextUtils.isEmpty(title) ? "" : title);
@@ -166,8 +166,8 @@ public class EventDispatcher {
             extra = new Bundle();
         }
         try {
-            IntentFilter intentFilter = IntentFilter.i();
-            final EventInterceptor interceptor = intentFilter.m();
+            IntentFilter intentFilter = IntentFilter.getInstance();
+            final EventInterceptor interceptor = intentFilter.getEventInterceptor();
             // An interceptor returning true swallows the event. One that throws is only logged,
             // and the event still goes out.
             if (interceptor != null && interceptor.interceptEvent(id, extra)) {
