@@ -12,6 +12,8 @@ import android.os.IBinder;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.location.VirtualLocationManagerService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,15 @@ public class ServiceClientsTest {
         Method method = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
         method.setAccessible(true);
         method.invoke(null, name, binder);
+    }
+
+    /** The location service binds the host's location service once, when first made: make it anew around the test. */
+    @Before
+    @After
+    public void forgetTheLocationService() throws Exception {
+        Field instance = VirtualLocationManagerService.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
