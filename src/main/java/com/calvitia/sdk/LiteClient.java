@@ -40,16 +40,18 @@ import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerSer
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.customservice.device.DeviceManagerService;
+import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
+import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The client object CalviTia hands out. Configuration, device environment, the broadcast hub and
- * events reach their services; the package, activity, permission and account services are not in
- * the build (README), so until they join, calls to them find nothing installed or running, and
- * installs and uninstalls fail with {@link ResultParcel#CODE_CONNECT_FAILED}.
+ * The client object CalviTia hands out. Configuration, device environment, the broadcast hub,
+ * events, the package and the permission services are reached in process; the activity and account
+ * services are not in the build (README), so until they join, calls to them find nothing running.
  */
 public final class LiteClient implements ILiteClient {
     static final LiteClient INSTANCE = new LiteClient();
@@ -218,8 +220,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public ResultParcel installPackage(String externalPackagePath, InstallConfig installationConfig) {
-        unreachable("package");
-        return ResultParcel.create(ResultParcel.CODE_CONNECT_FAILED, "package service not reachable", null);
+        return VirtualPackageManagerService.getDefault().installPackageFromConfig(externalPackagePath, installationConfig, null);
     }
 
     @Override
@@ -229,8 +230,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public ResultParcel uninstallPackage(String packageName, UnInstallConfig config) {
-        unreachable("package");
-        return ResultParcel.create(ResultParcel.CODE_CONNECT_FAILED, "package service not reachable", null);
+        return VirtualPackageManagerService.getDefault().uninstallPackageFromConfig(packageName, config);
     }
 
     /** Uninstalls; true once the package is gone. */
@@ -240,17 +240,17 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public PackageDetailInfo getPackageDetailInfo(String packageInfo, int flags) {
-        return null;
+        return VirtualPackageManagerService.getDefault().getPackageDetailInfo(packageInfo, flags);
     }
 
     @Override
     public List<String> getInstalledPackageNames() {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().getInstalledPackageNames();
     }
 
     @Override
     public boolean isPackageInstalled(String packageName) {
-        return false;
+        return VirtualPackageManagerService.getDefault().isPackageInstalled(packageName);
     }
 
     @Override
@@ -260,7 +260,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public List<PackageDetailInfo> getInstalledPackageDetails(int flags) {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().getInstalledPackageDetailsInternal(flags);
     }
 
     @Override
@@ -270,12 +270,12 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public boolean isPackageInstallationInProgress(String packageName) {
-        return false;
+        return VirtualPackageManagerService.getDefault().isPackageInstallationInProgress(packageName);
     }
 
     @Override
     public EnvironmentInfo getPackageEnvironmentInfo(String packageName) {
-        return null;
+        return VirtualPackageManagerService.getDefault().getPackageEnvironmentInfo(packageName);
     }
 
     @Override
@@ -285,22 +285,22 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public PackageInfo getPackageInfo(String packageName, int flags) {
-        return null;
+        return VirtualPackageManagerService.getDefault().getPackageInfo(packageName, flags);
     }
 
     @Override
     public List<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags, int userId) {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().queryIntentServicesInternal(intent, resolvedType, flags, userId);
     }
 
     @Override
     public List<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType, int flags, int userId) {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().queryIntentReceivers(intent, resolvedType, flags, userId).getList();
     }
 
     @Override
     public List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().queryIntentActivities(intent, flags);
     }
 
     @Override
@@ -310,27 +310,32 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public List<PackageInfo> getInstalledPackages(int flags) {
-        return Collections.emptyList();
+        return VirtualPackageManagerService.getDefault().getInstalledPackagesInternal(flags);
     }
 
     @Override
     public ApplicationInfo getApplicationInfo(String packageName, int flags) {
-        return null;
+        return VirtualPackageManagerService.getDefault().getApplicationInfo(packageName, flags);
     }
 
     @Override
     public ActivityInfo getLaunchActivityInfoForPackage(String packageName) {
-        return null;
+        LaunchActivityInfo info = VirtualPackageManagerService.getDefault().getLaunchActivityInfoForPackage(packageName);
+        return info != null ? info.activityInfo : null;
     }
 
     @Override
     public Intent getLaunchIntentForPackage(String packageName) {
-        return null;
+        return VirtualPackageManagerService.getDefault().getLaunchIntentForPackage(packageName);
     }
 
     @Override
     public InstrumentationInfo getInstrumentationInfo(ComponentName className, int flags) {
-        return null;
+        try {
+            return VirtualPackageManagerService.getDefault().getInstrumentationInfo(className, flags);
+        } catch (android.os.RemoteException e) {
+            return null;
+        }
     }
 
     @Override
@@ -350,7 +355,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void clearPackageData(String src) {
-        unreachable("package");
+        VirtualPackageManagerService.getDefault().clearApplicationUserData(src);
     }
 
     @Override
@@ -542,7 +547,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void setPermissionResults(String packageName, String[] permissions, int[] results) {
-        unreachable("permission");
+        VirtualPermissionManagerService.getDefault().setPermissionResults(packageName, permissions, results);
     }
 
     @Override
@@ -552,24 +557,22 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public String[] getDangerousPermissions(String packageName) {
-        return new String[0];
+        return VirtualPackageManagerService.getDefault().getDangerousPermissions(packageName);
     }
 
     @Override
     public int checkPermission(String permissionName, String pid) {
-        return android.content.pm.PackageManager.PERMISSION_DENIED;
+        return VirtualPermissionManagerService.getDefault().checkPermission(pid, permissionName);
     }
 
     @Override
     public int[] checkPermissions(String packageName, String[] permissions) {
-        int[] results = new int[permissions.length];
-        java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
-        return results;
+        return VirtualPermissionManagerService.getDefault().checkPermissions(packageName, permissions);
     }
 
     @Override
     public Intent buildPermissionIntent(String[] permissions, int[] results) {
-        return null;
+        return VirtualPermissionManagerService.getDefault().buildRequestPermissionsResultIntent(permissions, results);
     }
 
     @Override

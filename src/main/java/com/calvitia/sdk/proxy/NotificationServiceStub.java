@@ -14,6 +14,7 @@ import android.service.notification.IStatusBarNotificationHolder;
 import android.service.notification.NotificationRankingUpdate;
 import android.service.notification.NotificationStats;
 
+import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.server.virtualservice.notification.VirtualNotificationManagerService;
 
 import java.util.Iterator;
@@ -351,10 +352,10 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 51;
                     callState = loopSeed % 128;
                     if ((loopSeed % 2 == 0 ? 44 : 95) != 44) {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueued(notificationHolder);
+                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
                         continue;
                     }
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueued(notificationHolder);
+                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -379,13 +380,13 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 55;
                     callSeed = loopSeed % 128;
                     if (loopSeed % 2 == 0) {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueuedWithChannel(notificationHolder, channel);
+                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
                         int afterSeed = callState + 15;
                         callSeed = afterSeed % 128;
                         int afterParity = afterSeed % 2;
                         continue;
                     }
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueuedWithChannel(notificationHolder, channel);
+                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -784,7 +785,7 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 57;
                     callSeed = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, reason);
+                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationRemoved", notificationHolder, update, reason);
                 }
             }
             VirtualNotificationManagerService.getDefault().getAllListeners().iterator();

@@ -12,7 +12,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.JobCompat;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
@@ -193,7 +193,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
         try {
             JobWorkItem item = callback.dequeueWork(hostInfo.getHostId());
             if (item != null) {
-                return JobCompat.copyJobWorkItem(item);
+                return com.calvitia.sdk.u406u4c0u4cf.ServiceConnection.copyWorkItem(FragmentManager.getUserId(hostInfo.getUid()), item, hostInfo.getService().getPackageName());
             }
             // An empty queue ends the job and releases the binding.
             running = false;

@@ -5,7 +5,7 @@ import android.app.job.JobScheduler;
 import android.content.pm.ParceledListSlice;
 import android.os.RemoteException;
 
-import com.calvitia.sdk.compat.Dialog;
+import com.calvitia.sdk.utils.ParceledListSliceUtils;
 import com.calvitia.sdk.context.systemservice.HostJobScheduler;
 import com.calvitia.sdk.logger.AppLogger;
 
@@ -93,7 +93,7 @@ public class LiteJobSchedulerService extends IJobScheduler.Stub {
     @Override
     public ParceledListSlice getAllPendingJobs(int uid) throws RemoteException {
         List<JobInfo> allJobs = getAllPendingJobsForList(uid, true);
-        return Dialog.toParceledListSlice(allJobs);
+        return ParceledListSliceUtils.createSlice(allJobs);
     }
 
     public List<JobInfo> getAllPendingJobsForList(int targetUid, boolean extracted) {

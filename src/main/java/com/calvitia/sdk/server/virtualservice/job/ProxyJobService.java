@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.app.job.Ref_JobParameters;
-import com.calvitia.sdk.hook.ActivityManagerHook;
+import com.calvitia.sdk.u406u4c0u4cf.Externalizable;
 import com.calvitia.sdk.utils.PrintUtils;
 
 /**
@@ -27,7 +27,7 @@ public class ProxyJobService extends CustomJobService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ActivityManagerHook.replaceActivityManagerSingleton();
+        Externalizable.replaceActivityManagerSingleton();
         // Start, stop and callback work is all posted to this one thread, so it runs in the order
         // it arrives.
         HandlerThread thread = new HandlerThread("ProxyJobService");

@@ -189,8 +189,13 @@ final class PackageInstallManager {
             }
         }
         ProviderDatabase.getInstance().deletePackagePermissions(packageName);
-        if (callback != null) {
-            callback.onPackageUninstalled(packageName, setting != null ? setting.appId : application.userId);
+        try {
+            if (callback != null) {
+                callback.onPackageUninstalled(packageName, setting != null ? setting.appId : application.userId);
+            }
+        } catch (Throwable t) {
+            AppLogger.warn("uninstall [" + packageName + "]", t);
+            return ResultParcel.fromThrowable(t);
         }
         return ResultParcel.success();
     }

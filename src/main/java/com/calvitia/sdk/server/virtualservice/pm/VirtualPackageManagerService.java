@@ -39,9 +39,9 @@ import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.ResultParcelException;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.proxy.UserIdHelper;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ApplicationInfo;
-import com.calvitia.sdk.runtime.BackgroundExecutor;
+import com.calvitia.sdk.core.TaskExecutor;
 import com.calvitia.sdk.runtime.ComponentFixer;
 import com.calvitia.sdk.runtime.HostPackageQuery;
 import com.calvitia.sdk.provider.ProviderDatabase;
@@ -286,7 +286,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             if (listFiles != null) {
                 if (listFiles.length > 0) {
                     final File[] files = listFiles;
-                    BackgroundExecutor.get().execute(() -> deleteFiles(files));
+                    TaskExecutor.post("clean_temp_files", () -> deleteFiles(files));
                 }
             }
         } catch (Exception e) {
@@ -418,7 +418,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             permissionGroups.put(pr.className, pr);
         }
         synchronized (packagePermissions) {
-            packagePermissions.put(pkg.packageName, com.calvitia.sdk.compat.PermissionCompat.filterDangerousPermissions(pkg.requestedPermissions));
+            packagePermissions.put(pkg.packageName, com.calvitia.sdk.compat.SharedElementCallback.filterDangerousPermissions(pkg.requestedPermissions));
         }
     }
 
@@ -488,7 +488,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                         applications.put(pkg.packageName, application);
                         PackageSettingEx setting = (PackageSettingEx) pkg.mExtras;
                         uidPackageNames.put(setting.appId, pkg.packageName);
-                        sharedUserIds.put(Application.sharedKeyOf(pkg), setting.appId);
+                        sharedUserIds.put(Application.keyFor(pkg), setting.appId);
                         resourcesCache.remove(pkg.packageName);
                         applySharedLibraries(application.parsedPackage);
                         AppLogger.debug("put package [" + application.packageName + "] ");
@@ -517,11 +517,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         PackageDetailInfo detailInfo = new PackageDetailInfo();
         detailInfo.packageName = application.packageName;
         detailInfo.packageInfo = packageInfo;
-        detailInfo.referrer = application.processName;
-        PackageSettingEx setting = application.packageSetting;
+        detailInfo.versionName = packageInfo.versionName;
+        PackageSettingEx setting = application.getSetting();
         if (setting != null) {
-            detailInfo.primaryCpuAbi = setting.primaryCpuAbiString;
-            detailInfo.secondaryCpuAbi = setting.secondaryCpuAbiString;
+            detailInfo.sourceDir = pkg.applicationInfo.sourceDir;
+            detailInfo.dataDir = pkg.applicationInfo.dataDir;
             detailInfo.firstInstallTime = setting.firstInstallTime;
             detailInfo.lastUpdateTime = setting.lastUpdateTime;
         }
@@ -538,7 +538,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         if (application != null) {
             PackageParser.Package pkg = application.parsedPackage;
             if (pkg != null && pkg.staticSharedLibVersion == version) {
-                PackageSettingEx setting = application.getPackageSetting();
+                PackageSettingEx setting = application.getSetting();
                 if (setting != null && setting.getValidEnvironment() != null) {
                     File file = HostEnvironment.toHostFile(new File(setting.getValidEnvironment().dataAppDir));
                     if (file.exists()) {
@@ -567,7 +567,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public PackageInfo getPackageInfo(String packageName, int flags) {
-        return getPackageInfoAsUser(packageName, flags, UserIdHelper.getCallingUserId());
+        return getPackageInfoAsUser(packageName, flags, FragmentManager.getUserId());
     }
 
     @Override
@@ -627,11 +627,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 }
                 builder.setSessionParams(params);
                 builder.setExtras(config.getExtras());
-                builder.setCpuAbi(config.getCpuAbi());
-                builder.setInstallMode(config.getInstallMode());
-                builder.setSourceType(config.getSourceType());
-                builder.setCopyMode(config.getCopyMode());
-                builder.setDexOptMode(config.getDexOptMode());
+                builder.setDisableExtractNativeLibs(config.isDisableExtractNativeLibs());
+                builder.setIgnorePackageList(config.isIgnorePackageList());
+                builder.setLazyDex2Oat(config.isLazyDex2Oat());
+                builder.setEnableMoveFileMode(config.isEnableMoveFileMode());
+                builder.setDisableDex2Oat(config.isDisableDex2Oat());
                 newConfig = builder.build();
             } catch (Exception e) {
                 AppLogger.warnThrowable(e);
@@ -644,7 +644,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     @Override
     public ParceledListSlice<PackageInfo> getInstalledPackages(int flags) {
         List<PackageInfo> installedPackagesInternal = getInstalledPackagesInternal(flags);
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(installedPackagesInternal);
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(installedPackagesInternal);
     }
 
     @Override
@@ -667,7 +667,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public ApplicationInfo getApplicationInfo(String packageName, int flags) {
-        return getApplicationInfoAsUser(packageName, flags, UserIdHelper.getCallingUserId());
+        return getApplicationInfoAsUser(packageName, flags, FragmentManager.getUserId());
     }
 
     @Override
@@ -815,13 +815,13 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ParceledListSlice<ResolveInfo> queryIntentActivities(Intent intent, String resolvedType, int flags, int userId) {
         List<ResolveInfo> resolveInfos = queryIntentActivitiesInternal(intent, resolvedType, flags, userId);
         if (resolveInfos != null) {
-            return com.calvitia.sdk.compat.ParceledListSliceCompat.create(resolveInfos);
+            return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(resolveInfos);
         }
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(Collections.emptyList());
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Collections.emptyList());
     }
 
     public List<ResolveInfo> queryIntentActivities(Intent intent, int flags) {
-        return queryIntentActivitiesInternal(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, UserIdHelper.getCallingUserId());
+        return queryIntentActivitiesInternal(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, FragmentManager.getUserId());
     }
 
 
@@ -993,7 +993,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     }
 
     public void clearApplicationUserData(String packageName) {
-        clearApplicationUserData(packageName, null, UserIdHelper.myUserId());
+        clearApplicationUserData(packageName, null, FragmentManager.getUserId());
     }
 
     @Override
@@ -1018,7 +1018,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public ParceledListSlice<ProviderInfo> queryContentProviders(String processName, int uid, int flags) {
-        int callingUserId = UserIdHelper.getCallingUserId();
+        int callingUserId = FragmentManager.getUserId();
         flags = adjustFlags(flags);
         final List<ProviderInfo> finalList = new ArrayList<>();
         synchronized (applications) {
@@ -1029,7 +1029,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                 if (setting != null && p.info.authority != null) {
                     if (processName != null) {
                         if (!p.info.processName.equals(processName) ||
-                                !UserIdHelper.isSameApp(p.info.applicationInfo.uid, uid)) {
+                                !android.os.UserHandle.isSameApp(p.info.applicationInfo.uid, uid)) {
                             continue;
                         }
                     }
@@ -1046,7 +1046,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         if (!finalList.isEmpty()) {
             Collections.sort(finalList, VirtualPackageManagerService::compareProviderInitOrder);
         }
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(finalList);
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(finalList);
     }
 
     @Override
@@ -1073,9 +1073,9 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ParceledListSlice<ResolveInfo> queryIntentContentProviders(Intent intent, String resolvedType, int flags, int userId) {
         List<ResolveInfo> resolveInfoList = queryIntentProvidersInternal(intent, resolvedType, flags, userId);
         if (resolveInfoList != null) {
-            return com.calvitia.sdk.compat.ParceledListSliceCompat.create(resolveInfoList);
+            return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(resolveInfoList);
         }
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(Collections.emptyList());
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Collections.emptyList());
     }
 
     @Override
@@ -1187,7 +1187,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
 
     @Override
     public ParceledListSlice<ResolveInfo> queryIntentReceivers(Intent intent, String resolvedType, int flags, int userId) {
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(queryIntentReceiversInternal(intent, resolvedType, flags, userId, false));
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(queryIntentReceiversInternal(intent, resolvedType, flags, userId, false));
     }
 
     public Resources getPackageResources(String packageName) {
@@ -1235,7 +1235,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             }
         }
         AppLogger.debug("getInstalledApplications count = " + applicationInfos.size() + ", " + (SystemClock.uptimeMillis() - now) + "ms");
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(applicationInfos);
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(applicationInfos);
     }
 
     @Override
@@ -1275,7 +1275,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ResultParcel uninstallPackageFromConfig(String packageName, final UnInstallConfig config) {
         List<String> usesStaticLibraries = getUsesStaticLibraries(packageName);
         ResultParcel parcel = installManager.uninstall(packageName, config);
-        boolean uninstallLibraries = config == null ? true : !config.isKeepStaticLibraries();
+        boolean uninstallLibraries = config == null ? true : !config.isKeepDependencies();
         if (parcel.isSucceed() && uninstallLibraries) {
             if (usesStaticLibraries != null) {
                 for (final String usesStaticLibrary : usesStaticLibraries) {
@@ -1290,9 +1290,9 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public ParceledListSlice<ResolveInfo> queryIntentServices(Intent intent, String resolvedType, int flags, int userId) {
         List<ResolveInfo> resolveInfoList = queryIntentServicesInternal(intent, resolvedType, flags, userId);
         if (resolveInfoList != null) {
-            return com.calvitia.sdk.compat.ParceledListSliceCompat.create(resolveInfoList);
+            return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(resolveInfoList);
         }
-        return com.calvitia.sdk.compat.ParceledListSliceCompat.create(Collections.emptyList());
+        return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Collections.emptyList());
     }
 
     public List<ResolveInfo> queryIntentServicesAsUser(Intent intent, int flags, int userId) {
@@ -1455,7 +1455,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             if (AndroidVersionCompat.isAboveOreoMr1()) {
                 return compareSignatures(pPack1.mSigningDetails.signatures, pPack2.mSigningDetails.signatures);
             } else {
-                return compareSignatures(pPack1.mSignatures, pPack2.mSignatures);
+                return compareSignatures((Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pPack1, "mSignatures"), (Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pPack2, "mSignatures"));
             }
         }
     }

@@ -30,7 +30,6 @@ import com.calvitia.sdk.model.EnvironmentInfo;
 import com.calvitia.sdk.model.NewInstallConfig;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
-import com.calvitia.sdk.u406u4c0u4cf.Closeable;
 import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
 import com.calvitia.sdk.utils.io.FileUtils;
@@ -119,7 +118,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
     private static int sSeedB = 1;
     private static final int[] EMPTY_INT_ARRAY = new int[0];
 
-    // Accepts staged files, skipping removal markers and files rejected by Closeable.a.
+    // Accepts staged files, skipping removal markers and dex metadata files.
     private static final FileFilter STAGED_FILE_FILTER = new FileFilter() {
         private int seedA;
         private int seedB = 1;
@@ -133,7 +132,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                     int parity = seed % 2;
                     return false;
                 }
-                if (Closeable.a(file)) {
+                if (android.content.pm.dex.DexMetadataHelper.isDexMetadataFile(file)) {
                     int seed = seedB + 117;
                     seedA = seed % 128;
                     int parity = seed % 2;
@@ -464,10 +463,10 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         sSeedB = seed4 % 128;
         boolean allowed;
         if (seed4 % 2 != 0) {
-            allowed = !TextUtils.equals(Activity.a(referrer).u(packageName).getAbsolutePath(),
+            allowed = !TextUtils.equals(Activity.getPackageDataStorage(referrer).getInternalAppFileHashed(packageName).getAbsolutePath(),
                     environmentInfo.dataAppDir);
         } else {
-            boolean sameDir = TextUtils.equals(Activity.a(referrer).u(packageName).getAbsolutePath(),
+            boolean sameDir = TextUtils.equals(Activity.getPackageDataStorage(referrer).getInternalAppFileHashed(packageName).getAbsolutePath(),
                     environmentInfo.dataAppDir);
             allowed = sameDir | !sameDir;
         }
@@ -1146,7 +1145,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
 
         // The stage directory is deleted outside the lock. When the configuration keeps session
         // files, it is left on disk.
-        if (!ConfigurationManagerService.getDefault().getConfiguration().isKeepSessionFiles()) {
+        if (!ConfigurationManagerService.getDefault().getConfiguration().isKeepPackageSessionCache()) {
             FileUtils.deleteDir(mStageDir);
         }
     }
@@ -1295,7 +1294,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                 sSeedA = seed3 % 128;
                 int parity3 = seed3 % 2;
                 installed = VirtualPackageManagerService.getDefault()
-                        .installPackage(mStageDir.getPath(), config, null).isSuccess();
+                        .installPackage(mStageDir.getPath(), config, null).isSucceed();
             } else {
                 File path;
                 // A single resolved file is installed by its own path. Two or more files, meaning
@@ -1308,7 +1307,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                     sSeedB = seed3 % 128;
                     int parity3 = seed3 % 2;
                 }
-                if (VirtualPackageManagerService.getDefault().installPackage(path.getPath(), config, null).isSuccess()) {
+                if (VirtualPackageManagerService.getDefault().installPackage(path.getPath(), config, null).isSucceed()) {
                     int base = sSeedB;
                     int seed4 = base + 73;
                     sSeedA = seed4 % 128;
@@ -2067,7 +2066,7 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                     }
                     for (PackageInstallerSession session : sessions) {
                         File stageDir = session.mStageDir;
-                        PackageParser.Package pkg = Fragment.f(Fragment.g(stageDir), stageDir, 0);
+                        PackageParser.Package pkg = Fragment.parsePackage(Fragment.newPackageParser(stageDir), stageDir, 0);
                         // A session whose stage directory does not parse is left out of the result
                         // entirely.
                         if (pkg != null) {
@@ -2114,4 +2113,16 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
         return sessions;
     }
 
+
+    private android.content.pm.verify.domain.DomainSet mPreVerifiedDomains;
+
+    @Override
+    public void setPreVerifiedDomains(android.content.pm.verify.domain.DomainSet preVerifiedDomains) {
+        mPreVerifiedDomains = preVerifiedDomains;
+    }
+
+    @Override
+    public android.content.pm.verify.domain.DomainSet getPreVerifiedDomains() {
+        return mPreVerifiedDomains;
+    }
 }
