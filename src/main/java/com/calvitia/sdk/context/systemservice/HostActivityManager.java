@@ -457,6 +457,29 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
     }
 
     /**
+     * Pins the activity's task to the screen (lock task mode) or releases it, on the binder each
+     * release exposes it on, as for picture-in-picture. Returns false when the call fails.
+     */
+    public boolean setActivityPinned(IBinder token, boolean pinned) {
+        String name = pinned ? "startLockTaskModeByToken" : "stopLockTaskModeByToken";
+        try {
+            Object service;
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                service = HostActivityClientController.getInstance().getService();
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                service = HostActivityTaskManager.getInstance().getService();
+            } else {
+                service = getService();
+            }
+            service.getClass().getMethod(name, IBinder.class).invoke(service, token);
+            return true;
+        } catch (Throwable ex) {
+            AppLogger.warnThrowable(ex);
+            return false;
+        }
+    }
+
+    /**
      * Finishes the activity with no result, leaving its task.
      */
     public boolean finishActivity(IBinder token) {

@@ -31,7 +31,7 @@ public class FragmentManager {
                     Resources resources = createResources(context, serviceInfo.applicationInfo);
                     return resources.getXml(resourceId);
                 } catch (Exception r) {
-                    AppLogger.warn(r);
+                    AppLogger.warnThrowable(r);
                 }
             }
         }

@@ -138,7 +138,7 @@ public class VirtualAccountManagerService extends IAccountManager.Stub {
             int parity = step % 2;
             // Read from ConfigurationManagerService on every call, not cached. A configuration
             // change takes effect the next time accountService asks.
-            List<String> accountTypes = ConfigurationManagerService.getDefault().getConfiguration().getAccountTypes();
+            List<String> accountTypes = ConfigurationManagerService.getDefault().getConfiguration().getTimelessAccountTypes();
             int next = opState + 23;
             opSeed = next % 128;
             int nextParity = next % 2;

@@ -112,6 +112,8 @@ public interface IActivityManager extends IInterface {
 
     void removeIntentSender(IBinder token) throws RemoteException;
 
+    void restartAppProcess(String processName, String packageName) throws RemoteException;
+
     ActivityInfo resolveActivityInfo(Intent intent, int resolveFlags, int userId) throws RemoteException;
 
     void sendBroadcast(Intent intent) throws RemoteException;
@@ -179,17 +181,18 @@ public interface IActivityManager extends IInterface {
         static final int TRANSACTION_queryStubIdByPkgNameAndProcessName = 41;
         static final int TRANSACTION_registerReceiver = 42;
         static final int TRANSACTION_removeIntentSender = 43;
-        static final int TRANSACTION_resolveActivityInfo = 44;
-        static final int TRANSACTION_sendBroadcast = 45;
-        static final int TRANSACTION_sendBroadcastToApp = 46;
-        static final int TRANSACTION_setAppInactive = 47;
-        static final int TRANSACTION_startActivities = 48;
-        static final int TRANSACTION_startActivity = 49;
-        static final int TRANSACTION_startActivityFromHistory = 50;
-        static final int TRANSACTION_startActivityIntentSender = 51;
-        static final int TRANSACTION_startInstrumentation = 52;
-        static final int TRANSACTION_unregisterReceiver = 53;
-        static final int TRANSACTION_handleDownloadCompleteIntent = 54;
+        static final int TRANSACTION_restartAppProcess = 44;
+        static final int TRANSACTION_resolveActivityInfo = 45;
+        static final int TRANSACTION_sendBroadcast = 46;
+        static final int TRANSACTION_sendBroadcastToApp = 47;
+        static final int TRANSACTION_setAppInactive = 48;
+        static final int TRANSACTION_startActivities = 49;
+        static final int TRANSACTION_startActivity = 50;
+        static final int TRANSACTION_startActivityFromHistory = 51;
+        static final int TRANSACTION_startActivityIntentSender = 52;
+        static final int TRANSACTION_startInstrumentation = 53;
+        static final int TRANSACTION_unregisterReceiver = 54;
+        static final int TRANSACTION_handleDownloadCompleteIntent = 55;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -532,6 +535,13 @@ public interface IActivityManager extends IInterface {
                 case TRANSACTION_removeIntentSender: {
                     IBinder token = data.readStrongBinder();
                     removeIntentSender(token);
+                    reply.writeNoException();
+                    break;
+                }
+                case TRANSACTION_restartAppProcess: {
+                    String processName = data.readString();
+                    String packageName = data.readString();
+                    restartAppProcess(processName, packageName);
                     reply.writeNoException();
                     break;
                 }
@@ -1086,6 +1096,14 @@ public interface IActivityManager extends IInterface {
                 Parcel data = request();
                 data.writeStrongBinder(token);
                 call(TRANSACTION_removeIntentSender, data).recycle();
+            }
+
+            @Override
+            public void restartAppProcess(String processName, String packageName) throws RemoteException {
+                Parcel data = request();
+                data.writeString(processName);
+                data.writeString(packageName);
+                call(TRANSACTION_restartAppProcess, data).recycle();
             }
 
             @Override

@@ -29,16 +29,13 @@ import com.calvitia.sdk.LiteConfig;
 import com.calvitia.sdk.application.ActivityManagerServiceDelegate;
 import com.calvitia.sdk.application.LiteServiceDelegate;
 import com.calvitia.sdk.client.IVirtualClient;
-import com.calvitia.sdk.compat.ActivityManagerCompat;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
 import com.calvitia.sdk.impl.ActivityManagerImpl;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.StartActivityConfig;
-import com.calvitia.sdk.proxy.StubIntents;
-import com.calvitia.sdk.proxy.StubNames;
-import com.calvitia.sdk.proxy.VirtualUserHandle;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
 import com.calvitia.sdk.server.ServerEventDispatcher;
 import com.calvitia.sdk.server.ServerComponent;
@@ -79,7 +76,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         this.implReader = new ActivityManagerImpl();
         this.receivers = new ReceiverManager();
         this.activityManager = (ActivityManager) HostContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
-        this.processes.setProcessDiedListener(new ProcessDiedListener() {
+        this.processes.addDeathListener(new ProcessDiedListener() {
             @Override
             public void onProcessDied(ProcessRecord processRecord) {
                 VirtualActivityManagerService.this.handleProcessDied(processRecord);
@@ -98,14 +95,14 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             AppLogger.errorThrowable(th);
         }
         this.processes.removeProcess(r.getPid());
-        this.activityRecords.onProcessDied(r);
+        this.activityRecords.removeProcessRecords(r);
         try {
             if (!ConfigurationManagerService.getDefault().isEventSubscribed(1007)) {
                 return;
             }
             String[] pkgNames = null;
-            if (r.getPackageNames() != null) {
-                pkgNames = r.getPackageNames().toArray(new String[0]);
+            if (r.getPackageSet() != null) {
+                pkgNames = r.getPackageSet().toArray(new String[0]);
             }
             Bundle data = new Bundle();
             data.putString("process_name", r.processName);
@@ -145,7 +142,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             // the stub id follows the ":vlapp" marker
             String stubIdStr = info.substring(info.indexOf(":vlapp") + ":vlapp".length());
             try {
-                return StubNames.parseStubId(stubIdStr);
+                return com.calvitia.sdk.proxy.StateListAnimator.parseHex(stubIdStr);
             } catch (NumberFormatException exception) {
                 return -1;
             }
@@ -176,7 +173,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     private ActivityManagerServiceDelegate loadDelegate() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException, InstantiationException {
         if (this.delegate == null) {
-            Map<String, String> delegateClassMap = LiteConfig.get().getServiceDelegates();
+            Map<String, String> delegateClassMap = LiteConfig.getCurrent().getServiceDelegates();
             if (delegateClassMap != null) {
                 String delegateClassName = delegateClassMap.get("activity");
                 if (!TextUtils.isEmpty(delegateClassName)) {
@@ -218,7 +215,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             AppLogger.errorThrowable(th);
         }
         try {
-            Iterator<ActivityRecord> iterator = this.activityRecords.getActivitiesForProcess(r.processName).iterator();
+            Iterator<ActivityRecord> iterator = this.activityRecords.getRecordsByProcess(r.processName).iterator();
             while (iterator.hasNext()) {
                 ActivityRecord next = iterator.next();
                 if (next.token == null) {
@@ -229,12 +226,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         } catch (Exception th) {
             AppLogger.warnThrowable(th);
         }
-        r.kill();
+        r.killProcess();
     }
 
     private boolean bindProcessInternal(String stubProcessName, String packageName, String processName, boolean isRestart) {
         int pid = Binder.getCallingPid();
-        ProcessRecord processRecord = this.processes.findProcessByPid(pid);
+        ProcessRecord processRecord = this.processes.getRecord(pid);
         if (processRecord != null) {
             if (TextUtils.equals(processName, processRecord.processName)) {
                 return true;
@@ -263,31 +260,31 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public IInterface acquireProviderClientForInterface(ProviderInfo info) {
-        return getImpl().acquireProviderClient(VirtualUserHandle.myUserId(), info);
+        return getImpl().acquireProviderClient(FragmentManager.getUserId(), info);
     }
 
     @Override
     public void activityCreated(IBinder token, IBinder resultTo, int requestCode) throws RemoteException {
         AppLogger.debug("activityCreated " + token);
-        ProcessRecord processRecord = this.processes.findProcessByPid(Binder.getCallingPid());
+        ProcessRecord processRecord = this.processes.getRecord(Binder.getCallingPid());
         if (processRecord != null && token instanceof ActivityRecord) {
-            this.activityRecords.onActivityCreated(processRecord, resultTo, requestCode, (ActivityRecord) token);
+            this.activityRecords.attachRecord(processRecord, resultTo, requestCode, (ActivityRecord) token);
         }
     }
 
     @Override
     public void activityDestroyed(IBinder token) throws RemoteException {
-        this.activityRecords.onActivityDestroyed(VirtualUserHandle.myUserId(), token);
+        this.activityRecords.removeRecord(FragmentManager.getUserId(), token);
     }
 
     @Override
     public void activityFinish(IBinder token) throws RemoteException {
-        this.activityRecords.onActivityFinish(VirtualUserHandle.myUserId(), token);
+        this.activityRecords.markRecord(FragmentManager.getUserId(), token);
     }
 
     @Override
     public void activityResumed(IBinder token) throws RemoteException {
-        this.activityRecords.onActivityResumed(VirtualUserHandle.myUserId(), token);
+        this.activityRecords.moveRecordToTop(FragmentManager.getUserId(), token);
     }
 
     @Override
@@ -331,7 +328,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public boolean bindService(Context context, Intent intent, ServiceConnection conn, int bindFlags) {
-        intent.putExtra("_calvitia_user_id_", VirtualUserHandle.myUserId());
+        intent.putExtra("_calvitia_user_id_", FragmentManager.getUserId());
         return context.bindService(intent, conn, bindFlags);
     }
 
@@ -368,12 +365,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     public ProcessRecord findProcessLocked(String uniqueProcessName) {
-        return this.processes.findProcessByName(uniqueProcessName);
+        return this.processes.findRecordByName(uniqueProcessName);
     }
 
     @Override
     public boolean finishActivityAffinity(IBinder token) throws RemoteException {
-        return this.activityRecords.finishActivityAffinity(VirtualUserHandle.myUserId(), token);
+        return this.activityRecords.markTaskRecords(FragmentManager.getUserId(), token);
     }
 
     @Override
@@ -383,24 +380,24 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void frontActivity(String packageName) {
-        this.activityRecords.frontActivity(packageName);
+        this.activityRecords.bringTaskForPackageToFront(packageName);
     }
 
     @Override
     public ComponentName getActivityClassForToken(IBinder token) throws RemoteException {
-        return this.activityRecords.getActivityClassForToken(VirtualUserHandle.myUserId(), token);
+        return this.activityRecords.getComponentByToken(FragmentManager.getUserId(), token);
     }
 
     @Override
     public ActivityInfo getActivityInfoForToken(IBinder token) throws RemoteException {
-        ActivityRecord r = this.activityRecords.findActivityRecord(token);
+        ActivityRecord r = this.activityRecords.findRecordByToken(token);
         return r != null ? r.info : null;
     }
 
     @Override
     public int getAppPid(String packageName, int vuid, String processName) throws RemoteException {
-        for (ProcessRecord processRecord : this.processes.getProcesses()) {
-            if (processRecord.vuid != vuid) {
+        for (ProcessRecord processRecord : this.processes.getAllRecords()) {
+            if (processRecord.uid != vuid) {
                 continue;
             }
             if (!processRecord.appInfo.packageName.equals(packageName)) {
@@ -420,7 +417,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public String getAppProcessName(int pid) throws RemoteException {
-        ProcessRecord processRecord = this.processes.findProcessByPid(pid);
+        ProcessRecord processRecord = this.processes.getRecord(pid);
         if (processRecord == null) {
             return null;
         }
@@ -430,7 +427,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public ComponentName getCallingActivity(IBinder token, String packageName) throws RemoteException {
         synchronized (this) {
-            ActivityRecord r = this.activityRecords.getCallingRecord(VirtualUserHandle.myUserId(), token);
+            ActivityRecord r = this.activityRecords.findResultRecord(FragmentManager.getUserId(), token);
             if (r == null) {
                 return null;
             }
@@ -449,7 +446,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     @Override
     public String getCallingPackage(IBinder token) throws RemoteException {
         synchronized (this) {
-            ActivityRecord r = this.activityRecords.getCallingRecord(VirtualUserHandle.myUserId(), token);
+            ActivityRecord r = this.activityRecords.findResultRecord(FragmentManager.getUserId(), token);
             return r != null ? r.info.packageName : null;
         }
     }
@@ -471,25 +468,25 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public String getPackageForToken(IBinder token) throws RemoteException {
-        return this.activityRecords.getPackageForToken(VirtualUserHandle.myUserId(), token);
+        return this.activityRecords.getPackageName(FragmentManager.getUserId(), token);
     }
 
     @Override
     public List<String> getProcessPkgList(int pid) throws RemoteException {
-        ProcessRecord virtualProcess = this.processes.findProcessByPid(pid);
+        ProcessRecord virtualProcess = this.processes.getRecord(pid);
         if (virtualProcess != null) {
-            return new ArrayList<>(virtualProcess.getPackageNames());
+            return new ArrayList<>(virtualProcess.getPackageSet());
         }
         return Collections.emptyList();
     }
 
     @Override
     public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
-        ProcessRecord processRecord = this.processes.findProcessByPid(pid);
+        ProcessRecord processRecord = this.processes.getRecord(pid);
         if (processRecord == null) {
             return null;
         }
-        return processRecord.getRunningAppProcessInfo();
+        return processRecord.toRunningAppProcessInfo();
     }
 
     @Override
@@ -500,12 +497,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 if (HostContext.getUid() != info.uid) {
                     continue;
                 }
-                ProcessRecord virtualProcess = this.processes.findProcessByPid(info.pid);
+                ProcessRecord virtualProcess = this.processes.getRecord(info.pid);
                 if (virtualProcess == null || virtualProcess.isMarked()) {
                     continue;
                 }
                 info.processName = virtualProcess.processName;
-                info.pkgList = virtualProcess.getPackageNameArray();
+                info.pkgList = virtualProcess.getPackages();
                 info.uid = virtualProcess.uid;
                 filter.add(info);
             }
@@ -517,24 +514,24 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public List<String> getRunningPackageNames() {
-        return this.processes.getRunningPackageNames();
+        return this.processes.getPackageNames();
     }
 
     @Override
     public List<String> getRunningProcessNames() {
-        return this.processes.getRunningProcessNames();
+        return this.processes.getProcessNames();
     }
 
     @Override
     public List<RunningServiceInfoEx> getRunningServices(int maxNum) {
         List<RunningServiceInfoEx> serviceInfos = new ArrayList<>();
         try {
-            for (ProcessRecord r : this.processes.getProcesses()) {
+            for (ProcessRecord r : this.processes.getAllRecords()) {
                 try {
-                    if (!r.isMarked()) {
+                    if (r.isMarked()) {
                         continue;
                     }
-                    if (r.isReady()) {
+                    if (r.isAlive()) {
                         serviceInfos.addAll(r.getClient().getServices());
                     }
                 } catch (Exception exception) {
@@ -554,8 +551,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public List<RunningServiceInfoEx> getServices(String packageName, int maxNum, int vPid) throws RemoteException {
         List<RunningServiceInfoEx> serviceInfos = new ArrayList<>();
         try {
-            for (ProcessRecord r : this.processes.getProcesses()) {
-                if (!r.containsPackage(packageName) || !r.isReady()) {
+            for (ProcessRecord r : this.processes.getAllRecords()) {
+                if (!r.containsPackage(packageName) || !r.isAlive()) {
                     continue;
                 }
                 try {
@@ -575,13 +572,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public AppTaskInfo getTaskInfo(int taskId) throws RemoteException {
-        return this.activityRecords.getTaskInfo(taskId);
+        return this.activityRecords.getTaskInfo2(taskId);
     }
 
     @Override
     public List<AppTaskInfo> getTaskInfoList(String uniqueProcessName) throws RemoteException {
         try {
-            return this.activityRecords.getTaskInfoList(uniqueProcessName);
+            return this.activityRecords.getTaskInfosForPackage(uniqueProcessName);
         } catch (Exception exception) {
             AppLogger.warnThrowable(exception);
             return null;
@@ -600,7 +597,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             } else {
                 taskId = info.id;
             }
-            AppTaskInfo ati = this.activityRecords.getTaskInfo(taskId);
+            AppTaskInfo ati = this.activityRecords.getTaskInfo2(taskId);
             if (ati != null) {
                 info.baseActivity = ati.baseActivity;
                 info.topActivity = ati.topActivity;
@@ -619,7 +616,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public int getUidByPid(int pid) {
-        ProcessRecord processRecord = this.processes.findProcessByPid(pid);
+        ProcessRecord processRecord = this.processes.getRecord(pid);
         if (processRecord != null) {
             return processRecord.uid;
         }
@@ -631,7 +628,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     ProcessRecord findProcessRecord(String packageName, String processName, int stubId, boolean isRestart) {
         try {
-            return this.processes.getOrCreateProcess(packageName, processName, stubId, isRestart);
+            return this.processes.startProcess(packageName, processName, stubId, isRestart);
         } catch (Exception exception) {
             AppLogger.errorThrowable(exception);
             return null;
@@ -645,7 +642,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public boolean isActivityRunning(String packageName) {
-        return this.activityRecords.isActivityRunning(packageName);
+        return this.activityRecords.hasTaskForPackage(packageName);
     }
 
     @Override
@@ -658,12 +655,12 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public boolean isAppPid(int pid) throws RemoteException {
-        return this.processes.findProcessByPid(pid) != null;
+        return this.processes.getRecord(pid) != null;
     }
 
     @Override
     public boolean isApplicationRunning(String processName, boolean v) {
-        return this.processes.isApplicationRunning(processName, v);
+        return this.processes.hasProcess(processName, v);
     }
 
     int initProcessInternal(String packageName, String processName) {
@@ -684,11 +681,11 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return;
         }
         try {
-            Iterator<ProcessRecord> iterator = this.processes.getProcessesForPackage(packageName).iterator();
+            Iterator<ProcessRecord> iterator = this.processes.getRecordsByPackage(packageName).iterator();
             while (iterator.hasNext()) {
                 stopProcessContent(packageName, iterator.next());
             }
-            removeIntentSendersForPackage(packageName, VirtualUserHandle.myUserId());
+            removeIntentSendersForPackage(packageName, FragmentManager.getUserId());
         } catch (Exception th) {
             AppLogger.errorThrowable(th);
         }
@@ -700,7 +697,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return;
         }
         try {
-            ProcessRecord processRecord = this.processes.findProcessByName(processName);
+            ProcessRecord processRecord = this.processes.findRecordByName(processName);
             if (processRecord != null) {
                 stopProcessContent(processRecord.appInfo.packageName, processRecord);
             }
@@ -714,7 +711,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (stack == null) {
             return false;
         }
-        ActivityRecord top = stack.getTopActivity();
+        ActivityRecord top = stack.getTopRecord();
         if (top != null && top.process != null) {
             ComponentName component = top.component;
             if (component != null) {
@@ -743,15 +740,15 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void onApplicationBinded(String processName) throws RemoteException {
-        ProcessRecord processRecord = this.processes.findProcessByPid(Binder.getCallingPid());
+        ProcessRecord processRecord = this.processes.getRecord(Binder.getCallingPid());
         if (processRecord != null) {
-            processRecord.onApplicationBinded(processName);
+            processRecord.addPackage(processName);
         }
     }
 
     @Override
     public void onServerPrepared() {
-        this.processes.prepare(null);
+        this.processes.schedulePreheat(null);
     }
 
     ProcessRecord findProcessByNames(String packageName, String processName) {
@@ -760,7 +757,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public int queryStubIdByPkgNameAndProcessName(String packageName, String processName) throws RemoteException {
-        ProcessRecord r = this.processes.findProcessByName(processName);
+        ProcessRecord r = this.processes.findRecordByName(processName);
         if (r != null) {
             return r.stubId;
         }
@@ -825,7 +822,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public void sendBroadcastToApp(Intent intent) {
-        this.receivers.sendBroadcast(intent);
+        this.receivers.sendBroadcast3(intent);
     }
 
     @Deprecated
@@ -847,7 +844,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             for (int index = 0; index < intents.length; index++) {
                 ActivityInfo info = resolveActivityInfo(intents[index], 0, userId);
                 if (info == null) {
-                    return ActivityManagerCompat.START_INTENT_NOT_RESOLVED;
+                    return com.calvitia.sdk.compat.Activity.START_INTENT_NOT_RESOLVED;
                 }
                 infos[index] = info;
             }
@@ -868,7 +865,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             }
         }
         synchronized (this) {
-            return this.activityRecords.startActivity(userId, intent, info, resultTo, options, resultWho, requestCode);
+            return this.activityRecords.startActivityInternal(userId, intent, info, resultTo, options, resultWho, requestCode);
         }
     }
 
@@ -878,7 +875,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
     @Override
     public int startActivityFromHistory(Intent intent) throws RemoteException {
-        return this.activityRecords.startActivityFromHistory(intent);
+        return this.activityRecords.startFromIntent(intent);
     }
 
     @Override
@@ -927,7 +924,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 forceStopInternal(instrInfo.targetPackage, vUserId);
                 managingProcess = findProcessByNames(targetAppInfo.packageName, targetAppInfo.processName);
             } else {
-                managingProcess = this.processes.findProcessByName(targetAppInfo.processName);
+                managingProcess = this.processes.findRecordByName(targetAppInfo.processName);
             }
             if (managingProcess == null) {
                 reportInstrumentationError(watcher, className, "Unable to start app " + targetAppInfo.packageName + "/" + targetAppInfo.processName);
@@ -945,8 +942,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         try {
             ServiceInfo si = VirtualPackageManagerService.getDefault().resolveServiceInfo(serviceIntent);
             if (si != null) {
-                int vMyUid = VirtualUserHandle.myUserId();
-                context.startService(StubIntents.createServiceIntent(initProcess(si.packageName, si.processName), si, serviceIntent, vMyUid));
+                int vMyUid = FragmentManager.getUserId();
+                context.startService(com.calvitia.sdk.proxy.TaskDescription.createActivityIntent(initProcess(si.packageName, si.processName), si, serviceIntent, vMyUid));
             }
         } catch (Exception th) {
             AppLogger.errorThrowable(th);
@@ -956,13 +953,13 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void stopStubService(int stubId, String conPackageName) {
         try {
             Intent stopIntent = new Intent();
-            stopIntent.setClassName(conPackageName, StubNames.getStubClassName(stubId, 0, 0));
+            stopIntent.setClassName(conPackageName, com.calvitia.sdk.proxy.ActionBar.getStubServiceName(stubId, 0, 0));
             HostContext.getContext().stopService(stopIntent);
         } catch (Throwable th) {
             AppLogger.warnThrowable(th);
         }
         Intent stopIntent2 = new Intent();
-        stopIntent2.setClassName(conPackageName, StubNames.getStubClassName(stubId, 0, 1));
+        stopIntent2.setClassName(conPackageName, com.calvitia.sdk.proxy.ActionBar.getStubServiceName(stubId, 0, 1));
         HostContext.getContext().stopService(stopIntent2);
     }
 

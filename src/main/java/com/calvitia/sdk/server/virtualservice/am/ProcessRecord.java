@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Record of one hosted process: stub slot, name, uid, pid, packages, client binder, and a latch
  * that is released once the process reports it is ready.
  */
-public class AssistContent {
+public class ProcessRecord {
     private static int counterA;
     private static int counterB = 1;
 
@@ -46,8 +46,9 @@ public class AssistContent {
     private IVirtualClient client;
     private long startTime;
     private CountDownLatch startLatch;
+    private volatile boolean marked;
 
-    public AssistContent(int stubId, String processName) {
+    public ProcessRecord(int stubId, String processName) {
         this.stubId = stubId;
         init(processName);
     }
@@ -56,7 +57,7 @@ public class AssistContent {
      * Leaves the name, latch and start time unset until init runs. Until then, waitForStart
      * returns false.
      */
-    public AssistContent(int stubId) {
+    public ProcessRecord(int stubId) {
         this.stubId = stubId;
     }
 
@@ -396,7 +397,15 @@ public class AssistContent {
         return isStart;
     }
 
+    /**
+     * True once the process was asked to die; it no longer counts as running.
+     */
+    public boolean isMarked() {
+        return marked;
+    }
+
     public void killProcess() {
+        marked = true;
         try {
             // A pid of 0 or below is refused because kill() with such values targets process
             // groups rather than a single process.

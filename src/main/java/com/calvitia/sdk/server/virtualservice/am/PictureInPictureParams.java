@@ -11,7 +11,7 @@ import java.util.List;
  * A virtual task: its activity records in stack order, with the top at the end, plus the id, user,
  * affinity and intent it was created from.
  */
-public class SharedElementCallback {
+public class PictureInPictureParams {
     private static int sSequence;
     private static int sNextSequence = 1;
     public final List<ActivityRecord> activities = new ArrayList<>();
@@ -20,7 +20,7 @@ public class SharedElementCallback {
     public String affinity;
     public Intent baseIntent;
 
-    SharedElementCallback(int taskId, int virtualUserId, String affinity, Intent intent) {
+    PictureInPictureParams(int taskId, int virtualUserId, String affinity, Intent intent) {
         this.taskId = taskId;
         this.userId = virtualUserId;
         this.affinity = affinity;
@@ -82,7 +82,7 @@ public class SharedElementCallback {
             int nextSequence = sNextSequence + 47;
             sSequence = nextSequence % 128;
             if (nextSequence % 2 != 0) {
-                ((SharedElementCallback) null).superHashCode();
+                ((PictureInPictureParams) null).superHashCode();
             }
             return null;
         }
@@ -93,7 +93,7 @@ public class SharedElementCallback {
         int nextSequence2 = sNextSequence + 11;
         sSequence = nextSequence2 % 128;
         if (nextSequence2 % 2 != 0) {
-            ((SharedElementCallback) null).superHashCode();
+            ((PictureInPictureParams) null).superHashCode();
         }
         return appTaskInfo;
     }

@@ -11,8 +11,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.u406u4c0u4cf.FileNotFoundException;
-import com.calvitia.sdk.u406u4c0u4cf.InputStream;
+import com.calvitia.sdk.proxy.IntentProxyUtils;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 import com.calvitia.sdk.utils.PrintUtils;
@@ -25,19 +24,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Keeps the dynamic receivers that virtual apps register, keyed by their binder, and dispatches
  * broadcasts to both static and dynamic receivers by sending one proxy intent per target package
  * through the host context.
  */
-public class ActionBar {
+public class ReceiverManager {
 
     /**
      * Two worker threads, so sendBroadcast3 returns without waiting for receiver processes to
      * start.
      */
-    private final ExecutorService executor = InputStream.newFixedThreadPool(2);
+    private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
     private final Map<IBinder, VoiceInteractor> receivers = new HashMap<>();
     /**
@@ -47,7 +47,7 @@ public class ActionBar {
     private final Map<IBinder, IBinder.DeathRecipient> deathRecipients = new HashMap<>();
 
     /**
-     * Filters match a package only by exact name, and results are ordered by prioritySorter.
+     * Filters match a package only by exact name, and results are ordered by resultSorter.
      */
     private final com.calvitia.sdk.server.virtualservice.pm.Activity<VoiceInteractor, ResolveInfo> receiverResolver = new com.calvitia.sdk.server.virtualservice.pm.Activity<VoiceInteractor, ResolveInfo>() {
 
@@ -63,7 +63,7 @@ public class ActionBar {
 
         @Override
         protected void sortResults(List<ResolveInfo> src) {
-            Collections.sort(src, prioritySorter);
+            Collections.sort(src, resultSorter);
         }
 
         @Override
@@ -137,7 +137,7 @@ public class ActionBar {
             for (String pkg : packages) {
                 // A fresh proxy intent per package, because setPackage changes the intent it is
                 // called on.
-                Intent newIntent = FileNotFoundException.createProxyIntent(intent, 0);
+                Intent newIntent = IntentProxyUtils.toProxyIntent(intent, 0);
                 newIntent.setPackage(pkg);
                 AppLogger.debug("send broadcast proxy intent = " + PrintUtils.toDebugString(newIntent));
                 HostContext.getContext().sendBroadcast(newIntent);

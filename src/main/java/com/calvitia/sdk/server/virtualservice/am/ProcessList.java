@@ -40,26 +40,26 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class Dialog {
+public class ProcessList {
 
     private static final String TAG = "ProcessList";
     /**
      * This is keyed by pid. Its monitor also guards pendingStarts and every stub-id decision.
      */
-    private final SparseArray<AssistContent> processRecords = new SparseArray<>();
-    private final List<TaskStackBuilder> deathListeners = new ArrayList<>();
+    private final SparseArray<ProcessRecord> processRecords = new SparseArray<>();
+    private final List<ProcessDiedListener> deathListeners = new ArrayList<>();
     /**
      * This is keyed by stub id. It holds a record from newRecord until the finally in the private
      * startProcess, or until a failed or dead preheat removes it.
      */
-    private final SparseArray<AssistContent> pendingStarts = new SparseArray<>();
+    private final SparseArray<ProcessRecord> pendingStarts = new SparseArray<>();
     /**
      * Preheating runs on this dedicated thread, so schedulePreheat never blocks its caller on
      * provider calls.
      */
     private final Handler preheatHandler;
 
-    public Dialog() {
+    public ProcessList() {
         HandlerThread preheatThread = new HandlerThread("preheat-process-thread");
         preheatThread.start();
         preheatHandler = new Handler(preheatThread.getLooper());
@@ -74,7 +74,7 @@ public class Dialog {
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
                 try {
-                    AssistContent ps = processRecords.valueAt(i);
+                    ProcessRecord ps = processRecords.valueAt(i);
                     packageNameSet.add(ps.appInfo.packageName);
                 } catch (Exception e) {
                     AppLogger.warn("get package names [" + i + "] failed , " + e.getMessage());
@@ -89,7 +89,7 @@ public class Dialog {
      */
     boolean isStubIdFree(int stubId) {
         synchronized (processRecords) {
-            AssistContent starting = pendingStarts.get(stubId);
+            ProcessRecord starting = pendingStarts.get(stubId);
             if (starting != null) {
                 return false;
             }
@@ -132,10 +132,10 @@ public class Dialog {
      * pool for that referrer. Callers hold the processRecords lock, since the pending lookups
      * below take no lock of their own. A match is renamed through init before it is returned.
      */
-    private AssistContent acquireProcess(String referrer, String processName, int stubId) {
+    private ProcessRecord acquireProcess(String referrer, String processName, int stubId) {
         try {
             if (TextUtils.equals(HostContext.getPackageName(), referrer)) {
-                AssistContent ps;
+                ProcessRecord ps;
                 if (stubId == -1) {
                     ps = findReadyPending();
                 } else {
@@ -157,9 +157,9 @@ public class Dialog {
      * The caller must hold the processRecords lock. It returns the first preheated pending record,
      * or null when the pool is empty.
      */
-    private AssistContent findReadyPending() {
+    private ProcessRecord findReadyPending() {
         for (int i = 0; i < pendingStarts.size(); i++) {
-            AssistContent ps = pendingStarts.valueAt(i);
+            ProcessRecord ps = pendingStarts.valueAt(i);
             if (ps.hasProcessName()) {
                 return ps;
             }
@@ -167,7 +167,7 @@ public class Dialog {
         return null;
     }
 
-    AssistContent startProcess(String packageName, String processName, int stubId, boolean forceNew)
+    ProcessRecord startProcess(String packageName, String processName, int stubId, boolean forceNew)
             throws Exception {
         PackageSettingEx packageSetting =
                 VirtualPackageManagerService.getDefault().getPackageSetting(packageName);
@@ -178,7 +178,7 @@ public class Dialog {
         if (VirtualPackageManagerService.getDefault().isPackageInstallationInProgress(packageName)) {
             throw new IllegalStateException("[" + packageName + "] is installing");
         }
-        AssistContent process = null;
+        ProcessRecord process = null;
         if (stubId == -1) {
             boolean bindWaitResult = false;
             boolean bindWait = false;
@@ -187,7 +187,7 @@ public class Dialog {
             // for it once. On the second pass a record still pending under that name throws
             // instead of waiting again.
             do {
-                AssistContent ps;
+                ProcessRecord ps;
                 synchronized (processRecords) {
                     process = findRecordByName(processName);
                     if (process != null) {
@@ -221,7 +221,7 @@ public class Dialog {
                 // With forceNew, the existing-name check and the free-id check are both skipped.
                 // newRecord then overwrites any pending entry under this stubId.
                 if (!forceNew) {
-                    AssistContent ps = findRecordByName(processName);
+                    ProcessRecord ps = findRecordByName(processName);
                     if (ps != null) {
                         // A running process with this name may only be re-bound through the same
                         // stub id.
@@ -251,11 +251,11 @@ public class Dialog {
         return startProcess(process, packageName, processName, packageSetting.appId);
     }
 
-    private AssistContent acquireByReferrer(String referrer, String processName) {
+    private ProcessRecord acquireByReferrer(String referrer, String processName) {
         return acquireProcess(referrer, processName, -1);
     }
 
-    private void removePendingRecord(AssistContent ps) {
+    private void removePendingRecord(ProcessRecord ps) {
         synchronized (processRecords) {
             pendingStarts.remove(ps.stubId);
         }
@@ -269,7 +269,7 @@ public class Dialog {
         synchronized (processRecords) {
             int count = 0;
             for (int i = 0; i < pendingStarts.size(); i++) {
-                AssistContent ps = pendingStarts.valueAt(i);
+                ProcessRecord ps = pendingStarts.valueAt(i);
                 if (ps.hasProcessName()) {
                     count++;
                 }
@@ -296,7 +296,7 @@ public class Dialog {
             AppLogger.debug(TAG + " preheat process forkCount = " + forkCount + ", preheatProcessCount = " + preheatCount + ", maxPreheatCount = " + maxPreheatCount);
             if (forkCount > 0) {
                 for (int i = 0; i < forkCount; i++) {
-                    AssistContent process = createRecord(null);
+                    ProcessRecord process = createRecord(null);
                     // Every stub id is taken. Later iterations will hit the same case.
                     if (process.isStubUnset()) {
                         AppLogger.warn(TAG + " preheat process id unknown");
@@ -360,9 +360,9 @@ public class Dialog {
      * This kills each process from a snapshot, so the map may change while it iterates.
      */
     private void resetAll() {
-        Iterator<AssistContent> processIterator = getAllRecords().iterator();
+        Iterator<ProcessRecord> processIterator = getAllRecords().iterator();
         while (processIterator.hasNext()) {
-            AssistContent ps = processIterator.next();
+            ProcessRecord ps = processIterator.next();
             ps.killProcess();
         }
     }
@@ -371,14 +371,14 @@ public class Dialog {
      * The native pid-to-uid mapping is set under the same lock as the map entry. removeProcess
      * clears it with -1 in the same way.
      */
-    void addRecord(AssistContent process) {
+    void addRecord(ProcessRecord process) {
         synchronized (processRecords) {
             processRecords.put(process.getPid(), process);
             Native.setPidSelfUid(process.getPid(), process.uid);
         }
     }
 
-    private AssistContent startProcess(AssistContent process, String packageName, String processName, int uid) throws Exception {
+    private ProcessRecord startProcess(ProcessRecord process, String packageName, String processName, int uid) throws Exception {
         try {
             String referrer = VirtualPackageManagerService.getDefault().getReferrer(packageName);
             PackageInfo packageInfo =
@@ -473,7 +473,7 @@ public class Dialog {
         }
     }
 
-    private void waitForPermissions(AssistContent process) {
+    private void waitForPermissions(ProcessRecord process) {
         String[] permissions = com.calvitia.sdk.context.AssistContent.getExtras(process.appInfo.packageName);
         if (permissions != null && permissions.length > 0) {
             if (!SharedElementCallback.checkPermissionsGranted(permissions)) {
@@ -493,8 +493,8 @@ public class Dialog {
      * The caller must hold the processRecords lock. Only a preheated record under exactly this
      * stub id is returned.
      */
-    private AssistContent getPendingRecord(int stubId) {
-        AssistContent ps = pendingStarts.get(stubId);
+    private ProcessRecord getPendingRecord(int stubId) {
+        ProcessRecord ps = pendingStarts.get(stubId);
         if (ps != null) {
             if (ps.hasProcessName()) {
                 return ps;
@@ -503,7 +503,7 @@ public class Dialog {
         return null;
     }
 
-    private AssistContent createRecord(String processName) {
+    private ProcessRecord createRecord(String processName) {
         return newRecord(processName, -1);
     }
 
@@ -538,7 +538,7 @@ public class Dialog {
     private Bundle callProvider(int stubId, String referrer, String methodName, Bundle params) throws Exception {
         // The authority is referrer + ".calvitia.stub.provider" + the suffix for this stub id, so
         // each stub id reaches its own provider.
-        String authority = referrer + ".calvitia.stub.provider" + StateListAnimator.getProviderSuffix(stubId);
+        String authority = referrer + ".calvitia.stub.provider" + StateListAnimator.toHexSuffix(stubId);
         Uri uri = new Uri.Builder()
                 .scheme(ContentResolver.SCHEME_CONTENT)
                 .authority(authority)
@@ -575,11 +575,11 @@ public class Dialog {
         return result;
     }
 
-    List<AssistContent> getRecordsByPackage(String packageName) {
-        List<AssistContent> result = new ArrayList<>();
+    List<ProcessRecord> getRecordsByPackage(String packageName) {
+        List<ProcessRecord> result = new ArrayList<>();
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
-                AssistContent process = processRecords.valueAt(i);
+                ProcessRecord process = processRecords.valueAt(i);
                 if (process.getPackageSet().contains(packageName)) {
                     result.add(process);
                 }
@@ -595,7 +595,7 @@ public class Dialog {
     public boolean hasProcess(String packageName, boolean checkProcessName) {
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
-                AssistContent process = processRecords.valueAt(i);
+                ProcessRecord process = processRecords.valueAt(i);
                 if (checkProcessName && process.processName.equals(packageName)) {
                     return true;
                 }
@@ -608,16 +608,16 @@ public class Dialog {
         return false;
     }
 
-    AssistContent getRecord(int pid) {
+    ProcessRecord getRecord(int pid) {
         synchronized (processRecords) {
             return processRecords.get(pid);
         }
     }
 
-    AssistContent findRecordByName(String processName) {
+    ProcessRecord findRecordByName(String processName) {
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
-                AssistContent process = processRecords.valueAt(i);
+                ProcessRecord process = processRecords.valueAt(i);
                 if (process.processName.equals(processName)) {
                     return process;
                 }
@@ -626,8 +626,8 @@ public class Dialog {
         return null;
     }
 
-    List<AssistContent> getAllRecords() {
-        List<AssistContent> result = new ArrayList<>();
+    List<ProcessRecord> getAllRecords() {
+        List<ProcessRecord> result = new ArrayList<>();
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
                 result.add(processRecords.valueAt(i));
@@ -640,9 +640,9 @@ public class Dialog {
      * The caller must hold the processRecords lock. TextUtils.equals tolerates null names, so
      * unnamed preheated records never match a non-null name.
      */
-    private AssistContent findPendingByName(String processName) {
+    private ProcessRecord findPendingByName(String processName) {
         for (int i = 0; i < pendingStarts.size(); i++) {
-            AssistContent ps = pendingStarts.valueAt(i);
+            ProcessRecord ps = pendingStarts.valueAt(i);
             if (TextUtils.equals(processName, ps.processName)) {
                 return ps;
             }
@@ -655,7 +655,7 @@ public class Dialog {
         synchronized (processRecords) {
             for (int i = 0; i < processRecords.size(); i++) {
                 try {
-                    AssistContent process = processRecords.valueAt(i);
+                    ProcessRecord process = processRecords.valueAt(i);
                     processNameSet.add(process.processName);
                 } catch (Exception e) {
                     AppLogger.warn("get process names [" + i + "] failed , " + e.getMessage());
@@ -665,7 +665,7 @@ public class Dialog {
         return new ArrayList<>(processNameSet);
     }
 
-    void removeDeathListener(TaskStackBuilder deathListener) {
+    void removeDeathListener(ProcessDiedListener deathListener) {
         synchronized (deathListeners) {
             deathListeners.remove(deathListener);
         }
@@ -675,13 +675,13 @@ public class Dialog {
      * Listeners are copied and called outside the lock, so a callback may add or remove listeners.
      * One failing listener does not stop the rest.
      */
-    void notifyProcessDied(AssistContent process) {
+    void notifyProcessDied(ProcessRecord process) {
         try {
-            List<TaskStackBuilder> deathListenerBackup;
+            List<ProcessDiedListener> deathListenerBackup;
             synchronized (deathListeners) {
                 deathListenerBackup = new ArrayList<>(deathListeners);
             }
-            for (TaskStackBuilder deathListener : deathListenerBackup) {
+            for (ProcessDiedListener deathListener : deathListenerBackup) {
                 try {
                     deathListener.onProcessDied(process);
                 } catch (Exception e) {
@@ -696,23 +696,23 @@ public class Dialog {
     /**
      * The caller must hold no other lock order than processRecords, which this takes (reentrant).
      * A stubId of -1 means pick the lowest free id. When none is free it returns an
-     * AssistContent(-1) that is not stored, and callers detect this with isStubUnset. Otherwise
+     * ProcessRecord(-1) that is not stored, and callers detect this with isStubUnset. Otherwise
      * the record is put into pendingStarts, replacing any entry already under that stub id.
      */
-    private AssistContent newRecord(String processName, int stubId) {
-        AssistContent ps;
+    private ProcessRecord newRecord(String processName, int stubId) {
+        ProcessRecord ps;
         synchronized (processRecords) {
             if (stubId == -1) {
                 //find idle
                 stubId = nextFreeStubId();
             }
             if (stubId == -1) {
-                return new AssistContent(-1);
+                return new ProcessRecord(-1);
             }
             if (TextUtils.isEmpty(processName)) {
-                ps = new AssistContent(stubId);
+                ps = new ProcessRecord(stubId);
             } else {
-                ps = new AssistContent(stubId, processName);
+                ps = new ProcessRecord(stubId, processName);
             }
             ps.setState(1);
             AppLogger.debug(TAG + " newProcessRecordLocked [" + processName + "] stubId = " + stubId);
@@ -729,7 +729,7 @@ public class Dialog {
         try {
             synchronized (processRecords) {
                 for (int i = 0; i < processRecords.size(); i++) {
-                    AssistContent process = processRecords.valueAt(i);
+                    ProcessRecord process = processRecords.valueAt(i);
                     if (process.getClient() != null) {
                         clients.add(process.getClient());
                     }
@@ -741,7 +741,7 @@ public class Dialog {
         return clients;
     }
 
-    void addDeathListener(TaskStackBuilder deathListener) {
+    void addDeathListener(ProcessDiedListener deathListener) {
         synchronized (deathListeners) {
             deathListeners.add(deathListener);
         }

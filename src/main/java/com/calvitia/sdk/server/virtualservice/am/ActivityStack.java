@@ -30,7 +30,7 @@ import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
-import com.calvitia.sdk.u406u4c0u4cf.FileNotFoundException;
+import com.calvitia.sdk.proxy.IntentProxyUtils;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManagerNative;
@@ -49,7 +49,15 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 
-public class TaskDescription {
+public class ActivityStack {
+    /**
+     * What starting an activity clears in its task: nothing, the activity itself, the whole task,
+     * or the activities above it.
+     */
+    enum StateListAnimator {
+        NONE, ACTIVITY, TASK, TOP
+    }
+
     public static char[] decodedChars;
     public static long decodeKey;
     private static int opCounter = 1;
@@ -68,7 +76,7 @@ public class TaskDescription {
         int parity = step % 2;
     }
 
-    TaskDescription() {
+    ActivityStack() {
         Context context = HostContext.getContext();
         char seed = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
         int offset = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
@@ -179,12 +187,12 @@ public class TaskDescription {
             }
             PictureInPictureParams params = taskStacks.valueAt(index);
             if ((userId == params.userId ? 0 : 1) != 1 && Objects.equals(taskKey, params.affinity)
-                    && (!params.isFinishing() ? 0 : 1) == 0) {
+                    && (!params.isIdle() ? 0 : 1) == 0) {
                 int step = opCounter + 55;
                 int next = step % 128;
                 opIndex = next;
                 int parity = step % 2;
-                Intent rootIntent = params.rootIntent;
+                Intent rootIntent = params.baseIntent;
                 if (rootIntent == null) {
                     return params;
                 }
@@ -256,11 +264,11 @@ public class TaskDescription {
         return matches;
     }
 
-    private int getStartFlagsInternal(AssistContent process, IBinder token, Intent intent, String resultWho, int requestCode, Bundle options) {
+    private int getStartFlagsInternal(ProcessRecord process, IBinder token, Intent intent, String resultWho, int requestCode, Bundle options) {
         int step = opIndex + 65;
         opCounter = step % 128;
         int parity = step % 2;
-        int result = startInProcess2(process.getApplicationThread(), token, intent, resultWho, requestCode, options);
+        int result = startInProcess2(process.getAppThread(), token, intent, resultWho, requestCode, options);
         int exitStep = opCounter + 11;
         opIndex = exitStep % 128;
         if ((exitStep % 2 != 0 ? 27 : 37) != 27) {
@@ -336,7 +344,7 @@ public class TaskDescription {
             }
         }
         intent3.setType(component.flattenToString());
-        new Application(intent2, targetInfo, userId, r).saveTo(intent3);
+        new Application(intent2, targetInfo, userId, r).saveToIntent(intent3);
         return intent3;
     }
 
@@ -507,7 +515,7 @@ public class TaskDescription {
                                 it.remove();
                                 this.intentsByComponent.remove(r.component);
                             } catch (Exception e) {
-                                AppLogger.printException(e);
+                                AppLogger.errorThrowable(e);
                             }
                         }
                     }
@@ -520,10 +528,10 @@ public class TaskDescription {
         int step = opIndex + 21;
         opCounter = step % 128;
         int parity = step % 2;
-        AssistContent process = VirtualActivityManagerService
-                .getDefault().getOrCreateProcess(targetInfo.packageName, targetInfo.processName);
+        ProcessRecord process = VirtualActivityManagerService
+                .getDefault().findProcessByNames(targetInfo.packageName, targetInfo.processName);
         if ((process == null ? 0 : 1) != 0) {
-            Intent tmp = buildProxyIntent(intent, process.processIndex, userId, r, targetInfo);
+            Intent tmp = buildProxyIntent(intent, process.stubId, userId, r, targetInfo);
             ComponentName component = new ComponentName(targetInfo.packageName, targetInfo.name);
             this.intentsByComponent.put(component, new Intent(tmp));
             char seed = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -556,11 +564,11 @@ public class TaskDescription {
                         throw e;
                     }
                 }
-                if (params.rootIntent != null) {
+                if (params.baseIntent != null) {
                     next += 55;
                     opIndex = next % 128;
                     int parity = next % 2;
-                    if ((Objects.equals(intent.getComponent(), params.rootIntent.getComponent()) ? 0 : 1) == 0) {
+                    if ((Objects.equals(intent.getComponent(), params.baseIntent.getComponent()) ? 0 : 1) == 0) {
                         int matchStep = opIndex + 3;
                         opCounter = matchStep % 128;
                         if (matchStep % 2 != 0) {
@@ -616,7 +624,7 @@ public class TaskDescription {
             int step = opCounter + 47;
             opIndex = step % 128;
             if ((step % 2 != 0 ? 13 : 50) == 13) {
-                params.markAllFinishing();
+                params.markAllActivities();
                 finishMarkedActivities();
                 pruneDeadTasks();
                 try {
@@ -625,7 +633,7 @@ public class TaskDescription {
                     throw e;
                 }
             }
-            params.markAllFinishing();
+            params.markAllActivities();
             finishMarkedActivities();
             pruneDeadTasks();
         }
@@ -716,7 +724,7 @@ public class TaskDescription {
             result = Ref_IActivityManager.startActivity.invokeWithException(Ref_ActivityManagerNative.getDefault.invoke(),
                     p).intValue();
         } catch (Throwable th) {
-            AppLogger.error(th);
+            AppLogger.errorThrowable(th);
             return 0;
         }
         int exitStep = opCounter + 69;
@@ -837,7 +845,7 @@ public class TaskDescription {
             int next = startedStep % 128;
             opCounter = next;
             int startedParity = startedStep % 2;
-            AssistContent process = topTaskRecord.process;
+            ProcessRecord process = topTaskRecord.process;
             if ((process != null ? 1 : none) == 1) {
                 next += 35;
                 opIndex = next % 128;
@@ -847,7 +855,7 @@ public class TaskDescription {
                         topTaskRecord.process.getClient().handleNewIntent(stringVar, topTaskRecord.token, intent);
                         return;
                     } catch (Exception e) {
-                        AppLogger.printException(e);
+                        AppLogger.errorThrowable(e);
                         return;
                     }
                 }
@@ -1082,7 +1090,7 @@ public class TaskDescription {
             resultToken = null;
             targetTask = null;
         }
-        String key = FileNotFoundException.getTaskKey(targetInfo);
+        String key = IntentProxyUtils.getTaskKey(targetInfo);
         boolean isNewTask = hasFlag(intent, 268435456);
         boolean resetTask = hasFlag(intent, 2097152);
         boolean clearTop = hasFlag(intent, 67108864);
@@ -1190,12 +1198,12 @@ public class TaskDescription {
         if (clearTask == 0 && isNewTask && resetTask && findParamsByIntent != null && isExcludedPackage(targetInfo.packageName)) {
             return 0;
         }
-        if (findParamsByIntent != null && !findParamsByIntent.isFinishing() && !isLauncherComponent(intent)) {
+        if (findParamsByIntent != null && !findParamsByIntent.isIdle() && !isLauncherComponent(intent)) {
             moveTaskToFront(findParamsByIntent, targetInfo, intent);
             if ((launchMode == 0 && !singleTop && clearTask == 0 && !clearTop && reorderToFront == 0 && requestCode <= 0
                     && resultToken == null
-                    && FileNotFoundException.intentsMatch(findParamsByIntent.rootIntent, intent)
-                    && findParamsByIntent.rootIntent.getFlags() == intent.getFlags() ? 1 : 0) != 0) {
+                    && IntentProxyUtils.intentsMatch(findParamsByIntent.baseIntent, intent)
+                    && findParamsByIntent.baseIntent.getFlags() == intent.getFlags() ? 1 : 0) != 0) {
                 for (ActivityRecord next : findParamsByIntent.activities) {
                     ComponentName component = next.component;
                     if (component != null && component.equals(intent.getComponent())) {
@@ -1353,7 +1361,7 @@ public class TaskDescription {
         List<ActivityRecord> result = new ArrayList<>();
         synchronized (this.taskStacks) {
             for (int i = 0; i < this.taskStacks.size(); i++) {
-                ActivityRecord r = this.taskStacks.valueAt(i).getRootActivity();
+                ActivityRecord r = this.taskStacks.valueAt(i).findUnmarkedActivity();
                 if ((r != null) && processName.equals(r.process.processName)) {
                     result.add(r);
                 }
@@ -1368,11 +1376,11 @@ public class TaskDescription {
             if (resultRecord == null) {
                 return false;
             }
-            String key = FileNotFoundException.getTaskKey(resultRecord.info);
+            String key = IntentProxyUtils.getTaskKey(resultRecord.info);
             synchronized (resultRecord.task.activities) {
                 for (int index = resultRecord.task.activities.indexOf(resultRecord); index >= 0; index--) {
                     ActivityRecord next = resultRecord.task.activities.get(index);
-                    if (!FileNotFoundException.getTaskKey(next.info).equals(key)) {
+                    if (!IntentProxyUtils.getTaskKey(next.info).equals(key)) {
                         break;
                     }
                     next.marked = true;
@@ -1431,7 +1439,7 @@ public class TaskDescription {
         synchronized (this.taskStacks) {
             pictureInPictureParams = this.taskStacks.get(taskId);
             if ((pictureInPictureParams != null ? (char) 14 : 'Z') != 'Z') {
-                return pictureInPictureParams.getAppTaskInfo();
+                return pictureInPictureParams.toAppTaskInfo();
             }
             return null;
         }
@@ -1447,7 +1455,7 @@ public class TaskDescription {
         }
     }
 
-    void removeProcessRecords(AssistContent removedProcess) {
+    void removeProcessRecords(ProcessRecord removedProcess) {
         synchronized (this.taskStacks) {
             pruneDeadTasks();
             for (int i = this.taskStacks.size(); i-- > 0; ) {
@@ -1457,7 +1465,7 @@ public class TaskDescription {
                     while (it.hasNext()) {
                         ActivityRecord record = it.next();
                         if (record.started) {
-                            AssistContent process = record.process;
+                            ProcessRecord process = record.process;
                             if (process != null && process.getPid() != removedProcess.getPid()) {
                                 continue;
                             }
@@ -1487,14 +1495,14 @@ public class TaskDescription {
             int step = opCounter + 69;
             opIndex = step % 128;
             if ((step % 2 != 0 ? 67 : 68) != 68) {
-                params.isFinishing();
+                params.isIdle();
                 try {
                     throw null;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
-            if ((!params.isFinishing() ? 1 : 0) == 1) {
+            if ((!params.isIdle() ? 1 : 0) == 1) {
                 return true;
             }
         }
@@ -1576,7 +1584,7 @@ public class TaskDescription {
                             sizeActivityRecord--;
                             continue;
                         }
-                        AppTaskInfo taskInfo = stack.getAppTaskInfo();
+                        AppTaskInfo taskInfo = stack.toAppTaskInfo();
                         if (taskInfo != null) {
                             tasks.add(taskInfo);
                             int addStep = opIndex + 17;
@@ -1710,7 +1718,7 @@ public class TaskDescription {
         }
     }
 
-    void attachRecord(AssistContent process, IBinder token, int taskId, ActivityRecord existingRecord) {
+    void attachRecord(ProcessRecord process, IBinder token, int taskId, ActivityRecord existingRecord) {
         if (debugLogging) {
             long threadTime = SystemClock.currentThreadTimeMillis();
             char seed = (char) (1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1));
@@ -1739,7 +1747,7 @@ public class TaskDescription {
                     this.taskStacks.remove(stack.taskId);
                     stack.taskId = taskId;
                 } else {
-                    stack = new PictureInPictureParams(taskId, process.userId, FileNotFoundException.getTaskKey(existingRecord.info),
+                    stack = new PictureInPictureParams(taskId, process.userId, IntentProxyUtils.getTaskKey(existingRecord.info),
                             existingRecord.intent);
                 }
                 this.taskStacks.put(taskId, stack);
@@ -1768,7 +1776,7 @@ public class TaskDescription {
                     existingRecord.process.getClient().handleNewIntent(pendingNewIntent.callingPackage, existingRecord.token,
                             pendingNewIntent.intent);
                 } catch (Exception e) {
-                    AppLogger.printException(e);
+                    AppLogger.errorThrowable(e);
                 }
                 existingRecord.pendingNewIntent = null;
             }
@@ -1869,7 +1877,7 @@ public class TaskDescription {
                 error = e;
             }
         }
-        AppLogger.error(error);
+        AppLogger.errorThrowable(error);
     }
 
     boolean isNotSelfIntent(Intent intent) {
@@ -2066,7 +2074,7 @@ public class TaskDescription {
                     error = th;
                 }
             }
-            AppLogger.error(error);
+            AppLogger.errorThrowable(error);
         }
         return false;
     }
