@@ -21,38 +21,40 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.context.MainPackageEnvironment;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.EnvironmentInfo;
 import com.calvitia.sdk.model.InstallConfig;
 import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.UnInstallConfig;
-import com.calvitia.sdk.proxy.VirtualUserHandle;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
 import com.calvitia.sdk.server.virtualservice.pm.ParcelableList;
 import com.calvitia.sdk.server.virtualservice.pm.ReceiverInfo;
+import com.calvitia.sdk.u406u4c0u4cf.PermissionServiceClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Client-side wrapper over the virtual package service registered under the
- * Context.PACKAGE_SERVICE name. Every remote call is caught and logged, and a fallback value is
+ * ServiceContext.PACKAGE name. Every remote call is caught and logged, and a fallback value is
  * returned, so callers get null, an empty list or array, -1, false or a default constant rather
  * than an exception. The one exception is checkUidSignatures2.
  */
-public final class PackageManagerClient extends VirtualServiceClient {
+public final class PackageManagerClient extends TaskDescription {
     private static PackageManagerClient instance;
     private final PackageChecker checker = new PackageChecker();
 
     private PackageManagerClient() {
-        super(Context.PACKAGE_SERVICE);
+        super(ServiceContext.PACKAGE);
     }
 
     /**
@@ -69,7 +71,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
     }
 
     @Override
-    public IInterface asInterface(IBinder hostService) {
+    public IInterface toInterface(IBinder hostService) {
         // The generated Stub.asInterface returns null for a null binder. It returns the local
         // object when the service lives in this process and a proxy otherwise.
         return asPackageManager(hostService);
@@ -126,7 +128,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
         try {
             // This lookup and the following component lookups use the current virtual user id
             // instead of taking one from the caller.
-            return ((IPackageManager) getService()).getReceiverInfo(component, flags, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getReceiverInfo(component, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return null;
@@ -135,7 +137,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ActivityInfo getActivityInfo(ComponentName component, int flags) {
         try {
-            return ((IPackageManager) getService()).getActivityInfo(component, flags, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getActivityInfo(component, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return null;
@@ -144,7 +146,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ServiceInfo getServiceInfo2(ComponentName component, int flags) {
         try {
-            return ((IPackageManager) getService()).getServiceInfo(component, flags, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getServiceInfo(component, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return null;
@@ -153,7 +155,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ProviderInfo getProviderInfo2(ComponentName component, int flags) {
         try {
-            return ((IPackageManager) getService()).getProviderInfo(component, flags, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getProviderInfo(component, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return null;
@@ -162,7 +164,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ProviderInfo resolveContentProvider2(String name, int flags) {
         try {
-            return ((IPackageManager) getService()).resolveContentProvider(name, flags, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).resolveContentProvider(name, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return null;
@@ -170,13 +172,13 @@ public final class PackageManagerClient extends VirtualServiceClient {
     }
 
     public ResolveInfo resolveActivity(Intent intent, int flags) {
-        return resolveActivityAsUser2(intent, flags, VirtualUserHandle.getUserId());
+        return resolveActivityAsUser2(intent, flags, FragmentManager.getUserId());
     }
 
     public List<ResolveInfo> queryActivitiesForIntent(Intent intent, int flags) {
         // The MIME type is resolved through the host application's content resolver before
         // querying. The query is scoped to the current virtual user.
-        return queryIntentActivities2(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, VirtualUserHandle.getUserId());
+        return queryIntentActivities2(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()), flags, FragmentManager.getUserId());
     }
 
     /**
@@ -349,7 +351,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
     public int getPackageUid3(String packageName) {
         try {
             // Flags are fixed at 0 and the current virtual user is used. -1 signals failure.
-            return ((IPackageManager) getService()).getPackageUid(packageName, 0, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getPackageUid(packageName, 0, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return -1;
@@ -570,7 +572,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public ResolveInfo resolveIntent3(Intent intent, String resolvedType, int flags) {
         try {
-            ResolveInfo resolveInfo = ((IPackageManager) getService()).resolveIntent(intent, resolvedType, flags, VirtualUserHandle.getUserId());
+            ResolveInfo resolveInfo = ((IPackageManager) getService()).resolveIntent(intent, resolvedType, flags, FragmentManager.getUserId());
             // A missing match only triggers the diagnostic below; the null result is still
             // returned unchanged.
             if (resolveInfo == null) {
@@ -593,7 +595,7 @@ public final class PackageManagerClient extends VirtualServiceClient {
      */
     public void setComponentEnabledSetting3(ComponentName componentName, int newState, int flags) {
         try {
-            ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, VirtualUserHandle.getUserId());
+            ((IPackageManager) getService()).setComponentEnabledSetting(componentName, newState, flags, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -610,12 +612,12 @@ public final class PackageManagerClient extends VirtualServiceClient {
     public void clearUserData(String packageName){
         // Uses the calling user id, unlike the component lookups, which use the current user id.
         // No observer is passed, so completion is not reported.
-        clearApplicationUserData2(packageName, null, VirtualUserHandle.getCallingUserId());
+        clearApplicationUserData2(packageName, null, FragmentManager.getUserId());
     }
 
     public int getComponentEnabledSetting3(ComponentName componentName) {
         try {
-            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, VirtualUserHandle.getUserId());
+            return ((IPackageManager) getService()).getComponentEnabledSetting(componentName, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             // On failure the component reports the default enabled state.
@@ -703,6 +705,6 @@ public final class PackageManagerClient extends VirtualServiceClient {
 
     public int showMessage(String packageName, String cls) {
         // The class name goes first and the package name second in this call.
-        return PermissionClient.getInstance().queryPermission(cls, packageName);
+        return PermissionServiceClient.getInstance().queryPermission(cls, packageName);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class PermissionServiceClient extends com.calvitia.sdk.client.virtualservice.VirtualServiceClient {
+public class PermissionServiceClient extends com.calvitia.sdk.client.virtualservice.TaskDescription {
 
     private static PermissionServiceClient instance;
     private final PermissionHelper permissionHelper = new PermissionHelper();
