@@ -24,4 +24,12 @@ public final class Native {
             pidUids.put(pid, uid);
         }
     }
+
+    /**
+     * The path a file call of a virtual app really reaches. The native library installs no file
+     * redirects here, so every path is its own.
+     */
+    public static String resolveReRedirect(String path) {
+        return path;
+    }
 }
