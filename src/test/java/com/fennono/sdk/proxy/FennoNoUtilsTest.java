@@ -61,7 +61,7 @@ public class FennoNoUtilsTest {
     }
 
     @Test
-    public void uninstallFailsWhileThePackageServiceIsOut() {
-        assertEquals(ResultParcel.CODE_CONNECT_FAILED, FennoNoUtils.uninstall("com.game", null).getCode());
+    public void uninstallOfAPackageNotInTheSpaceIsRefused() {
+        assertEquals(ResultParcel.CODE_PACKAGE_NOT_FOUND, FennoNoUtils.uninstall("com.game", null).getCode());
     }
 }
