@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import com.calvitia.sdk.application.LiteContentResolver;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.android.content.Ref_ContentProviderClientJB;
 import com.calvitia.sdk.reflect.android.database.Ref_ContentObserver;
 
@@ -96,7 +96,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
         if (TextUtils.isEmpty(authority)) {
             return false;
         }
-        int userId = parseUserId(authority, UserIdProvider.getCurrentUserId());
+        int userId = parseUserId(authority, FragmentManager.getCurrentUserId());
         String strippedAuthority = stripUserIdFromAuthority(authority);
         ProviderInfo pi = getProviderInfo(strippedAuthority, 0, userId);
         return pi != null && pi.enabled;
@@ -113,7 +113,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
         }
 
         // 先从 authority 中解析 userId
-        int userId = parseUserId(authority, UserIdProvider.getCurrentUserId());
+        int userId = parseUserId(authority, FragmentManager.getCurrentUserId());
 
         // 移除 authority 中的 userId 前缀，得到标准的 authority
         String strippedAuthority = stripUserIdFromAuthority(authority);
@@ -164,7 +164,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
      * 获取 URI 的 userId，支持从 authority 中解析
      */
     private static int getUserIdOrDefault(Uri uri) {
-        return getUserIdFromUri(uri, UserIdProvider.getCurrentUserId());
+        return getUserIdFromUri(uri, FragmentManager.getCurrentUserId());
     }
 
     /**
@@ -186,7 +186,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
             return Integer.parseInt(userIdStr);
         } catch (NumberFormatException e) {
             // userId 不是数字时，认为 userId 不存在，默认为使用当前用户 userId
-            return UserIdProvider.getCurrentUserId();
+            return FragmentManager.getCurrentUserId();
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
      */
     @Override
     public void registerObserverSimple(Uri uri, ContentObserver observer, boolean notifyForDescendants) {
-        int userId = getUserIdFromUri(uri, UserIdProvider.getCurrentUserId());
+        int userId = getUserIdFromUri(uri, FragmentManager.getCurrentUserId());
         Uri fixedUri = stripUserIdFromUri(uri);
         registerContentObserverWithId(fixedUri, observer, notifyForDescendants, userId);
     }
@@ -435,7 +435,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
                 return;
             }
             Object mObserverOrg = Ref_ContentObserver.getContentObserver.invoke(observer);
-            registerObserverForUser(uri, notifyForDescendants, (IContentObserver) mObserverOrg, UserIdProvider.getCurrentUserId());
+            registerObserverForUser(uri, notifyForDescendants, (IContentObserver) mObserverOrg, FragmentManager.getCurrentUserId());
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
         }

@@ -1,6 +1,6 @@
 package com.calvitia.sdk.proxy;
 
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.context.HostContext;
 
 public class ActionBar {
@@ -50,7 +50,7 @@ public class ActionBar {
      * The authority is the package returned for packageName plus ".calvitia.stub.provider".
      */
     public static String getStubProviderAuthority(String packageName) {
-        String str = TextView.getInstance().getHostPackageName2(packageName) + ".calvitia.stub.provider";
+        String str = PackageManagerClient.getInstance().getHostPackageName2(packageName) + ".calvitia.stub.provider";
         int i = sCounter + 103;
         sPrevCounter = i % 128;
         if (i % 2 == 0) {

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.calvitia.sdk.compat.ObjectsCompat;
 import com.calvitia.sdk.context.AssistContent;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
@@ -109,13 +108,13 @@ public class IntentProxyUtils {
             return true;
         }
         if (other != null) {
-            if (!ObjectsCompat.equals(me.getAction(), other.getAction())) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(me.getAction(), other.getAction())) {
                 return false;
             }
-            if (!ObjectsCompat.equals(me.getData(), other.getData())) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(me.getData(), other.getData())) {
                 return false;
             }
-            if (!ObjectsCompat.equals(me.getType(), other.getType())) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(me.getType(), other.getType())) {
                 int stateAfterType = flowCounter + 37;
                 flowState = stateAfterType % 128;
                 return stateAfterType % 2 != 0;
@@ -130,18 +129,18 @@ public class IntentProxyUtils {
             if (otherPkg == null && other.getComponent() != null) {
                 otherPkg = other.getComponent().getPackageName();
             }
-            if (!ObjectsCompat.equals(mePkg, otherPkg)) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(mePkg, otherPkg)) {
                 int stateAfterPkg = flowCounter + 125;
                 flowState = stateAfterPkg % 128;
                 return stateAfterPkg % 2 != 0;
             }
-            if (!ObjectsCompat.equals(me.getComponent(), other.getComponent())) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(me.getComponent(), other.getComponent())) {
                 int stateAfterComponent = flowCounter + 59;
                 flowState = stateAfterComponent % 128;
                 int componentSignal = stateAfterComponent % 2;
                 return false;
             }
-            if (!ObjectsCompat.equals(me.getCategories(), other.getCategories())) {
+            if (!com.calvitia.sdk.compat.PendingIntent.equalsNullSafe(me.getCategories(), other.getCategories())) {
                 int stateAfterCategories = flowCounter + 65;
                 flowState = stateAfterCategories % 128;
                 int categoriesSignal = stateAfterCategories % 2;

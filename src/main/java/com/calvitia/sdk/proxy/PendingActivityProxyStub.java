@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import com.calvitia.sdk.concurrent.ExecutorFactory;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.DexFile;
-import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 import com.calvitia.sdk.utils.PrintUtils;
 
 import java.util.concurrent.ExecutorService;
@@ -20,7 +20,7 @@ public class PendingActivityProxyStub extends android.app.Activity {
     // Flow counters; some of their values make calls throw.
     private static int launchCounter;
     private static int launchSeed = 1;
-    private final ExecutorService executor = InputStream.newExecutor();
+    private final ExecutorService executor = ExecutorFactory.newDefaultExecutor();
 
     private void dispatchIntent(Intent intent) {
         int step = launchSeed + 39;

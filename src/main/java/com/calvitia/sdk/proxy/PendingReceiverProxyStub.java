@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.concurrent.ExecutorFactory;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.u406u4c0u4cf.DexFile;
-import com.calvitia.sdk.u406u4c0u4cf.FileNotFoundException;
-import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 
 import java.util.concurrent.ExecutorService;
 
@@ -20,7 +19,7 @@ public class PendingReceiverProxyStub extends BroadcastReceiver {
     // Flow counters; some of their values make calls throw.
     private static int dispatchCounter;
     private static int dispatchSeed = 1;
-    private final ExecutorService executor = InputStream.newExecutor();
+    private final ExecutorService executor = ExecutorFactory.newDefaultExecutor();
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -60,7 +59,7 @@ public class PendingReceiverProxyStub extends BroadcastReceiver {
             // A zero flag set defaults to FLAG_UPDATE_CURRENT (0x8000000), so an existing matching
             // PendingIntent takes the new extras.
             int flags = adjustPendingFlags(originalFlags == 0 ? 134217728 : originalFlags);
-            Intent targetIntent = FileNotFoundException.buildUserIntent(dexFile.intent, dexFile.userId);
+            Intent targetIntent = IntentProxyUtils.toProxyIntent(dexFile.intent, dexFile.userId);
             int resultCode;
             if (pendingResult != null) {
                 int step = dispatchCounter + 21;

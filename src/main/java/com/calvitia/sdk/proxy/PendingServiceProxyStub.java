@@ -4,9 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.calvitia.sdk.concurrent.ExecutorFactory;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.u406u4c0u4cf.DexFile;
-import com.calvitia.sdk.u406u4c0u4cf.InputStream;
 
 import java.util.concurrent.ExecutorService;
 
@@ -22,7 +22,7 @@ public class PendingServiceProxyStub extends Service {
     private final ExecutorService executor;
 
     public PendingServiceProxyStub() {
-        this.executor = InputStream.newExecutor();
+        this.executor = ExecutorFactory.newDefaultExecutor();
     }
 
     @Override

@@ -251,7 +251,7 @@ public final class StateListAnimator {
             int i3 = Ref_R.styleable.Window_windowIsTranslucent.get();
             int i4 = Ref_R.styleable.Window_windowIsFloating.get();
             int i5 = Ref_R.styleable.Window_windowShowWallpaper.get();
-            com.calvitia.sdk.server.virtualservice.am.Activity.StyledAttributes obtainAttributes =
+            com.calvitia.sdk.server.virtualservice.am.Activity.ThemeAttributes obtainAttributes =
                     com.calvitia.sdk.server.virtualservice.am.Activity.getInstance()
                             .obtainAttributes(activityInfo.packageName, activityInfo.theme, iArr);
             TypedArray typedArray;

@@ -7,7 +7,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.PackageManagerClient;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,7 +37,7 @@ public class TaskDescription {
         Intent intent2 = new Intent();
         int serviceForegroundType = getServiceForegroundType(serviceInfo);
         String stubServiceName = ActionBar.getStubServiceName(port, serviceInfo.flags, serviceForegroundType);
-        intent2.setClassName(TextView.getInstance().getHostPackageName2(serviceInfo.packageName), stubServiceName);
+        intent2.setClassName(PackageManagerClient.getInstance().getHostPackageName2(serviceInfo.packageName), stubServiceName);
         ComponentName componentName = new ComponentName(serviceInfo.packageName, serviceInfo.name);
         new Dialog.Activity(componentName, serviceInfo, intent, userId).writeTo(intent2);
         int i = branchSeed + 65;
@@ -66,7 +66,7 @@ public class TaskDescription {
         Intent intent2 = new Intent();
         int serviceForegroundType = getServiceForegroundType(serviceInfo);
         String stubServiceName = ActionBar.getStubServiceName(port, serviceInfo.flags, serviceForegroundType);
-        intent2.setClassName(TextView.getInstance().getHostPackageName2(serviceInfo.packageName), stubServiceName);
+        intent2.setClassName(PackageManagerClient.getInstance().getHostPackageName2(serviceInfo.packageName), stubServiceName);
         int myPid = android.os.Process.myPid();
         int andIncrement = bindCounter.getAndIncrement();
         String format = String.format(Locale.US, "bind_service_%d_%d_%s|%s", myPid, andIncrement, serviceInfo.packageName, serviceInfo.name);
