@@ -20,11 +20,11 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.StubServiceIntents;
-import com.calvitia.sdk.proxy.VirtualUserContext;
+import com.calvitia.sdk.internal.PackageNameHook;
+import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.proxy.IntentProxyUtils;
 import com.calvitia.sdk.reflect.CtorDef;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_UserInfo;
@@ -34,10 +34,12 @@ import com.calvitia.sdk.server.virtualservice.am.AppTaskInfo;
 import com.calvitia.sdk.server.virtualservice.am.IntentSenderData;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
-import com.calvitia.sdk.servicehook.BaseMethodProxy;
+import com.calvitia.sdk.servicehook.MethodHook;
 import com.calvitia.sdk.servicehook.utils.ServiceConnectionProxy;
 import com.calvitia.sdk.utils.ArrayUtils;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 import com.calvitia.sdk.utils.ClassTypeUtils;
+import com.calvitia.sdk.utils.ParceledListSliceUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
 
 import java.lang.reflect.Method;
@@ -45,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ActivityManagerHook extends SystemServiceHook {
+public class ActivityManagerHook extends IntentSender {
     private static int counter;
     private static int seed = 1;
     public static char[] keyTable = {};
@@ -200,7 +202,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         Object[] decoded6 = new Object[1];
         decodeStringA("", length6, decoded6);
         addMethodProxy(((String) decoded6[0]).intern(), peekService);
-        ActivityManagerMethodProxy noOpProxy = new ActivityManagerMethodProxy() {
+        PackageNameHook noOpProxy = new PackageNameHook() {
             private static int callCounter;
             private static int callSeed = 1;
 
@@ -315,7 +317,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class ClearApplicationUserData extends BaseMethodProxy {
+    static class ClearApplicationUserData extends MethodHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -345,7 +347,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class ReturnNullProxy extends BaseMethodProxy {
+    static class ReturnNullProxy extends MethodHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -366,7 +368,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class ReturnZeroProxy extends BaseMethodProxy {
+    static class ReturnZeroProxy extends MethodHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -390,7 +392,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class KillApplication extends BaseMethodProxy {
+    static class KillApplication extends MethodHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -405,7 +407,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                 VirtualActivityManagerService.getDefault().killApplication(packageName);
                 return 0;
             }
-            BaseMethodProxy.replaceLastZeroArg(args);
+            MethodHook.replaceLastZeroArg(args);
             Object result = super.invokeMethod(proxy, method, args);
             int i1 = callSeed + 55;
             callCounter = i1 % 128;
@@ -421,7 +423,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class CurrentUserInfo extends BaseMethodProxy {
+    static class CurrentUserInfo extends MethodHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -433,7 +435,7 @@ public class ActivityManagerHook extends SystemServiceHook {
             callCounter = i0 % 128;
             Object userInfo;
             if ((i0 % 2 != 0 ? 0 : 1) != 1) {
-                CtorDef<Object> ctor = Ref_UserInfo.ctor;
+                CtorDef<?> ctor = Ref_UserInfo.ctor;
                 Object[] ctorArgs = new Object[2];
                 ctorArgs[0] = 0;
                 ctorArgs[0] = "user";
@@ -446,7 +448,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class InstalledPackageCheck extends ActivityManagerMethodProxy {
+    static class InstalledPackageCheck extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -457,7 +459,7 @@ public class ActivityManagerHook extends SystemServiceHook {
             int i0 = callCounter + 49;
             callSeed = i0 % 128;
             int i1 = i0 % 2;
-            ActivityManagerMethodProxy.findInstalledPackage(args);
+            PackageNameHook.findInstalledPackage(args);
             Object result = super.invokeMethod(proxy, method, args);
             int i2 = callCounter + 73;
             callSeed = i2 % 128;
@@ -466,7 +468,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class BroadcastIntent extends ActivityManagerMethodProxy {
+    static class BroadcastIntent extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -532,20 +534,20 @@ public class ActivityManagerHook extends SystemServiceHook {
                 callCounter = i3 % 128;
                 if (i3 % 2 != 0
                         ? VirtualActivityManagerService.getDefault()
-                        .resolveActivityInfo(intent, 0, VirtualUserContext.getCallingUserId()) != null
+                        .resolveActivityInfo(intent, 0, FragmentManager.getUserId()) != null
                         : VirtualActivityManagerService.getDefault()
-                        .resolveActivityInfo(intent, 0, VirtualUserContext.getCallingUserId()) != null) {
+                        .resolveActivityInfo(intent, 0, FragmentManager.getUserId()) != null) {
                     int i4 = callCounter + 75;
                     callSeed = i4 % 128;
                     int i5 = i4 % 2;
-                    IntentExtrasHelper.packIntentExtras(intent, null, requestCode, options);
+                    IntentProxyUtils.packIntentExtras(intent, null, requestCode, options);
                 }
             }
             return super.invokeMethod(proxy, method, args);
         }
     }
 
-    static class UnwrapIntentResult extends ActivityManagerMethodProxy {
+    static class UnwrapIntentResult extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -557,9 +559,9 @@ public class ActivityManagerHook extends SystemServiceHook {
             if ((intent != null ? 1 : 0) == 1) {
                 Throwable error;
                 failed: {
-                    StubIntentInfo info;
+                    com.calvitia.sdk.context.Application info;
                     try {
-                        info = StubIntentInfo.fromIntent(intent, false);
+                        info = intent.hasExtra("_calvitia_intent_") ? new com.calvitia.sdk.context.Application(intent) : null;
                         if ((info != null ? 4 : 7) != 4) {
                             return intent;
                         }
@@ -588,7 +590,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class GetUidForIntentSender extends ActivityManagerMethodProxy {
+    static class GetUidForIntentSender extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -609,14 +611,14 @@ public class ActivityManagerHook extends SystemServiceHook {
                         .getIntentSender(sender.asBinder());
                 if ((intentSenderData != null ? 18 : 16) == 18) {
                     return VirtualPackageManagerService.getDefault()
-                            .getPackageUid(intentSenderData.packageName, 0, VirtualUserContext.getUserId());
+                            .getPackageUid(intentSenderData.packageName, 0, FragmentManager.getUserId());
                 }
             }
             return -1;
         }
     }
 
-    static class StartActivityIntentSender extends ActivityManagerMethodProxy {
+    static class StartActivityIntentSender extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -681,7 +683,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                 intent = new Intent();
                 args[intentIndex] = intent;
             }
-            IntentExtrasHelper.packIntentExtras(intent, resultTo, requestCode, options);
+            IntentProxyUtils.packIntentExtras(intent, resultTo, requestCode, options);
             IntentSenderData senderData;
             lookup: {
                 try {
@@ -713,7 +715,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class ZeroOnNullFirstArg extends ActivityManagerMethodProxy {
+    static class ZeroOnNullFirstArg extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -734,7 +736,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class GetPackageForToken extends ActivityManagerMethodProxy {
+    static class GetPackageForToken extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -770,7 +772,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class GetRecentTasks extends ActivityManagerMethodProxy {
+    static class GetRecentTasks extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -778,9 +780,9 @@ public class ActivityManagerHook extends SystemServiceHook {
 
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
-            BaseMethodProxy.replaceFirstZeroArg(args);
+            MethodHook.replaceFirstZeroArg(args);
             Object result = method.invoke(proxy, args);
-            boolean compat = ParceledListSliceCompat.isParceledListSlice(method);
+            boolean compat = ParceledListSliceUtils.returnsSliceType(method);
             if ((compat ? 1 : 0) != 0) {
                 int i0 = callSeed + 29;
                 callCounter = i0 % 128;
@@ -827,7 +829,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                 int i0 = callCounter + 31;
                 callSeed = i0 % 128;
                 int i1 = i0 % 2;
-                tasks = ParceledListSliceCompat.create(newList);
+                tasks = ParceledListSliceUtils.createSlice(newList);
                 int i2 = callCounter + 25;
                 callSeed = i2 % 128;
                 int i3 = i2 % 2;
@@ -836,7 +838,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class PeekService extends ActivityManagerMethodProxy {
+    static class PeekService extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -862,7 +864,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                 int i1 = i0 % 2;
                 valueOfUserId = newIntent.getIntExtra("_calvitia_user_id_", -9999);
             } else {
-                valueOfUserId = VirtualUserContext.getUserId();
+                valueOfUserId = FragmentManager.getUserId();
             }
             if (valueOfUserId == -9999) {
                 int i0 = callSeed + 43;
@@ -877,7 +879,7 @@ public class ActivityManagerHook extends SystemServiceHook {
             newIntent.setDataAndType(newIntent.getData(), serviceConnType);
             VirtualPackageManagerService.getDefault().resolveServiceInfo(newIntent);
             if ((targetComponent != null ? 88 : 11) != 11
-                    && ActivityManagerMethodProxy.isHostPackage(targetComponent.getPackageName())) {
+                    && PackageNameHook.isHostPackage(targetComponent.getPackageName())) {
                 return method.invoke(proxy, args);
             }
             return null;
@@ -893,12 +895,12 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
 
         @Override
-        public boolean beforeCall(Object proxy, Method method, Object... args) {
+        public boolean isHandled(Object proxy, Method method, Object... args) {
             int i0 = callCounter + 103;
             callSeed = i0 % 128;
             int i1 = i0 % 2;
-            BaseMethodProxy.replaceLastZeroArg(args);
-            boolean result = super.beforeCall(proxy, method, args);
+            MethodHook.replaceLastZeroArg(args);
+            boolean result = super.isHandled(proxy, method, args);
             int i2 = callCounter + 99;
             callSeed = i2 % 128;
             int i3 = i2 % 2;
@@ -924,7 +926,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class BindService extends ActivityManagerMethodProxy {
+    static class BindService extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
         public static char[] table = {};
@@ -1084,7 +1086,7 @@ public class ActivityManagerHook extends SystemServiceHook {
             if (HostContext.isServerProcess()) {
                 valueOfUserId = inIntent.getIntExtra("_calvitia_user_id_", -9999);
             } else {
-                valueOfUserId = VirtualUserContext.getUserId();
+                valueOfUserId = FragmentManager.getUserId();
             }
             if (valueOfUserId == -9999) {
                 int i0 = callSeed + 75;
@@ -1122,7 +1124,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                         AppLogger.error("failed to initProcess for bindService: " + component);
                         return 0;
                     }
-                    args[2] = StubServiceIntents.createBindServiceIntent(stubId, serviceInfo, inIntent, flags,
+                    args[2] = com.calvitia.sdk.proxy.TaskDescription.createBindIntent(stubId, serviceInfo, inIntent, flags,
                             valueOfUserId, connection);
                     args[4] = ServiceConnectionProxyInServer.getOrCreateProxy(connection);
                     return method.invoke(proxy, args);
@@ -1138,15 +1140,15 @@ public class ActivityManagerHook extends SystemServiceHook {
                 int i0 = callSeed + 93;
                 callCounter = i0 % 128;
                 if (i0 % 2 != 0) {
-                    ActivityManagerMethodProxy.isHostPackage(component.getPackageName());
+                    PackageNameHook.isHostPackage(component.getPackageName());
                     try {
                         throw null;
                     } catch (Throwable e) {
                         throw e;
                     }
                 }
-                if (ActivityManagerMethodProxy.isHostPackage(component.getPackageName())) {
-                    BaseMethodProxy.replaceLastZeroArg(args);
+                if (PackageNameHook.isHostPackage(component.getPackageName())) {
+                    MethodHook.replaceLastZeroArg(args);
                     return method.invoke(proxy, args);
                 }
             }
@@ -1180,7 +1182,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class UnbindService extends ActivityManagerMethodProxy {
+    static class UnbindService extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -1228,7 +1230,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class StopService extends ActivityManagerMethodProxy {
+    static class StopService extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -1255,7 +1257,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                 }
             }
             int valueOfUserId = (HostContext.isServerProcess() ? 92 : 88) != 88 ? in.getIntExtra("_calvitia_user_id_", -9999)
-                    : VirtualUserContext.getUserId();
+                    : FragmentManager.getUserId();
             if (valueOfUserId == -9999) {
                 return method.invoke(proxy, args);
             }
@@ -1268,19 +1270,19 @@ public class ActivityManagerHook extends SystemServiceHook {
                     AppLogger.error("no process exists");
                     return 1;
                 }
-                Intent targetIntent = StubServiceIntents.createStopServiceIntent(stubId,
+                Intent targetIntent = com.calvitia.sdk.proxy.TaskDescription.createApplicationIntent(stubId,
                         serviceInfo,
                         component == null ? new ComponentName(serviceInfo.packageName, serviceInfo.name) : component,
                         valueOfUserId, -1, null);
                 BinderBroadcastManagerService.getDefault().sendBroadcast(targetIntent, false);
                 return 1;
             }
-            if (component != null && ActivityManagerMethodProxy.isHostPackage(component.getPackageName())) {
+            if (component != null && PackageNameHook.isHostPackage(component.getPackageName())) {
                 int i0 = callCounter + 5;
                 callSeed = i0 % 128;
                 Object result;
                 if (i0 % 2 == 0) {
-                    BaseMethodProxy.replaceLastZeroArg(args);
+                    MethodHook.replaceLastZeroArg(args);
                     result = method.invoke(proxy, args);
                     try {
                         int i1 = 58 / 0;
@@ -1288,7 +1290,7 @@ public class ActivityManagerHook extends SystemServiceHook {
                         throw e;
                     }
                 } else {
-                    BaseMethodProxy.replaceLastZeroArg(args);
+                    MethodHook.replaceLastZeroArg(args);
                     result = method.invoke(proxy, args);
                 }
                 return result;
@@ -1307,7 +1309,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         }
     }
 
-    static class StartService extends ActivityManagerMethodProxy {
+    static class StartService extends PackageNameHook {
         private static int callCounter;
         private static int callSeed = 1;
 
@@ -1317,7 +1319,7 @@ public class ActivityManagerHook extends SystemServiceHook {
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             Intent intent = new Intent((Intent) args[1]);
             String serviceConnType = (String) args[2];
-            BaseMethodProxy.replaceLastZeroArg(args);
+            MethodHook.replaceLastZeroArg(args);
             ComponentName component = intent.getComponent();
             if ((component != null ? 0 : 1) == 0) {
                 int i0 = callSeed + 105;
@@ -1349,7 +1351,7 @@ public class ActivityManagerHook extends SystemServiceHook {
             if ((HostContext.isServerProcess() ? 0 : 1) != 1) {
                 valueOfUserId = intent.getIntExtra("_calvitia_user_id_", -1);
             } else {
-                valueOfUserId = VirtualUserContext.getUserId();
+                valueOfUserId = FragmentManager.getUserId();
             }
             if (valueOfUserId == -1) {
                 Object result = method.invoke(proxy, args);
@@ -1368,10 +1370,10 @@ public class ActivityManagerHook extends SystemServiceHook {
             intent.setDataAndType(intent.getData(), serviceConnType);
             ServiceInfo serviceInfo = VirtualPackageManagerService.getDefault().resolveServiceInfo(intent);
             if ((serviceInfo != null ? 25 : 98) != 25) {
-                if (component != null && ActivityManagerMethodProxy.isHostPackage(component.getPackageName())
+                if (component != null && PackageNameHook.isHostPackage(component.getPackageName())
                         || intent.getPackage() == null
-                        || ActivityManagerMethodProxy.isHostPackage(intent.getPackage())) {
-                    BaseMethodProxy.replaceLastZeroArg(args);
+                        || PackageNameHook.isHostPackage(intent.getPackage())) {
+                    MethodHook.replaceLastZeroArg(args);
                     Object result = method.invoke(proxy, args);
                     int i0 = callSeed + 45;
                     callCounter = i0 % 128;
@@ -1405,8 +1407,8 @@ public class ActivityManagerHook extends SystemServiceHook {
                 AppLogger.error("failed to initProcess when startService for " + component);
                 return null;
             }
-            args[1] = StubServiceIntents.createStartServiceIntent(stubId, serviceInfo, intent, valueOfUserId);
-            BaseMethodProxy.replaceLastZeroArg(args);
+            args[1] = com.calvitia.sdk.proxy.TaskDescription.createActivityIntent(stubId, serviceInfo, intent, valueOfUserId);
+            MethodHook.replaceLastZeroArg(args);
             if ((ComponentName) method.invoke(proxy, args) != null) {
                 return new ComponentName(serviceInfo.packageName, serviceInfo.name);
             }

@@ -105,7 +105,7 @@ public class ServiceHookManager {
     }
 
     @Deprecated
-    public static void hookServiceDeprecated(String serviceName, Class<? extends ServiceHook> type, StaticMethodDef<IInterface> interfaceRef) {
+    public static void hookServiceDeprecated(String serviceName, Class<? extends ServiceHook> type, StaticMethodDef<? extends IInterface> interfaceRef) {
         try {
 
             if (isAlreadyHooked(serviceName)) {

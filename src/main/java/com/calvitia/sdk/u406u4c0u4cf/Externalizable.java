@@ -1,10 +1,12 @@
 package com.calvitia.sdk.u406u4c0u4cf;
 
+import com.calvitia.sdk.hook.ActivityManagerHook;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityManagerOreo;
 import com.calvitia.sdk.reflect.android.app.Ref_IActivityManager;
 import com.calvitia.sdk.reflect.android.util.Ref_Singleton;
+import com.calvitia.sdk.servicehook.ServiceHookManager;
 
-public class Externalizable extends com.calvitia.sdk.servicehook.Application {
+public class Externalizable extends ServiceHookManager {
 
     private static int counterBase;
     private static int rotationIndex = 1;
@@ -15,16 +17,16 @@ public class Externalizable extends com.calvitia.sdk.servicehook.Application {
         int flag = next % 2 == 0 ? 1 : 0;
         try {
             if (flag != 0) {
-                com.calvitia.sdk.servicehook.Application.hookServiceDeprecated("activity", EOFException.class,
+                ServiceHookManager.hookServiceDeprecated("activity", ActivityManagerHook.class,
                         Ref_IActivityManager.Stub.asInterface);
                 Object singleton = Ref_ActivityManagerOreo.IActivityManagerSingleton.get();
-                Ref_Singleton.mInstance.set(singleton, com.calvitia.sdk.servicehook.Application.getInterface("activity"));
+                Ref_Singleton.mInstance.set(singleton, ServiceHookManager.getInterface("activity"));
                 throw null;
             }
-            com.calvitia.sdk.servicehook.Application.hookServiceDeprecated("activity", EOFException.class,
+            ServiceHookManager.hookServiceDeprecated("activity", ActivityManagerHook.class,
                     Ref_IActivityManager.Stub.asInterface);
             Object singleton = Ref_ActivityManagerOreo.IActivityManagerSingleton.get();
-            Ref_Singleton.mInstance.set(singleton, com.calvitia.sdk.servicehook.Application.getInterface("activity"));
+            Ref_Singleton.mInstance.set(singleton, ServiceHookManager.getInterface("activity"));
         } catch (Throwable e) {
             e.printStackTrace();
         }

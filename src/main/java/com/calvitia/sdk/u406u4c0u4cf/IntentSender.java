@@ -19,6 +19,7 @@ public class IntentSender extends TraceInvocationHandler {
         setupHooks();
         registerHooks();
         registerMethodHooks();
+        registerMethodProxies();
     }
 
     protected void onBindMethods() {
@@ -31,6 +32,9 @@ public class IntentSender extends TraceInvocationHandler {
     }
 
     protected void registerMethodHooks() {
+    }
+
+    protected void registerMethodProxies() {
     }
 
     public void addMethodHook(String name, MethodHook hook) {
