@@ -30,7 +30,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A stub service runs the virtual app's service its records name: start, bind, stop. */
+/** The stub service an app's service start, bind or stop is sent to runs the app's service. */
 @RunWith(RobolectricTestRunner.class)
 public class StubServiceTest {
 
@@ -79,19 +79,17 @@ public class StubServiceTest {
 
     @Test
     public void startBindAndStopReachTheAppService() throws Exception {
-        Intent start = new Intent();
-        new Dialog.Activity(component, info, new Intent("app.START"), 0).writeTo(start);
+        Intent start = TaskDescription.createActivityIntent(5, info, new Intent("app.START"), 0);
+        assertEquals(ComponentProxyStubs.Service05.class.getName(), start.getComponent().getClassName());
         ServiceController<ComponentProxyStubs.Service05> stub =
                 Robolectric.buildService(ComponentProxyStubs.Service05.class, start).create().startCommand(0, 1);
 
-        Intent bind = new Intent();
-        new Dialog.TaskDescription(component, info, new Intent("app.BIND"), 0, 0, null).writeTo(bind);
+        Intent bind = TaskDescription.createBindIntent(5, info, new Intent("app.BIND"), 0, 0, null);
         IBinderProxyService bound = IBinderProxyService.Stub.asInterface(stub.get().onBind(bind));
         assertEquals(component, bound.getComponent());
         assertSame(AppService.binder, bound.getService());
 
-        Intent stop = new Intent(ComponentProxyStubs.Service05.class.getName());
-        new Dialog.Application(0, component, -1, null).writeTo(stop);
+        Intent stop = TaskDescription.createApplicationIntent(5, info, component, 0, -1, null);
         BinderBroadcastManagerService.getDefault().sendBroadcast(stop, true);
         shadowOf(Looper.getMainLooper()).idle();
 
