@@ -12,15 +12,18 @@ import android.view.ViewConfiguration;
 
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.internal.MethodProxy;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.RefHelper;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
 public class SearchManagerStub
-extends ServiceStub {
+extends IntentSender {
     private static int callIndex = 0;
     private static int seedCounter = 1;
     public static char[] charTable = {};
@@ -133,7 +136,7 @@ extends ServiceStub {
             if (present != 1) {
                 return null;
             }
-            ActivityInfo activityInfo = VirtualPackageManager.getInstance().getActivityInfo2(componentName, 128);
+            ActivityInfo activityInfo = PackageManagerClient.getInstance().getActivityInfo(componentName, 128);
             if (activityInfo == null) {
                 int counter = stateA + 101;
                 stateB = counter % 128;
@@ -173,7 +176,7 @@ extends ServiceStub {
                         } else {
                             searchableName = new ComponentName(virtualClientPkgName, defaultSearchable);
                         }
-                        ActivityInfo searchableActivity = VirtualPackageManager.getInstance().getActivityInfo2(searchableName, 128);
+                        ActivityInfo searchableActivity = PackageManagerClient.getInstance().getActivityInfo(searchableName, 128);
                         int found = searchableActivity != null ? 65 : 59;
                         if (found == 59) return searchableInfo;
                         int counter = stateA + 69;
