@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.accounts.IAccountManager;
 
 import java.io.IOException;
@@ -42,6 +43,15 @@ public class AccountManagerClient {
             task.fail(e);
         }
         return task;
+    }
+
+    /** Starts an add-account session whose answers go to the caller's own response. */
+    public void startAddAccountSession(IAccountManagerResponse response, String accountType, String authTokenType, String[] requiredFeatures, boolean expectActivityLaunch, Bundle options) {
+        try {
+            service.startAddAccountSession(response, accountType, authTokenType, requiredFeatures, expectActivityLaunch, options);
+        } catch (RemoteException e) {
+            AppLogger.warnThrowable(e);
+        }
     }
 
     private static final class Task extends FutureTask<Bundle> implements AccountManagerFuture<Bundle> {

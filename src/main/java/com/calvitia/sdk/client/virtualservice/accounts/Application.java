@@ -22,7 +22,7 @@ import java.util.Map;
 public class Application extends TaskDescription {
 
     private static Application instance;
-    private final com.calvitia.sdk.systemservice.accounts.Application systemAccounts = new com.calvitia.sdk.systemservice.accounts.Application();
+    private final com.calvitia.sdk.systemservice.accounts.AccountManagerClient systemAccounts = new com.calvitia.sdk.systemservice.accounts.AccountManagerClient();
 
     public static  final int FLAG_DEFAULT = 0;
 
@@ -368,8 +368,8 @@ public class Application extends TaskDescription {
         return toAccountManager(iBinder);
     }
 
-    public com.calvitia.sdk.systemservice.accounts.Application getSystemAccounts() {
-        systemAccounts.setAccountManager((IAccountManager) getService());
+    public com.calvitia.sdk.systemservice.accounts.AccountManagerClient getSystemAccounts() {
+        systemAccounts.attach((IAccountManager) getService());
         return systemAccounts;
     }
 }
