@@ -26,8 +26,15 @@ public final class Native {
     }
 
     /**
-     * The path a file call of a virtual app really reaches. The native library installs no file
-     * redirects here, so every path is its own.
+     * The path a file access of a virtual app is redirected to. The Java side hands the native
+     * side no redirect rule, so a path stays itself.
+     */
+    public static String j(String path) {
+        return path;
+    }
+
+    /**
+     * The path an app sees for a redirected path; the reverse of {@link #j}.
      */
     public static String resolveReRedirect(String path) {
         return path;
