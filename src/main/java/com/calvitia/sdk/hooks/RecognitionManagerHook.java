@@ -14,12 +14,15 @@ import android.speech.RecognitionService;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.ProxyUser;
-import com.calvitia.sdk.servicehook.BinderProxyMethodHandler;
+import com.calvitia.sdk.manager.PackageManagerClient;
+import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.servicehook.MethodHook;
+import com.calvitia.sdk.servicehook.ServiceHook;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 
 import java.lang.reflect.Method;
 
-public class RecognitionManagerHook extends ServiceHook {
+public class RecognitionManagerHook extends IntentSender {
 
 
     public static String SERVICE_ACTION = RecognitionService.SERVICE_INTERFACE;
@@ -71,10 +74,10 @@ public class RecognitionManagerHook extends ServiceHook {
                 Intent intent = new Intent();
                 intent.setComponent(realComponentName);
 
-                ServiceInfo serviceInfo = PackageResolver.getInstance().getServiceInfoForIntent(intent, ProxyUser.getUserId());
+                ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(intent, FragmentManager.getUserId());
                 if (serviceInfo == null) {
                     Intent actionIntent = new Intent(SERVICE_ACTION);
-                    serviceInfo = PackageResolver.getInstance().getServiceInfoForIntent(actionIntent, ProxyUser.getUserId());
+                    serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(actionIntent, FragmentManager.getUserId());
                     if (serviceInfo != null) {
                         intent.setComponent(new ComponentName(serviceInfo.packageName, serviceInfo.name));
                     }
@@ -99,7 +102,7 @@ public class RecognitionManagerHook extends ServiceHook {
         public void onServiceConnected(ComponentName name, IBinder servicebinder) {
             service = IRecognitionService.Stub.asInterface(servicebinder);
             if (callback != null) {
-                BinderProxyMethodHandler handler = new RecognitionServiceProxy(service);
+                ServiceHook handler = new RecognitionServiceProxy(service);
                 handler.createBinderProxy();
                 try {
                     callback.onSuccess((IRecognitionService) handler.getProxy());

@@ -15,11 +15,14 @@ import android.speech.tts.ITextToSpeechSessionCallback;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.ProxyUser;
+import com.calvitia.sdk.manager.PackageManagerClient;
+import com.calvitia.sdk.proxy.FragmentManager;
+import com.calvitia.sdk.servicehook.MethodHook;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 
 import java.lang.reflect.Method;
 
-public class TextToSpeechManagerHook extends ServiceHook {
+public class TextToSpeechManagerHook extends IntentSender {
 
     public static String TTS_ACTION = "android.intent.action.TTS_SERVICE";
 
@@ -76,12 +79,12 @@ public class TextToSpeechManagerHook extends ServiceHook {
                 Intent intent = new Intent();
                 intent.setPackage(realComponentName);
                 intent.setAction(TTS_ACTION);
-                ServiceInfo serviceInfo = PackageResolver.getInstance().getServiceInfoForIntent(intent, ProxyUser.getUserId());
+                ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(intent, FragmentManager.getUserId());
                 if (serviceInfo == null) {
                     intent = new Intent();
                     intent.setPackage(realComponentName);
                     intent.setAction(TTS_ACTION);
-                    serviceInfo = PackageResolver.getInstance().getServiceInfoForIntent(intent, ProxyUser.getUserId());
+                    serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(intent, FragmentManager.getUserId());
                 }
                 if (serviceInfo != null){
                     intent.setComponent(new ComponentName(serviceInfo.packageName, serviceInfo.name));

@@ -22,7 +22,7 @@ public class KeyEvent extends IntentSender {
 
             // Rewrites the attribution source to the host uid and package before forwarding the call.
             @Override
-            public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
+            public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
                 int seedValue = lastIndex + 91;
                 index = seedValue % 128;
                 int branch = seedValue % 2 != 0 ? 67 : 51;
@@ -42,7 +42,7 @@ public class KeyEvent extends IntentSender {
                 } catch (Throwable e) {
                     AppLogger.warnThrowable(e);
                 }
-                Object result = super.invoke(proxy, method, args);
+                Object result = super.invokeMethod(proxy, method, args);
                 int nextValue = index + 125;
                 lastIndex = nextValue % 128;
                 int parity = nextValue % 2;

@@ -9,6 +9,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSource;
 import com.calvitia.sdk.reflect.android.content.Ref_AttributionSourceState;
@@ -92,7 +93,7 @@ public class PackageManager extends com.calvitia.sdk.servicehook.MethodHook {
                 // one is swapped for the host package, and its original value is returned.
                 if (!(!(args[i] instanceof String))) {
                     String packageName = (String) args[i];
-                    if (!TextView.getInstance().isPackageInstalled2(packageName)) {
+                    if (!PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                         continue;
                     }
                     args[i] = HostContext.getPackageName();
@@ -111,7 +112,7 @@ public class PackageManager extends com.calvitia.sdk.servicehook.MethodHook {
         for (int i = startIndex; i < args.length; i++) {
             if (args[i] instanceof String) {
                 String packageName = (String) args[i];
-                if (TextView.getInstance().isPackageInstalled2(packageName)) {
+                if (PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                     args[i] = HostContext.getPackageName();
                     return packageName;
                 }

@@ -20,7 +20,7 @@ import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.content.Ref_Intent;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.PackageManagerClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class ComponentUtils {
      * underscores, so a key cannot be split back into its parts reliably.
      */
     public static String formatComponentKey(String pkgName, String className) {
-        return String.format("_vlite_%s_%s_%s", TextView.getInstance().getHostPackageName2(pkgName), pkgName, className);
+        return String.format("_vlite_%s_%s_%s", PackageManagerClient.getInstance().getHostPackageName2(pkgName), pkgName, className);
     }
 
 
@@ -266,7 +266,7 @@ public class ComponentUtils {
             ){
                 return data;
             }
-            ProviderInfo providerInfo = TextView.getInstance().resolveContentProvider2(authority, 0);
+            ProviderInfo providerInfo = PackageManagerClient.getInstance().resolveContentProvider2(authority, 0);
             if (providerInfo == null) {
                 // A provider known only to the host package manager is reachable as it is, so its
                 // URI is kept.

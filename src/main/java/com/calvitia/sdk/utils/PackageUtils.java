@@ -2,7 +2,7 @@ package com.calvitia.sdk.utils;
 
 import android.content.pm.ApplicationInfo;
 
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
+import com.calvitia.sdk.manager.PackageManagerClient;
 
 public class PackageUtils {
     /**
@@ -15,7 +15,7 @@ public class PackageUtils {
     }
 
     public static boolean isSystemPackage(String str) {
-        ApplicationInfo applicationInfo4 = TextView.getInstance().getApplicationInfo4(str, 0);
+        ApplicationInfo applicationInfo4 = PackageManagerClient.getInstance().getApplicationInfo4(str, 0);
         // An unknown package is reported as non-system.
         if (applicationInfo4 == null) {
             return false;

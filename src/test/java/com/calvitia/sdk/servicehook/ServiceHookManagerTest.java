@@ -11,6 +11,7 @@ import android.os.IInterface;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.internal.TraceInvocationHandler;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHookManagerTest {
+
+    /** Hooks are process-wide: each test starts with none. */
+    @Before
+    public void forgetHooks() {
+        ServiceHookManager.services.clear();
+    }
 
     /** Hooking a service puts the proxy into its manager's service field; calls then go through the method hooks. */
     @Test

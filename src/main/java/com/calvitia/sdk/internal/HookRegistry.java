@@ -1,0 +1,23 @@
+package com.calvitia.sdk.internal;
+
+import android.content.Context;
+
+import com.calvitia.sdk.hooks.RecognitionManagerHook;
+import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
+import com.calvitia.sdk.servicehook.ServiceHookManager;
+import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
+import com.calvitia.sdk.u406u4c0u4cf.Looper;
+
+/**
+ * The service hooks a virtual app's process installs: each system service's binder is replaced by
+ * its hook's proxy (ServiceHookManager), so the app's calls pass through the hook's method hooks.
+ */
+public class HookRegistry {
+
+    public static void registerServiceHooks() {
+        ServiceHookManager.hookServiceByName(Context.CLIPBOARD_SERVICE, Looper.class, "android.content.IClipboard$Stub");
+        ServiceHookManager.hookServiceByName(Context.PERMISSION_CHECKER_SERVICE, KeyEvent.class, "android.permission.IPermissionChecker$Stub");
+        ServiceHookManager.hookServiceByName(Context.SPEECH_RECOGNITION_SERVICE, RecognitionManagerHook.class, "android.speech.IRecognitionServiceManager$Stub");
+        ServiceHookManager.hookServiceByName(Context.TEXT_TO_SPEECH_MANAGER_SERVICE, TextToSpeechManagerHook.class, "android.speech.tts.ITextToSpeechManager$Stub");
+    }
+}
