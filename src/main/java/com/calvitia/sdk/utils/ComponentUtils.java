@@ -19,8 +19,8 @@ import com.calvitia.sdk.context.MainPackageEnvironment;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.jni.Native;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.android.content.Ref_Intent;
+import com.calvitia.sdk.manager.PackageManagerClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class ComponentUtils {
 
     /**
      * File URIs are rebuilt from the path returned by Native.resolveReRedirect. A content URI is
-     * wrapped in a cp_proxy URI only when its authority resolves through the package client and the
+     * wrapped in a cp_proxy URI only when its authority resolves through TextView and the
      * component package is not the VirtualClient package. Every other URI comes back unchanged.
      */
     public static Uri convertUri(int userId, Uri data, ComponentName componentName){
