@@ -35,23 +35,29 @@ import com.calvitia.sdk.model.PackageDetailInfo;
 import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.model.UnInstallConfig;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.server.ServerEventDispatcher;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
 import com.calvitia.sdk.server.customservice.config.ConfigurationManagerService;
 import com.calvitia.sdk.server.customservice.device.DeviceManagerService;
+import com.calvitia.sdk.server.virtualservice.accounts.VirtualAccountManagerService;
 import com.calvitia.sdk.server.virtualservice.am.LaunchActivityInfo;
+import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
+import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
+import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
 
 import java.io.File;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The client object CalviTia hands out. Configuration, device environment, the broadcast hub,
- * events, the package and the permission services are reached in process; the activity and account
- * services are not in the build (README), so until they join, calls to them find nothing running.
+ * events, the package, permission, activity, account and content services are reached in process
+ * (the activity service fails at its creation, README).
  */
 public final class LiteClient implements ILiteClient {
     static final LiteClient INSTANCE = new LiteClient();
@@ -372,7 +378,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void startActivity(Intent intent) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().startActivity(intent);
     }
 
     /** Launches an installed package from its launcher activity. */
@@ -385,7 +391,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void startActivityWithConfig(Intent intent, StartActivityConfig config) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().startActivity(intent, config);
     }
 
     @Override
@@ -410,7 +416,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void startService(Intent serviceIntent) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().startService(HostContext.getContext(), serviceIntent);
     }
 
     @Override
@@ -420,7 +426,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void bindService(Intent serviceIntent, ServiceConnection serviceConnection, int bindFlags) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().bindService(HostContext.getContext(), serviceIntent, serviceConnection, bindFlags);
     }
 
     @Override
@@ -430,47 +436,49 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void killApplication(String packageName) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().killApplication(packageName);
     }
 
     @Override
     public void stopApplication(String packageName) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().killApplication(packageName);
     }
 
     @Override
     public void killProcess(String packageName) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().killProcess(packageName);
     }
 
     @Override
     public void stopPackages(String... packageNames) {
-        unreachable("activity");
+        for (String packageName : packageNames) {
+            VirtualActivityManagerService.getDefault().killApplication(packageName);
+        }
     }
 
     @Override
     public void killPackageProcesses(String... packageNames) {
-        unreachable("activity");
+        stopPackages(packageNames);
     }
 
     @Override
     public void forceStopPackage(String packageName) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().forceStopPackage(packageName, FragmentManager.getUserId());
     }
 
     @Override
     public void frontActivity(String packageName) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().frontActivity(packageName);
     }
 
     @Override
     public boolean isActivityRunning(String packageName) {
-        return false;
+        return VirtualActivityManagerService.getDefault().isActivityRunning(packageName);
     }
 
     @Override
     public boolean isApplicationRunning(String packageName, boolean flag) {
-        return false;
+        return VirtualActivityManagerService.getDefault().isApplicationRunning(packageName, flag);
     }
 
     /** Whether any process of the package runs. */
@@ -480,22 +488,22 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
-        return Collections.emptyList();
+        return VirtualActivityManagerService.getDefault().getRunningAppProcesses();
     }
 
     @Override
     public List<String> getRunningProcessNames() {
-        return Collections.emptyList();
+        return VirtualActivityManagerService.getDefault().getRunningProcessNames();
     }
 
     @Override
     public List<String> getRunningPackageNames() {
-        return Collections.emptyList();
+        return VirtualActivityManagerService.getDefault().getRunningPackageNames();
     }
 
     @Override
     public ActivityManager.RunningAppProcessInfo getRunningAppProcessInfo(int pid) {
-        return null;
+        return VirtualActivityManagerService.getDefault().getRunningAppProcessInfo(pid);
     }
 
     @Override
@@ -505,12 +513,16 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
-        return Collections.emptyList();
+        List<ActivityManager.RunningServiceInfo> services = new ArrayList<>();
+        for (RunningServiceInfoEx info : VirtualActivityManagerService.getDefault().getRunningServices(maxNum)) {
+            services.add(info.toRunningServiceInfo());
+        }
+        return services;
     }
 
     @Override
     public List<ActivityManager.RunningTaskInfo> getRunningTasks(int maxNum) {
-        return Collections.emptyList();
+        return VirtualActivityManagerService.getDefault().getTasks(maxNum);
     }
 
     @Override
@@ -584,26 +596,26 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public boolean hasAccount(Account accountPackage) {
-        return false;
+        return Arrays.asList(VirtualAccountManagerService.getDefault().getAccounts(accountPackage.type, null)).contains(accountPackage);
     }
 
     @Override
     public String getPassword(Account accountPackage) {
-        return null;
+        return VirtualAccountManagerService.getDefault().getPassword(accountPackage);
     }
 
     @Override
     public String getUserData(Account accountPackage, String packageName) {
-        return null;
+        return VirtualAccountManagerService.getDefault().getUserData(accountPackage, packageName);
     }
 
     @Override
     public Account[] getAccounts(String accountType, String packageName) {
-        return new Account[0];
+        return VirtualAccountManagerService.getDefault().getAccounts(accountType, packageName);
     }
 
     @Override
     public void requestSync(Account account, String authority, Bundle extras) {
-        unreachable("content");
+        VirtualContentService.getDefault().requestSync(account, authority, extras);
     }
 }

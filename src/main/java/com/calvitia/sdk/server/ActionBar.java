@@ -38,7 +38,7 @@ class ActionBar implements ProviderDelegate {
         public void onReceivedEvent(int eventType, Bundle extras) throws RemoteException {
             eventState = (eventCounter + 89) % 128;
             boolean invalid = eventState % 2 != 0;
-            TaskDescription.dispatchEvent(eventType, extras);
+            ServerEventDispatcher.dispatchEvent(eventType, extras);
             if (invalid) {
                 throw null;
             }

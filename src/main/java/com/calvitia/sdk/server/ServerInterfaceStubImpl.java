@@ -48,7 +48,6 @@ import com.calvitia.sdk.server.virtualservice.security.LiteKeystoreService;
 import com.calvitia.sdk.server.virtualservice.settings.VirtualSettingsProviderService;
 import com.calvitia.sdk.internal.BlockCipherState;
 import com.calvitia.sdk.internal.ExecutorProvider;
-import com.calvitia.sdk.internal.IntentConverter;
 import com.calvitia.sdk.internal.PairCipherState;
 import com.calvitia.sdk.internal.SystemEventReceiver;
 
@@ -946,7 +945,7 @@ class ServerInterfaceStubImpl extends IServerInterface.Stub {
 								receiverSeed = forwardStep % 128;
 								intent.setPackage(null);
 								intent.setComponent(null);
-								Intent intent2 = IntentConverter.toProxyIntent(intent, 0);
+								Intent intent2 = com.calvitia.sdk.proxy.IntentProxyUtils.toProxyIntent(intent, 0);
 								HostContext.getApplicationContext().sendBroadcast(intent2);
 							} catch (Exception e) {
 								AppLogger.errorThrowable(e);

@@ -50,7 +50,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
             } else if (pathSegments.contains("raw")) {
                 resId = packageResources.getIdentifier(resourceName, "raw", host);
             } else {
-                AppLogger.c("uri not support " + resourceUri);
+                AppLogger.debug("uri not support " + resourceUri);
             }
             // getIdentifier returns 0 when the name is unknown, and unsupported shapes leave 0, so
             // both give null.
@@ -74,7 +74,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                             copyStream(args, out);
                             args.close();
                         } catch (Exception e) {
-                            AppLogger.r("fail to write to pipe", e);
+                            AppLogger.error("fail to write to pipe", e);
                         }
                     }
 
@@ -95,7 +95,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                 }), 0, -1);
             }
         } catch (Exception e) {
-            AppLogger.d(e);
+            AppLogger.warnThrowable(e);
             return null;
         }
     }
@@ -133,7 +133,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
         try (OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
             drawableToBitmap(args.first.getDrawable(args.second)).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Throwable t) {
-            AppLogger.r("Error retrieving icon for uri: " + uri, t);
+            AppLogger.error("Error retrieving icon for uri: " + uri, t);
         }
     };
 
