@@ -24,4 +24,19 @@ public final class Native {
             pidUids.put(pid, uid);
         }
     }
+
+    /**
+     * The path a file access of a virtual app is redirected to. The Java side hands the native
+     * side no redirect rule, so a path stays itself.
+     */
+    public static String j(String path) {
+        return path;
+    }
+
+    /**
+     * The path an app sees for a redirected path; the reverse of {@link #j}.
+     */
+    public static String resolveReRedirect(String path) {
+        return path;
+    }
 }

@@ -522,16 +522,16 @@ public class AccountManagerServiceBase {
         void onAnswer(Bundle result) {
         }
 
-        void bind() throws RemoteException {
+        void bind() {
             ServiceInfo info = findAuthenticator(accountType, userId);
             if (info == null) {
-                response.onError(AccountManager.ERROR_CODE_BAD_ARGUMENTS, "no authenticator for " + accountType);
+                onError(AccountManager.ERROR_CODE_BAD_ARGUMENTS, "no authenticator for " + accountType);
                 return;
             }
             Intent intent = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT);
             intent.setComponent(new ComponentName(info.packageName, info.name));
             if (!VirtualActivityManagerService.getDefault().bindService(HostContext.getContext(), intent, this, Context.BIND_AUTO_CREATE)) {
-                response.onError(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, "cannot bind authenticator of " + accountType);
+                onError(AccountManager.ERROR_CODE_REMOTE_EXCEPTION, "cannot bind authenticator of " + accountType);
             }
         }
 
@@ -587,11 +587,11 @@ public class AccountManagerServiceBase {
         }
     }
 
-    public void addAccount(IAccountManagerResponse response, String accountType, String authTokenType, String[] requiredFeatures, boolean expectActivityLaunch, Bundle options) throws RemoteException {
+    public void addAccount(IAccountManagerResponse response, String accountType, String authTokenType, String[] requiredFeatures, boolean expectActivityLaunch, Bundle options) {
         addAccountAsUser(response, accountType, authTokenType, requiredFeatures, expectActivityLaunch, options, callingUserId());
     }
 
-    public void addAccountAsUser(IAccountManagerResponse response, String accountType, String authTokenType, String[] requiredFeatures, boolean expectActivityLaunch, Bundle options, int userId) throws RemoteException {
+    public void addAccountAsUser(IAccountManagerResponse response, String accountType, String authTokenType, String[] requiredFeatures, boolean expectActivityLaunch, Bundle options, int userId) {
         new Session(response, accountType, userId) {
             @Override
             void run() throws RemoteException {
