@@ -33,13 +33,11 @@ public class VirtualClientTest {
     private static final String APP = "com.example.virtual";
     private final Application host = RuntimeEnvironment.getApplication();
 
+    /** The client is one per process: each case starts with no app, whatever ran before. */
     @Before
-    public void setUp() {
-        HostContext.init(host);
-    }
-
     @After
     public void reset() throws Exception {
+        HostContext.init(host);
         for (String name : new String[]{"virtualContext", "packageInfo", "application"}) {
             Field field = VirtualClient.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -16,6 +16,7 @@ import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionServiceClientTest {
 
+    @Before
     @After
     public void reset() throws Exception {
         Field field = VirtualClient.class.getDeclaredField("virtualContext");
