@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.BaseServiceClient;
+import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.job.IJobScheduler;
@@ -15,7 +15,7 @@ import com.calvitia.sdk.server.virtualservice.job.IJobScheduler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class JobSchedulerClient extends BaseServiceClient {
+public class JobSchedulerClient extends TaskDescription {
    private static JobSchedulerClient instance;
 
    private JobSchedulerClient() {
