@@ -1,8 +1,8 @@
 package com.calvitia.sdk.proxy;
 
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.internal.BinderHookInstaller;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.u406u4c0u4cf.ApplicationInfo;
 import com.calvitia.sdk.u406u4c0u4cf.Externalizable;
 
 /**
@@ -80,7 +80,7 @@ public final class PendingIntent {
     private static void prepareAppInfo() {
         int i = initSeed + 99;
         initCounter = i % 128;
-        ApplicationInfo.getInstance().installBinderHook();
+        BinderHookInstaller.getInstance().installBinderHook();
         int next = initCounter + 71;
         initSeed = next % 128;
         if (next % 2 == 0) {
