@@ -15,8 +15,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.accounts.VirtualAccountManager;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.internal.MethodProxy;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -24,7 +25,7 @@ import java.util.Map;
 /**
  * Hooks the account manager service and forwards its calls to the virtual account manager.
  */
-public class AccountManagerProxy extends ServiceProxy {
+public class AccountManagerProxy extends IntentSender {
     public static char cipherKeyA = '\u23af';
     public static char cipherKeyB = '\ucf5c';
     public static char cipherKeyC = '\uab80';
@@ -442,7 +443,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class UnregisterAccountListener extends MethodHook {
+    static class UnregisterAccountListener extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -453,7 +454,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 53;
             flowState = next % 128;
             int parity = next % 2;
-            VirtualAccountManager.getInstance()
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .unregisterAccountListener2((String[]) args[0], VirtualClient.getInst().getVirtualClientPkgName());
             Integer result = 0;
             int after = flowSeed + 67;
@@ -470,7 +471,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class RegisterAccountListener extends MethodHook {
+    static class RegisterAccountListener extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -482,11 +483,11 @@ public class AccountManagerProxy extends ServiceProxy {
             flowSeed = next % 128;
             Integer result;
             if ((next % 2 == 0 ? 0 : 1) != 1) {
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .registerAccountListener2((String[]) args[0], VirtualClient.getInst().getVirtualClientPkgName());
                 result = 1;
             } else {
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .registerAccountListener2((String[]) args[0], VirtualClient.getInst().getVirtualClientPkgName());
                 result = 0;
             }
@@ -497,7 +498,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class StartUpdateCredentialsSession extends MethodHook {
+    static class StartUpdateCredentialsSession extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -508,7 +509,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 9;
             flowSeed = next % 128;
             int parity = next % 2;
-            VirtualAccountManager.getInstance()
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .startUpdateCredentialsSession2((IAccountManagerResponse) args[0], (Account) args[1], (String) args[2], (Boolean) args[3],
                     (Bundle) args[4]);
             Integer result = 0;
@@ -526,7 +527,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class StartAddAccountSession extends MethodHook {
+    static class StartAddAccountSession extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -537,7 +538,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 3;
             flowSeed = next % 128;
             int parity = next % 2;
-            VirtualAccountManager.getInstance()
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .startAddAccountSession2((IAccountManagerResponse) args[0], (String) args[1], (String) args[2], (String[]) args[3],
                     (Boolean) args[4], (Bundle) args[5]);
             Integer result = 0;
@@ -554,7 +555,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class SetAccountVisibility extends MethodHook {
+    static class SetAccountVisibility extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -565,7 +566,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 75;
             flowState = next % 128;
             int parity = next % 2;
-            Boolean changed = VirtualAccountManager.getInstance()
+            Boolean changed = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .setAccountVisibility2((Account) args[0], (String) args[1], (Integer) args[2]);
             int after = flowState + 67;
             flowSeed = after % 128;
@@ -574,7 +575,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetPackagesAndVisibilityForAccount extends MethodHook {
+    static class GetPackagesAndVisibilityForAccount extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -585,7 +586,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 1;
             flowState = next % 128;
             int parity = next % 2 == 0 ? 0 : 1;
-            Map<String, Integer> visibilities = VirtualAccountManager.getInstance()
+            Map<String, Integer> visibilities = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .getPackagesAndVisibilityForAccount2((Account) (parity != 0 ? args[0] : args[0]));
             int after = flowState + 5;
             flowSeed = after % 128;
@@ -594,7 +595,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAccountsAndVisibilityForPackage extends MethodHook {
+    static class GetAccountsAndVisibilityForPackage extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -605,7 +606,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 53;
             flowSeed = next % 128;
             int parity = next % 2;
-            Map<Account, Integer> visibilities = VirtualAccountManager.getInstance()
+            Map<Account, Integer> visibilities = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .getAccountsAndVisibilityForPackage2((String) args[0], (String) args[1]);
             int after = flowState + 87;
             flowSeed = after % 128;
@@ -621,7 +622,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class AddAccountExplicitlyWithVisibility extends MethodHook {
+    static class AddAccountExplicitlyWithVisibility extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -632,7 +633,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 107;
             flowState = next % 128;
             int parity = next % 2;
-            Boolean added = VirtualAccountManager.getInstance()
+            Boolean added = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .addAccountExplicitlyWithVisibility2((Account) args[0], (String) args[1], (Bundle) args[2], (Map) args[3]);
             int after = flowState + 71;
             flowSeed = after % 128;
@@ -648,7 +649,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAccountVisibility extends MethodHook {
+    static class GetAccountVisibility extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -658,15 +659,15 @@ public class AccountManagerProxy extends ServiceProxy {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             int next = flowState + 95;
             flowSeed = next % 128;
-            VirtualAccountManager manager;
+            com.calvitia.sdk.client.virtualservice.accounts.Application manager;
             Account account;
             Object packageName;
             if ((next % 2 == 0 ? 62 : 15) != 62) {
-                manager = VirtualAccountManager.getInstance();
+                manager = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance();
                 account = (Account) args[0];
                 packageName = args[1];
             } else {
-                manager = VirtualAccountManager.getInstance();
+                manager = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance();
                 account = (Account) args[0];
                 packageName = args[0];
             }
@@ -674,7 +675,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class FinishSessionAsUser extends MethodHook {
+    static class FinishSessionAsUser extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -685,7 +686,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 97;
             flowSeed = next % 128;
             int parity = next % 2;
-            VirtualAccountManager.getInstance()
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .finishSessionAsUser2((IAccountManagerResponse) args[0], (Bundle) args[1], (Boolean) args[2],
                     (Bundle) args[3], (Integer) args[4]);
             Integer result = 0;
@@ -702,7 +703,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class HandleAccountRequest extends MethodHook {
+    static class HandleAccountRequest extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -712,27 +713,27 @@ public class AccountManagerProxy extends ServiceProxy {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             int next = flowSeed + 95;
             flowState = next % 128;
-            VirtualAccountManager manager;
+            com.calvitia.sdk.client.virtualservice.accounts.Application manager;
             IAccountManagerResponse response;
             Account account;
             Object value;
             if ((next % 2 != 0 ? 62 : 20) != 62) {
-                manager = VirtualAccountManager.getInstance();
+                manager = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance();
                 response = (IAccountManagerResponse) args[0];
                 account = (Account) args[1];
                 value = args[2];
             } else {
-                manager = VirtualAccountManager.getInstance();
+                manager = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance();
                 response = (IAccountManagerResponse) args[0];
                 account = (Account) args[0];
                 value = args[2];
             }
-            manager.handleAccountRequest2(response, account, (String) value);
+            manager.isCredentialsUpdateSuggested2(response, account, (String) value);
             return 0;
         }
     }
 
-    static class InvokeOriginal extends MethodHook {
+    static class InvokeOriginal extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -751,7 +752,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetPreviousName extends MethodHook {
+    static class GetPreviousName extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -762,7 +763,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 49;
             flowSeed = next % 128;
             Account account = (Account) ((next % 2 == 0 ? 85 : 46) != 46 ? args[0] : args[0]);
-            String previousName = VirtualAccountManager.getInstance().getPreviousName2(account);
+            String previousName = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getPreviousName2(account);
             int after = flowState + 119;
             flowSeed = after % 128;
             if ((after % 2 != 0 ? 1 : 0) != 0) {
@@ -776,7 +777,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class RenameAccount extends MethodHook {
+    static class RenameAccount extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -799,12 +800,12 @@ public class AccountManagerProxy extends ServiceProxy {
                 value = args[2];
             }
             String newName = (String) value;
-            VirtualAccountManager.getInstance().renameAccount2(response, account, newName);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().renameAccount2(response, account, newName);
             return 0;
         }
     }
 
-    static class ForwardWithAccountValue extends MethodHook {
+    static class ForwardWithAccountValue extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -827,7 +828,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ForwardWithIntValue extends MethodHook {
+    static class ForwardWithIntValue extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -847,7 +848,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ForwardWithAccountFlags extends MethodHook {
+    static class ForwardWithAccountFlags extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -874,7 +875,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAuthTokenLabel extends MethodHook {
+    static class GetAuthTokenLabel extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -897,7 +898,7 @@ public class AccountManagerProxy extends ServiceProxy {
                 value = args[2];
             }
             String authTokenType = (String) value;
-            VirtualAccountManager.getInstance().getAuthTokenLabel2(response, accountType, authTokenType);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAuthTokenLabel2(response, accountType, authTokenType);
             Integer result = 0;
             int after = flowState + 115;
             flowSeed = after % 128;
@@ -906,7 +907,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class AccountAuthenticated extends MethodHook {
+    static class AccountAuthenticated extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -918,7 +919,7 @@ public class AccountManagerProxy extends ServiceProxy {
             flowState = next % 128;
             int parity = next % 2;
             Account account = (Account) args[0];
-            Boolean authenticated = VirtualAccountManager.getInstance().accountAuthenticated2(account);
+            Boolean authenticated = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().accountAuthenticated2(account);
             int after = flowSeed + 93;
             flowState = after % 128;
             if ((after % 2 != 0 ? 89 : 61) != 61) {
@@ -933,7 +934,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ConfirmCredentialsAsUser extends MethodHook {
+    static class ConfirmCredentialsAsUser extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -948,19 +949,19 @@ public class AccountManagerProxy extends ServiceProxy {
                 Account account = (Account) args[1];
                 Bundle bundle = (Bundle) args[3];
                 boolean expectActivityLaunch = (Boolean) args[5];
-                VirtualAccountManager.getInstance().confirmCredentialsAsUser2(response, account, bundle, expectActivityLaunch);
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().confirmCredentialsAsUser2(response, account, bundle, expectActivityLaunch);
             } else {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 Account account = (Account) args[1];
                 Bundle bundle = (Bundle) args[2];
                 boolean expectActivityLaunch = (Boolean) args[3];
-                VirtualAccountManager.getInstance().confirmCredentialsAsUser2(response, account, bundle, expectActivityLaunch);
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().confirmCredentialsAsUser2(response, account, bundle, expectActivityLaunch);
             }
             return 0;
         }
     }
 
-    static class EditProperties extends MethodHook {
+    static class EditProperties extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -974,18 +975,18 @@ public class AccountManagerProxy extends ServiceProxy {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[1];
                 boolean expectActivityLaunch = (Boolean) args[4];
-                VirtualAccountManager.getInstance().editProperties2(response, accountType, expectActivityLaunch);
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().editProperties2(response, accountType, expectActivityLaunch);
             } else {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[1];
                 boolean expectActivityLaunch = (Boolean) args[2];
-                VirtualAccountManager.getInstance().editProperties2(response, accountType, expectActivityLaunch);
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().editProperties2(response, accountType, expectActivityLaunch);
             }
             return 0;
         }
     }
 
-    static class UpdateCredentials extends MethodHook {
+    static class UpdateCredentials extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1001,7 +1002,7 @@ public class AccountManagerProxy extends ServiceProxy {
             String authTokenType = (String) args[2];
             boolean expectActivityLaunch = (Boolean) args[3];
             Bundle bundle = (Bundle) args[4];
-            VirtualAccountManager.getInstance().updateCredentials2(response, account, authTokenType, expectActivityLaunch, bundle);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().updateCredentials2(response, account, authTokenType, expectActivityLaunch, bundle);
             Integer result = 0;
             int after = flowSeed + 1;
             flowState = after % 128;
@@ -1016,7 +1017,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class AddAccount extends MethodHook {
+    static class AddAccount extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1033,7 +1034,7 @@ public class AccountManagerProxy extends ServiceProxy {
             String[] requiredFeatures = (String[]) args[3];
             boolean expectActivityLaunch = (Boolean) args[4];
             Bundle bundle = (Bundle) args[5];
-            VirtualAccountManager.getInstance().startSystemAddAccountSession(response, accountType, authTokenType, requiredFeatures, expectActivityLaunch, bundle);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().startSystemAddAccountSession(response, accountType, authTokenType, requiredFeatures, expectActivityLaunch, bundle);
             Integer result = 0;
             int after = flowState + 73;
             flowSeed = after % 128;
@@ -1049,7 +1050,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAuthToken extends MethodHook {
+    static class GetAuthToken extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1066,7 +1067,7 @@ public class AccountManagerProxy extends ServiceProxy {
             boolean notifyOnAuthFailure = (Boolean) args[3];
             boolean expectActivityLaunch = (Boolean) args[4];
             Bundle bundle = (Bundle) args[5];
-            VirtualAccountManager.getInstance()
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                     .getAuthToken2(response, account, authTokenType, notifyOnAuthFailure, expectActivityLaunch, bundle);
             Integer result = 0;
             int after = flowSeed + 3;
@@ -1076,7 +1077,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ForwardWithAccountOptions extends MethodHook {
+    static class ForwardWithAccountOptions extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1115,7 +1116,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class SetUserData extends MethodHook {
+    static class SetUserData extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1138,7 +1139,7 @@ public class AccountManagerProxy extends ServiceProxy {
                 value = args[2];
             }
             String data = (String) value;
-            VirtualAccountManager.getInstance().setUserData2(account, key, data);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().setUserData2(account, key, data);
             Integer result = 0;
             int after = flowState + 23;
             flowSeed = after % 128;
@@ -1147,7 +1148,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ClearPassword extends MethodHook {
+    static class ClearPassword extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1158,7 +1159,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 73;
             flowState = next % 128;
             Account account = (Account) ((next % 2 != 0 ? 1 : 0) != 0 ? args[0] : args[0]);
-            VirtualAccountManager.getInstance().clearPassword2(account);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().clearPassword2(account);
             Integer result = 0;
             int after = flowState + 65;
             flowSeed = after % 128;
@@ -1167,7 +1168,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class SetPassword extends MethodHook {
+    static class SetPassword extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1180,7 +1181,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int parity = next % 2;
             Account account = (Account) args[0];
             String password = (String) args[1];
-            VirtualAccountManager.getInstance().setPassword2(account, password);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().setPassword2(account, password);
             Integer result = 0;
             int after = flowSeed + 97;
             flowState = after % 128;
@@ -1189,7 +1190,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class SetAuthToken extends MethodHook {
+    static class SetAuthToken extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1212,7 +1213,7 @@ public class AccountManagerProxy extends ServiceProxy {
                 value = args[2];
             }
             String authToken = (String) value;
-            VirtualAccountManager.getInstance().setAuthToken2(account, authTokenType, authToken);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().setAuthToken2(account, authTokenType, authToken);
             Integer result = 0;
             int after = flowState + 11;
             flowSeed = after % 128;
@@ -1227,7 +1228,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class PeekAuthToken extends MethodHook {
+    static class PeekAuthToken extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1249,7 +1250,7 @@ public class AccountManagerProxy extends ServiceProxy {
                 value = args[1];
             }
             String authTokenType = (String) value;
-            String authToken = VirtualAccountManager.getInstance().peekAuthToken2(account, authTokenType);
+            String authToken = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().peekAuthToken2(account, authTokenType);
             int after = flowSeed + 9;
             flowState = after % 128;
             if ((after % 2 == 0 ? 0 : one) == 0) {
@@ -1263,7 +1264,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class InvalidateAuthToken extends MethodHook {
+    static class InvalidateAuthToken extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1276,7 +1277,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int parity = next % 2;
             String accountType = (String) args[0];
             String authToken = (String) args[1];
-            VirtualAccountManager.getInstance().invalidateAuthToken2(accountType, authToken);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().invalidateAuthToken2(accountType, authToken);
             Integer result = 0;
             int after = flowState + 23;
             flowSeed = after % 128;
@@ -1285,7 +1286,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class ForwardWithResponse extends MethodHook {
+    static class ForwardWithResponse extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1315,7 +1316,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class RemoveAccountExplicitly extends MethodHook {
+    static class RemoveAccountExplicitly extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1327,7 +1328,7 @@ public class AccountManagerProxy extends ServiceProxy {
             flowSeed = next % 128;
             int parity = next % 2;
             Account account = (Account) args[0];
-            Boolean removed = VirtualAccountManager.getInstance().removeAccountExplicitly2(account);
+            Boolean removed = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().removeAccountExplicitly2(account);
             int after = flowState + 75;
             flowSeed = after % 128;
             if ((after % 2 == 0 ? 63 : 17) == 17) {
@@ -1341,7 +1342,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class RemoveAccount extends MethodHook {
+    static class RemoveAccount extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1355,7 +1356,7 @@ public class AccountManagerProxy extends ServiceProxy {
             IAccountManagerResponse response = (IAccountManagerResponse) args[0];
             Account account = (Account) args[1];
             boolean expectActivityLaunch = (Boolean) args[2];
-            VirtualAccountManager.getInstance().removeAccount2(response, account, expectActivityLaunch);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().removeAccount2(response, account, expectActivityLaunch);
             Integer result = 0;
             int after = flowState + 115;
             flowSeed = after % 128;
@@ -1370,7 +1371,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class RemoveAccountAsUser extends MethodHook {
+    static class RemoveAccountAsUser extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1384,7 +1385,7 @@ public class AccountManagerProxy extends ServiceProxy {
             IAccountManagerResponse response = (IAccountManagerResponse) args[0];
             Account account = (Account) args[1];
             boolean expectActivityLaunch = (Boolean) args[2];
-            VirtualAccountManager.getInstance().removeAccount2(response, account, expectActivityLaunch);
+            com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().removeAccount2(response, account, expectActivityLaunch);
             Integer result = 0;
             int after = flowState + 87;
             flowSeed = after % 128;
@@ -1393,7 +1394,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class AddAccountExplicitly extends MethodHook {
+    static class AddAccountExplicitly extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1408,18 +1409,18 @@ public class AccountManagerProxy extends ServiceProxy {
                 Account account = (Account) args[0];
                 String password = (String) args[1];
                 Bundle bundle = (Bundle) args[4];
-                added = VirtualAccountManager.getInstance().addAccountExplicitly2(account, password, bundle);
+                added = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().addAccountExplicitly2(account, password, bundle);
             } else {
                 Account account = (Account) args[0];
                 String password = (String) args[1];
                 Bundle bundle = (Bundle) args[2];
-                added = VirtualAccountManager.getInstance().addAccountExplicitly2(account, password, bundle);
+                added = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().addAccountExplicitly2(account, password, bundle);
             }
             return added;
         }
     }
 
-    static class GetAccountsByFeatures extends MethodHook {
+    static class GetAccountsByFeatures extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1433,20 +1434,20 @@ public class AccountManagerProxy extends ServiceProxy {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[1];
                 String[] features = (String[]) args[2];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .getAccountsByFeatures2(response, accountType, features, VirtualClient.getInst().getVirtualClientPkgName());
             } else {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[0];
                 String[] features = (String[]) args[5];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .getAccountsByFeatures2(response, accountType, features, VirtualClient.getInst().getVirtualClientPkgName());
             }
             return 0;
         }
     }
 
-    static class HasFeatures extends MethodHook {
+    static class HasFeatures extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1460,20 +1461,20 @@ public class AccountManagerProxy extends ServiceProxy {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 Account account = (Account) args[1];
                 String[] features = (String[]) args[2];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .hasFeatures2(response, account, features, VirtualClient.getInst().getVirtualClientPkgName());
             } else {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[1];
                 Account account = (Account) args[0];
                 String[] features = (String[]) args[2];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .hasFeatures2(response, account, features, VirtualClient.getInst().getVirtualClientPkgName());
             }
             return 0;
         }
     }
 
-    static class GetAccountsAsUser extends MethodHook {
+    static class GetAccountsAsUser extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1485,7 +1486,7 @@ public class AccountManagerProxy extends ServiceProxy {
             flowState = next % 128;
             int parity = next % 2;
             String accountType = (String) args[0];
-            Account[] accounts = VirtualAccountManager.getInstance().getAccountsForClient(accountType);
+            Account[] accounts = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAccountsForClient(accountType);
             int after = flowState + 41;
             flowSeed = after % 128;
             int afterParity = after % 2;
@@ -1493,7 +1494,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAccountsByFeaturesAsUser extends MethodHook {
+    static class GetAccountsByFeaturesAsUser extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1510,14 +1511,14 @@ public class AccountManagerProxy extends ServiceProxy {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[1];
                 String[] features = (String[]) args[2];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .getAccountsByFeatures2(response, accountType, features, VirtualClient.getInst().getVirtualClientPkgName());
                 result = 1;
             } else {
                 IAccountManagerResponse response = (IAccountManagerResponse) args[0];
                 String accountType = (String) args[1];
                 String[] features = (String[]) args[2];
-                VirtualAccountManager.getInstance()
+                com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance()
                         .getAccountsByFeatures2(response, accountType, features, VirtualClient.getInst().getVirtualClientPkgName());
                 result = 0;
             }
@@ -1534,7 +1535,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAccountsByType extends MethodHook {
+    static class GetAccountsByType extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1546,7 +1547,7 @@ public class AccountManagerProxy extends ServiceProxy {
             flowSeed = next % 128;
             int parity = next % 2;
             String accountType = (String) args[0];
-            Account[] accounts = VirtualAccountManager.getInstance().getAccountsForClient(accountType);
+            Account[] accounts = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAccountsForClient(accountType);
             int after = flowSeed + 7;
             flowState = after % 128;
             int afterParity = after % 2;
@@ -1554,7 +1555,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAllAccounts extends MethodHook {
+    static class GetAllAccounts extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1565,11 +1566,11 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowSeed + 1;
             flowState = next % 128;
             String accountType = (String) ((next % 2 != 0 ? 0 : 1) != 1 ? args[0] : args[0]);
-            return VirtualAccountManager.getInstance().getAccountsForClient(null);
+            return com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAccountsForClient(null);
         }
     }
 
-    static class GetAccountsForPackage extends MethodHook {
+    static class GetAccountsForPackage extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1580,7 +1581,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 81;
             flowSeed = next % 128;
             String accountType = (String) ((next % 2 == 0 ? 2 : 55) != 2 ? args[0] : args[1]);
-            Account[] accounts = VirtualAccountManager.getInstance().getAccountsForClient(accountType);
+            Account[] accounts = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAccountsForClient(accountType);
             int after = flowSeed + 73;
             flowState = after % 128;
             if ((after % 2 != 0 ? 67 : 73) != 67) {
@@ -1594,7 +1595,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetAuthenticatorTypes extends MethodHook {
+    static class GetAuthenticatorTypes extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1605,7 +1606,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int next = flowState + 93;
             flowSeed = next % 128;
             int parity = next % 2;
-            AuthenticatorDescription[] descriptions = VirtualAccountManager.getInstance().getAuthenticatorTypes2();
+            AuthenticatorDescription[] descriptions = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getAuthenticatorTypes2();
             int after = flowSeed + 71;
             flowState = after % 128;
             int afterParity = after % 2;
@@ -1613,7 +1614,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetUserData extends MethodHook {
+    static class GetUserData extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1626,7 +1627,7 @@ public class AccountManagerProxy extends ServiceProxy {
             int parity = next % 2;
             Account account = (Account) args[0];
             String key = (String) args[1];
-            String data = VirtualAccountManager.getInstance().getUserData2(account, key);
+            String data = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getUserData2(account, key);
             int after = flowSeed + 73;
             flowState = after % 128;
             int afterParity = after % 2;
@@ -1634,7 +1635,7 @@ public class AccountManagerProxy extends ServiceProxy {
         }
     }
 
-    static class GetPassword extends MethodHook {
+    static class GetPassword extends MethodProxy {
         private static int flowState;
         private static int flowSeed = 1;
 
@@ -1646,7 +1647,7 @@ public class AccountManagerProxy extends ServiceProxy {
             flowState = next % 128;
             int parity = next % 2;
             Account account = (Account) args[0];
-            String password = VirtualAccountManager.getInstance().getPassword2(account);
+            String password = com.calvitia.sdk.client.virtualservice.accounts.Application.getInstance().getPassword2(account);
             int after = flowSeed + 111;
             flowState = after % 128;
             if ((after % 2 == 0 ? 1 : 0) != 0) {
