@@ -71,4 +71,17 @@ public class StubComponentsTest {
         assertEquals("com.example.app", VirtualClient.getInst().getVirtualClientPkgName());
         assertEquals("com.example.app:remote", VirtualClient.getInst().getVirtualClientProcessName());
     }
+
+    /** The stub the server picks for an activity is declared with that activity's orientation. */
+    @Test
+    public void pickedActivityStubKeepsTheOrientation() throws Exception {
+        ActivityInfo target = new ActivityInfo();
+        target.packageName = "com.example.app";
+        target.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        String stub = StateListAnimator.getProxyActivityClass(0x2a, target);
+        assertEquals(ComponentProxyStubs.class.getName() + "$ActivityPortrait2a", stub);
+        ActivityInfo declared = app.getPackageManager().getActivityInfo(new ComponentName(app, stub), 0);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, declared.screenOrientation);
+        assertEquals(HostContext.getPackageName() + ":vlapp2a", declared.processName);
+    }
 }
