@@ -25,6 +25,7 @@ import com.calvitia.sdk.application.LiteContentResolver;
 import com.calvitia.sdk.application.ServerProviderLifecycle;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.OnReceivedEventListener;
+import com.calvitia.sdk.internal.LiteContentResolverImpl;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.ConfigurationContext;
 import com.calvitia.sdk.model.DeviceEnvInfo;
@@ -61,6 +62,8 @@ import java.util.List;
  */
 public final class LiteClient implements ILiteClient {
     static final LiteClient INSTANCE = new LiteClient();
+
+    private final LiteContentResolver contentResolver = new LiteContentResolverImpl();
 
     private LiteClient() {
     }
@@ -371,7 +374,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public LiteContentResolver getContentResolver2() {
-        return null;
+        return contentResolver;
     }
 
     // --- the activity service ---
