@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.proxy.PendingIntent;
 
 /**
  * The engine's facade: the host app starts the engine here and reaches its client object.
@@ -26,10 +27,11 @@ public final class CalviTia {
         m(application, false);
     }
 
-    /** Starts the engine: the host context and the log. */
+    /** Starts the engine: the host context, the log and this process's hooks (by its role). */
     public static void m(Context context, boolean enableLog) {
         HostContext.init(context);
         AppLogger.setConfig(new AppLogger.Config(enableLog));
+        PendingIntent.init();
     }
 
     /** The client object. */
