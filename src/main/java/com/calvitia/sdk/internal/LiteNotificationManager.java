@@ -155,7 +155,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public void addNotification2(int id, String tag, String pkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            service.addNotification(id, pkg, tag, UserIdProvider.getVirtualUserId());
+            service.addNotification(id, tag, pkg, UserIdProvider.getVirtualUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
