@@ -10,15 +10,15 @@ import com.calvitia.sdk.client.virtualservice.TaskDescription;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastManager;
 import com.calvitia.sdk.server.customservice.broadcast.IBroadcastReceiver;
-import com.calvitia.sdk.systemservice.broadcast.ActionBar;
+import com.calvitia.sdk.systemservice.broadcast.LocalBroadcastRegistry;
 
 public class SharedPreferences extends TaskDescription {
-    private final ActionBar actionBar;
+    private final LocalBroadcastRegistry actionBar;
     private static SharedPreferences instance;
 
     public SharedPreferences() {
         super("user_service_broadcast");
-        this.actionBar = new ActionBar();
+        this.actionBar = new LocalBroadcastRegistry();
     }
 
     public static SharedPreferences getInstance() {
@@ -42,7 +42,7 @@ public class SharedPreferences extends TaskDescription {
     }
 
     public void registerStub(IBroadcastReceiver.Stub stub) {
-        getActionBar().registerStub(stub);
+        getActionBar().registerBinderReceiver(stub);
     }
 
     public IBroadcastManager asBroadcastManager(IBinder iBinder) {
@@ -50,15 +50,15 @@ public class SharedPreferences extends TaskDescription {
     }
 
     public void registerForActions(BroadcastReceiver broadcastReceiver, String... actions) {
-        getActionBar().registerReceiverForActions(broadcastReceiver, actions);
+        getActionBar().registerActions(broadcastReceiver, actions);
     }
 
     public void registerStubForActions(IBroadcastReceiver.Stub stub, String... actions) {
-        getActionBar().registerStubForActions(stub, actions);
+        getActionBar().registerBinderReceiver(stub, actions);
     }
 
-    public ActionBar getActionBar() {
-        this.actionBar.setBroadcastManager((IBroadcastManager) getService());
+    public LocalBroadcastRegistry getActionBar() {
+        this.actionBar.attachManager((IBroadcastManager) getService());
         return this.actionBar;
     }
 

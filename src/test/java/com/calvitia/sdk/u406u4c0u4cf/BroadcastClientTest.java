@@ -1,0 +1,47 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastClientTest {
+
+    /** The broadcast client reaches the server's broadcast hub: a broadcast sent through it comes to the receivers registered through it. */
+    @Test
+    public void broadcastsSentThroughTheClientReachItsReceivers() throws Exception {
+        HostContext.init(RuntimeEnvironment.getApplication());
+        // The server registers its services under hidden names; the client asks for this one.
+        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
+        register.setAccessible(true);
+        register.invoke(null, "user_service_broadcast", BinderBroadcastManagerService.getDefault());
+
+        List<String> received = new ArrayList<>();
+        SharedPreferences.getInstance().registerForActions(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent.getAction());
+            }
+        }, "com.game.PING");
+        SharedPreferences.getInstance().sendBroadcastWithFlag(new Intent("com.game.PING"), true);
+        SharedPreferences.getInstance().sendBroadcastWithFlag(new Intent("com.game.OTHER"), true);
+
+        assertEquals(Collections.singletonList("com.game.PING"), received);
+    }
+}
