@@ -9,24 +9,31 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.proxy.FragmentManager;
-import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
+import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
+import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
 
 /**
- * The activity service's entry points for callers in its own process: starts resolve the intent
- * of the calling user and go through the service, providers come back as their interface.
+ * The start router over an activity service: the service's own (VirtualActivityManagerService.getImpl)
+ * and the activity client's (u406u4c0u4cf.WindowInsets.getRouter). Starts resolve the intent of the
+ * calling user and go through the service, providers come back as their interface.
  */
 public class ActivityManagerImpl {
-    private VirtualActivityManagerService service;
+    private IActivityManager service;
 
-    public void attach(VirtualActivityManagerService service) {
+    public void attach(IActivityManager service) {
         this.service = service;
     }
 
     public IInterface acquireProviderClient(int userId, ProviderInfo info) {
-        IBinder binder = service.acquireProviderClient(userId, info);
-        return binder != null ? ContentProviderNative.asInterface(binder) : null;
+        try {
+            IBinder binder = service.acquireProviderClient(userId, info);
+            return binder != null ? ContentProviderNative.asInterface(binder) : null;
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
+        }
     }
 
     /**
@@ -57,18 +64,29 @@ public class ActivityManagerImpl {
 
     public int startActivityForResult(Intent intent, int requestCode, IBinder resultTo) {
         int userId = FragmentManager.getUserId();
-        ActivityInfo info = service.resolveActivityInfo(intent, 0, userId);
-        if (info == null) {
-            return com.calvitia.sdk.compat.Activity.START_INTENT_NOT_RESOLVED;
+        try {
+            ActivityInfo info = service.resolveActivityInfo(intent, 0, userId);
+            if (info == null) {
+                return com.calvitia.sdk.compat.Activity.START_INTENT_NOT_RESOLVED;
+            }
+            return service.startActivity(intent, info, resultTo, null, null, requestCode, info.packageName, userId);
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
         }
-        return service.startActivity(intent, info, resultTo, null, null, requestCode, info.packageName, userId);
     }
 
     public int startActivity(Intent intent, ActivityInfo info, IBinder resultTo, Bundle options, String resultWho, int requestCode, String callingPackage) {
-        return service.startActivity(intent, info, resultTo, options, resultWho, requestCode, callingPackage, FragmentManager.getUserId());
+        try {
+            return service.startActivity(intent, info, resultTo, options, resultWho, requestCode, callingPackage, FragmentManager.getUserId());
+        } catch (RemoteException e) {
+            throw e.rethrowAsRuntimeException();
+        }
     }
 
+    /** Delivered through this process's ActivityThread, when the token is an activity of the space. */
     public void sendActivityResult(IBinder token, String resultWho, int requestCode, int resultCode, Intent data) {
-        service.sendActivityResult(token, resultWho, requestCode, data, resultCode);
+        if (findActivity(token) != null) {
+            Ref_ActivityThread.sendActivityResult.invoke(HostContext.getActivityThread(), token, resultWho, requestCode, data, resultCode);
+        }
     }
 }

@@ -24,7 +24,9 @@ import android.os.RemoteException;
 
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.impl.ActivityManagerImpl;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.model.StartActivityConfig;
 import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.android.app.Ref_Activity;
@@ -58,7 +60,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     /**
      * A single router is shared by all callers. getRouter refreshes its manager before each use.
      */
-    private final FileReader router = new FileReader();
+    private final ActivityManagerImpl router = new ActivityManagerImpl();
 
     /**
      * Lazy singleton. Creation happens under the class lock so only one instance is ever built.
@@ -100,7 +102,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     }
 
     public int startActivityWithConfig(Intent intent, StartActivityConfig startActivityConfig) {
-        return getRouter().startActivityWithConfig(intent, startActivityConfig);
+        return getRouter().startActivity(intent, startActivityConfig);
     }
 
     public int startActivityProxied(Intent who, ActivityInfo activity, IBinder token, Bundle options,
@@ -120,7 +122,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
 
 
     public int routeIntent(Intent intent) {
-        return getRouter().startActivityForIntent(intent);
+        return getRouter().startActivity(intent);
     }
 
     public List<String> getRunningProcessNames3() {
@@ -148,7 +150,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * uid and pid are ignored. The result depends only on permission and pkg.
      */
     public int checkPermission(String pkg, int uid, int pid, String permission) {
-        int authResult = Toast.getInstance().queryPermission(permission, pkg);
+        int authResult = PermissionServiceClient.getInstance().queryPermission(pkg, permission);
         return authResult;
     }
 
@@ -336,8 +338,8 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
      * Re-sets the manager on every call so the router uses whatever getService() returns now, not
      * an earlier instance.
      */
-    public FileReader getRouter() {
-        router.setActivityManager((IActivityManager) getService());
+    public ActivityManagerImpl getRouter() {
+        router.attach((IActivityManager) getService());
         return router;
     }
 
@@ -705,7 +707,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     public void startServiceProxied(Context context, Intent intent) {
         try {
             int userId = FragmentManager.getUserId();
-            ServiceInfo serviceInfo = TextView.getInstance().getServiceInfoForIntent(intent, userId);
+            ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(intent, userId);
             if (serviceInfo != null) {
                 Intent newIntent = com.calvitia.sdk.proxy.TaskDescription.createActivityIntent(initProcess2(serviceInfo.packageName,
                         serviceInfo.processName), serviceInfo, intent, userId);
@@ -739,7 +741,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             // The proxy is stored before resolution, so an intent that fails to resolve still
             // leaves a map entry behind.
             TaskDescription proxy = getConnectionProxy(conn);
-            ServiceInfo serviceInfo = TextView.getInstance().getServiceInfoForIntent(service, userId);
+            ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(service, userId);
             if (serviceInfo != null) {
                 Intent newIntent = com.calvitia.sdk.proxy.TaskDescription.createBindIntent(initProcess2(serviceInfo.packageName,
                         serviceInfo.processName), serviceInfo, service, flag, userId,

@@ -3,7 +3,10 @@ package com.calvitia.sdk.servicehook.utils;
 import android.app.IServiceConnection;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.ArrayMap;
 
@@ -29,6 +32,11 @@ public class ServiceConnectionProxy extends IServiceConnection.Stub {
         synchronized (proxyCache) {
             return proxyCache.remove(connection.asBinder());
         }
+    }
+
+    /** The system's connection object for an app connection, which a bind hands to the activity manager. */
+    public static IServiceConnection getDispatcher(Context context, ServiceConnection conn, int flags) {
+        return context.getServiceDispatcher(conn, new Handler(Looper.getMainLooper()), flags);
     }
 
     protected Context getContext() {

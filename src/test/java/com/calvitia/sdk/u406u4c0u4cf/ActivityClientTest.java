@@ -1,0 +1,88 @@
+package com.calvitia.sdk.u406u4c0u4cf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.calvitia.sdk.compat.Activity;
+import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.model.StartActivityConfig;
+import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The activity client routes its starts through the router over the "activity" service the server
+ * registered: the intent is resolved for the user, then started with the resolved activity.
+ * (The service itself fails to initialise on its blank hidden strings, so the test registers one
+ * that answers the two calls of a start.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityClientTest {
+
+    @After
+    public void unregister() throws Exception {
+        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
+        binders.setAccessible(true);
+        ((Map<?, ?>) binders.invoke(null)).remove("activity");
+    }
+
+    @Test
+    public void startsGoThroughTheActivityServiceWithTheResolvedActivity() throws Exception {
+        HostContext.init(RuntimeEnvironment.getApplication());
+        List<Object[]> started = new ArrayList<>();
+        IActivityManager service = (IActivityManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IActivityManager.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("resolveActivityInfo")) {
+                        Intent intent = (Intent) args[0];
+                        if (intent.getComponent() == null) {
+                            return null;
+                        }
+                        ActivityInfo info = new ActivityInfo();
+                        info.packageName = intent.getComponent().getPackageName();
+                        info.name = intent.getComponent().getClassName();
+                        return info;
+                    }
+                    if (method.getName().equals("startActivity")) {
+                        started.add(args);
+                        return Activity.START_SUCCESS;
+                    }
+                    return null;
+                });
+        Binder binder = new Binder();
+        binder.attachInterface(service, "com.calvitia.sdk.server.virtualservice.am.IActivityManager");
+        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
+        register.setAccessible(true);
+        register.invoke(null, "activity", binder);
+
+        WindowInsets client = WindowInsets.getInstance();
+        assertEquals(Activity.START_INTENT_NOT_RESOLVED, client.routeIntent(new Intent("com.game.NOTHING")));
+        assertEquals(0, started.size());
+
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("level", "3");
+        Intent intent = new Intent().setClassName("com.game", "com.game.Main");
+        int result = client.startActivityWithConfig(intent, new StartActivityConfig.Builder().setExtras(extras).build());
+        assertEquals(Activity.START_SUCCESS, result);
+        Object[] args = started.get(0);
+        assertEquals("3", ((Intent) args[0]).getStringExtra("level"));
+        assertEquals("com.game.Main", ((ActivityInfo) args[1]).name);
+        assertNull(args[2]);
+        assertEquals(-1, args[5]);
+        assertEquals("com.game", args[6]);
+    }
+}
