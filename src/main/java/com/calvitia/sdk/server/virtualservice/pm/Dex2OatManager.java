@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.context.HostContext;
-import com.calvitia.sdk.dexopt.DexCompiler;
+import com.calvitia.sdk.internal.OatCompiler;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.model.JSONModel;
 
@@ -44,7 +44,7 @@ public final class Dex2OatManager {
                         return;
                     }
                     AppLogger.debug("dex2oat-task - install package: dex2oat handleSpecialDex2oat ");
-                    DexCompiler.dexToOat(referrer, packageName, apkFilepath, oatFile.getAbsolutePath());
+                    OatCompiler.dexToOat(referrer, packageName, apkFilepath, oatFile.getAbsolutePath());
                 }
             }
         } catch (Throwable th) {
@@ -125,7 +125,7 @@ public final class Dex2OatManager {
         try {
             String baseFilepath = baseFile.getAbsolutePath();
             AppLogger.debug("dex2oat-task - install package dex2oat start [" + packageName + "] = " + oatFilepath + ", baseApk = " + baseFilepath + ", " + baseFile.exists());
-            DexCompiler.dexToOat(referrer, packageName, baseFilepath, oatFilepath);
+            OatCompiler.dexToOat(referrer, packageName, baseFilepath, oatFilepath);
             handleSpecialDex2oat(referrer, packageName, baseFilepath, oatFile);
         } catch (Throwable th) {
             AppLogger.errorThrowable(th);

@@ -48,6 +48,8 @@ final class PackageInstallManager {
 
     private final Set<String> installing = Collections.synchronizedSet(new HashSet<>());
     private Callback callback;
+    private final Dex2OatManager dex2Oat = new Dex2OatManager();
+    private boolean dex2OatWorkerStarted;
 
     void setCallback(Callback callback) {
         this.callback = callback;
@@ -63,6 +65,19 @@ final class PackageInstallManager {
 
     void finishScan() {
         AppLogger.debug("package scan finished");
+    }
+
+    /** A lazy compile is queued for the worker, which starts with the first one and waits while packages install. */
+    private synchronized void compileDex(String referrer, String packageName, File base, File oat, boolean lazy) {
+        if (!lazy) {
+            dex2Oat.installPackageDex2oat(referrer, packageName, base, oat);
+            return;
+        }
+        dex2Oat.enqueueDex2oat(referrer, packageName, base, oat);
+        if (!dex2OatWorkerStarted) {
+            dex2OatWorkerStarted = true;
+            dex2Oat.startWorker(installing::size);
+        }
     }
 
     /**
@@ -124,6 +139,9 @@ final class PackageInstallManager {
             }
             if (!(config.isEnableMoveFileMode() && apk.renameTo(base))) {
                 FileUtils.copyFile(apk, base);
+            }
+            if (!config.isDisableDex2Oat()) {
+                compileDex(referrer, packageName, base, paths.getOdexFile(codeDir), config.isLazyDex2Oat());
             }
 
             EnvironmentInfo env = new EnvironmentInfo();
