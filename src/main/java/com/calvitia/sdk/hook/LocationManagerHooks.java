@@ -17,6 +17,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationRequest;
+import com.calvitia.sdk.internal.DecodeState;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.lang.reflect.Method;
@@ -47,14 +48,14 @@ class LocationManagerHooks {
         char[] encryptedString = offsetStr != null ? offsetStr.toCharArray() : null;
         String buffer;
 
-        synchronized (DecoderState.lock){
+        synchronized (DecodeState.lock){
             char[] EMPTY_CHAR_ARRAY = new char[encryptedString.length];
-            DecoderState.counter = 0;
+            DecodeState.counter = 0;
 
             char[] v = new char[2];
-            while (DecoderState.counter < encryptedString.length){
-                v[0] = encryptedString[DecoderState.counter];
-                v[1] = encryptedString[DecoderState.counter + 1];
+            while (DecodeState.counter < encryptedString.length){
+                v[0] = encryptedString[DecodeState.counter];
+                v[1] = encryptedString[DecodeState.counter + 1];
 
                 for (int sum = 58224, round = 0; round < 16; ++round){
                     v[1] -= (v[0] << 4) + keyF ^ (v[0] >>> 5) + keyG ^ (v[0] + sum);
@@ -62,9 +63,9 @@ class LocationManagerHooks {
                     sum -= 40503;
                 }
 
-                EMPTY_CHAR_ARRAY[DecoderState.counter] = v[0];
-                EMPTY_CHAR_ARRAY[DecoderState.counter + 1] = v[1];
-                DecoderState.counter += 2;
+                EMPTY_CHAR_ARRAY[DecodeState.counter] = v[0];
+                EMPTY_CHAR_ARRAY[DecodeState.counter + 1] = v[1];
+                DecodeState.counter += 2;
             }
             buffer = new String(EMPTY_CHAR_ARRAY, 0, numToDecode);
         }

@@ -4,6 +4,8 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
+import com.calvitia.sdk.internal.DecodeState;
+
 import java.io.UnsupportedEncodingException;
 
 public class FixedResultServiceHook extends ServiceHook {
@@ -95,7 +97,7 @@ public class FixedResultServiceHook extends ServiceHook {
             throw sneakyThrow(e);
         }
         String decryptData;
-        synchronized (ShiftCipherState.lock) {
+        synchronized (DecodeState.lock) {
             int start = mask[0];
             int length = mask[1];
             int offset = mask[2];
@@ -106,13 +108,13 @@ public class FixedResultServiceHook extends ServiceHook {
             if (keyBytes != null) {
                 workTable = new char[length];
                 char pre = 0;
-                for (ShiftCipherState.counter = 0; ShiftCipherState.counter < length; ShiftCipherState.counter++) {
-                    if (keyBytes[ShiftCipherState.counter] == 1) {
-                        workTable[ShiftCipherState.counter] = (char) (((tmp[ShiftCipherState.counter] << 1) + 1) - pre);
+                for (DecodeState.counter = 0; DecodeState.counter < length; DecodeState.counter++) {
+                    if (keyBytes[DecodeState.counter] == 1) {
+                        workTable[DecodeState.counter] = (char) (((tmp[DecodeState.counter] << 1) + 1) - pre);
                     } else {
-                        workTable[ShiftCipherState.counter] = (char) ((tmp[ShiftCipherState.counter] << 1) - pre);
+                        workTable[DecodeState.counter] = (char) ((tmp[DecodeState.counter] << 1) - pre);
                     }
-                    pre = workTable[ShiftCipherState.counter];
+                    pre = workTable[DecodeState.counter];
                 }
                 tmp = workTable;
             }
@@ -125,14 +127,14 @@ public class FixedResultServiceHook extends ServiceHook {
             if (flag) {
                 workTable = new char[length];
 
-                for (ShiftCipherState.counter = 0; ShiftCipherState.counter < length; ShiftCipherState.counter++) {
-                    workTable[ShiftCipherState.counter] = tmp[length - ShiftCipherState.counter - 1];
+                for (DecodeState.counter = 0; DecodeState.counter < length; DecodeState.counter++) {
+                    workTable[DecodeState.counter] = tmp[length - DecodeState.counter - 1];
                 }
                 tmp = workTable;
             }
             if (offset > 0) {
-                for (ShiftCipherState.counter = 0; ShiftCipherState.counter < length; ShiftCipherState.counter++) {
-                    tmp[ShiftCipherState.counter] -= offset;
+                for (DecodeState.counter = 0; DecodeState.counter < length; DecodeState.counter++) {
+                    tmp[DecodeState.counter] -= offset;
                 }
             }
             decryptData = new String(tmp);
@@ -143,13 +145,13 @@ public class FixedResultServiceHook extends ServiceHook {
     private static void decrypt(java.lang.String key, int num, java.lang.Object[] result) {
         char[] keyChars = key != null ? key.toCharArray() : null;
         String decryptData;
-        synchronized (TeaCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char x0, x1;
             int sum, n;
             char[] tmpS = new char[keyChars.length];
-            for (TeaCipherState.counter = 0; TeaCipherState.counter < keyChars.length; TeaCipherState.counter += 2) {
-                x0 = keyChars[TeaCipherState.counter];
-                x1 = keyChars[TeaCipherState.counter + 1];
+            for (DecodeState.counter = 0; DecodeState.counter < keyChars.length; DecodeState.counter += 2) {
+                x0 = keyChars[DecodeState.counter];
+                x1 = keyChars[DecodeState.counter + 1];
                 n = 16;
                 sum = 0xE370;
                 while (n-- > 0) {
@@ -157,8 +159,8 @@ public class FixedResultServiceHook extends ServiceHook {
                     x0 -= (((x1 << 4) + keyA) ^ (x1 + sum) ^ ((x1 >>> 5) + keyB));
                     sum -= 0x9E37;
                 }
-                tmpS[TeaCipherState.counter] = x0;
-                tmpS[TeaCipherState.counter + 1] = x1;
+                tmpS[DecodeState.counter] = x0;
+                tmpS[DecodeState.counter + 1] = x1;
             }
             decryptData = new String(tmpS, 0, num);
         }

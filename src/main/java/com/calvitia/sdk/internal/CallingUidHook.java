@@ -77,15 +77,15 @@ public class CallingUidHook extends MethodProxyHook {
    private static void decodeString(String encoded, int seedValue, Object[] out) {
       char[] chars = encoded != null ? encoded.toCharArray() : null;
       String decoded;
-      synchronized (XorDecodeState.lock) {
-         char[] buffer = XorDecodeState.permuteChars(decodeKey, chars, seedValue);
-         XorDecodeState.position = 4;
+      synchronized (SharedElementCallback.lock) {
+         char[] buffer = SharedElementCallback.permuteChars(decodeKey, chars, seedValue);
+         SharedElementCallback.position = 4;
 
-         while (XorDecodeState.position < buffer.length) {
-            XorDecodeState.scratch = XorDecodeState.position - 4;
-            int index = XorDecodeState.position;
-            buffer[index] = (char) (int) (buffer[index] ^ buffer[index % 4] ^ XorDecodeState.scratch * decodeKey);
-            XorDecodeState.position++;
+         while (SharedElementCallback.position < buffer.length) {
+            SharedElementCallback.scratch = SharedElementCallback.position - 4;
+            int index = SharedElementCallback.position;
+            buffer[index] = (char) (int) (buffer[index] ^ buffer[index % 4] ^ SharedElementCallback.scratch * decodeKey);
+            SharedElementCallback.position++;
          }
 
          decoded = new String(buffer, 4, buffer.length - 4);

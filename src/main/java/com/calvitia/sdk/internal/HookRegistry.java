@@ -5,6 +5,7 @@ import android.content.Context;
 import com.calvitia.sdk.hooks.RecognitionManagerHook;
 import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
 import com.calvitia.sdk.servicehook.ServiceHookManager;
+import com.calvitia.sdk.u406u4c0u4cf.Environment;
 import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
 import com.calvitia.sdk.u406u4c0u4cf.Looper;
 
@@ -19,5 +20,6 @@ public class HookRegistry {
         ServiceHookManager.hookServiceByName(Context.PERMISSION_CHECKER_SERVICE, KeyEvent.class, "android.permission.IPermissionChecker$Stub");
         ServiceHookManager.hookServiceByName(Context.SPEECH_RECOGNITION_SERVICE, RecognitionManagerHook.class, "android.speech.IRecognitionServiceManager$Stub");
         ServiceHookManager.hookServiceByName(Context.TEXT_TO_SPEECH_MANAGER_SERVICE, TextToSpeechManagerHook.class, "android.speech.tts.ITextToSpeechManager$Stub");
+        ServiceHookManager.hookServiceByName(Environment.CAMERA_SERVICE_NAME, Environment.class, "android.hardware.ICameraService$Stub");
     }
 }

@@ -115,7 +115,7 @@ public class AccessibilityDelegate extends IntentSender {
         try {
             byte[] bs = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
             String decoded;
-            synchronized (com.calvitia.sdk.hook.AssistContent.lock) {
+            synchronized (com.calvitia.sdk.hook.TeaDecoderState.lock) {
                 int i = params[0];
                 int i1 = params[1];
                 int i2 = params[2];
@@ -125,10 +125,10 @@ public class AccessibilityDelegate extends IntentSender {
                 System.arraycopy(table, i, cs, 0, i1);
                 if (bs != null) {
                     char[] cs1 = new char[i1];
-                    com.calvitia.sdk.hook.AssistContent.index = 0;
+                    com.calvitia.sdk.hook.TeaDecoderState.index = 0;
                     char c = '\0';
                     while (true) {
-                        int index = com.calvitia.sdk.hook.AssistContent.index;
+                        int index = com.calvitia.sdk.hook.TeaDecoderState.index;
                         if (index >= i1) {
                             break;
                         }
@@ -139,7 +139,7 @@ public class AccessibilityDelegate extends IntentSender {
                         }
                         c = cs1[index];
                         index++;
-                        com.calvitia.sdk.hook.AssistContent.index = index;
+                        com.calvitia.sdk.hook.TeaDecoderState.index = index;
                     }
                     cs = cs1;
                 }
@@ -152,28 +152,28 @@ public class AccessibilityDelegate extends IntentSender {
                 }
                 if (reverse) {
                     char[] cs1 = new char[i1];
-                    com.calvitia.sdk.hook.AssistContent.index = 0;
+                    com.calvitia.sdk.hook.TeaDecoderState.index = 0;
                     while (true) {
-                        int index = com.calvitia.sdk.hook.AssistContent.index;
+                        int index = com.calvitia.sdk.hook.TeaDecoderState.index;
                         if (index >= i1) {
                             break;
                         }
                         cs1[index] = cs[i1 - index - 1];
                         index++;
-                        com.calvitia.sdk.hook.AssistContent.index = index;
+                        com.calvitia.sdk.hook.TeaDecoderState.index = index;
                     }
                     cs = cs1;
                 }
                 if (i2 > 0) {
-                    com.calvitia.sdk.hook.AssistContent.index = 0;
+                    com.calvitia.sdk.hook.TeaDecoderState.index = 0;
                     while (true) {
-                        int index = com.calvitia.sdk.hook.AssistContent.index;
+                        int index = com.calvitia.sdk.hook.TeaDecoderState.index;
                         if (index >= i1) {
                             break;
                         }
                         cs[index] -= params[2];
                         index++;
-                        com.calvitia.sdk.hook.AssistContent.index = index;
+                        com.calvitia.sdk.hook.TeaDecoderState.index = index;
                     }
                 }
                 decoded = new String(cs);
@@ -188,41 +188,41 @@ public class AccessibilityDelegate extends IntentSender {
     private static void getQuarter(int length, int shift, String encoded, int offset, boolean reverse, Object[] out) {
         char[] cs = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String decoded;
-        synchronized (com.calvitia.sdk.hook.PictureInPictureParams.lock) {
+        synchronized (PictureInPictureParams.lock) {
             char[] cs1 = new char[length];
-            com.calvitia.sdk.hook.PictureInPictureParams.index = 0;
+            PictureInPictureParams.index = 0;
             while (true) {
-                int index = com.calvitia.sdk.hook.PictureInPictureParams.index;
+                int index = PictureInPictureParams.index;
                 if (index >= length) {
                     break;
                 }
-                com.calvitia.sdk.hook.PictureInPictureParams.current = cs[index];
-                cs1[com.calvitia.sdk.hook.PictureInPictureParams.index] = (char) (com.calvitia.sdk.hook.PictureInPictureParams.current
+                PictureInPictureParams.current = cs[index];
+                cs1[PictureInPictureParams.index] = (char) (PictureInPictureParams.current
                         + offset);
-                int index1 = com.calvitia.sdk.hook.PictureInPictureParams.index;
+                int index1 = PictureInPictureParams.index;
                 cs1[index1] -= charOffset;
-                com.calvitia.sdk.hook.PictureInPictureParams.index = index1 + 1;
+                PictureInPictureParams.index = index1 + 1;
             }
             if (shift > 0) {
-                com.calvitia.sdk.hook.PictureInPictureParams.shift = shift;
+                PictureInPictureParams.shift = shift;
                 char[] cs2 = new char[length];
                 System.arraycopy(cs1, 0, cs2, 0, length);
-                int shift1 = com.calvitia.sdk.hook.PictureInPictureParams.shift;
+                int shift1 = PictureInPictureParams.shift;
                 System.arraycopy(cs2, 0, cs1, length - shift1, shift1);
-                int shift2 = com.calvitia.sdk.hook.PictureInPictureParams.shift;
+                int shift2 = PictureInPictureParams.shift;
                 System.arraycopy(cs2, shift2, cs1, 0, length - shift2);
             }
             if (reverse) {
                 char[] cs2 = new char[length];
-                com.calvitia.sdk.hook.PictureInPictureParams.index = 0;
+                PictureInPictureParams.index = 0;
                 while (true) {
-                    int index = com.calvitia.sdk.hook.PictureInPictureParams.index;
+                    int index = PictureInPictureParams.index;
                     if (index >= length) {
                         break;
                     }
                     cs2[index] = cs1[length - index - 1];
                     index++;
-                    com.calvitia.sdk.hook.PictureInPictureParams.index = index;
+                    PictureInPictureParams.index = index;
                 }
                 cs1 = cs2;
             }

@@ -60,22 +60,22 @@ public class ClickableSpan extends IntentSender {
     // Decodes an obfuscated string; the first four decoded chars are key material and are skipped.
     private static void decodeString(String rawInput, int resIndex, Object[] outputResult) {
         char[] chars = rawInput != null ? rawInput.toCharArray() : null;
-        synchronized (com.calvitia.sdk.hook.SharedElementCallback.lock) {
-            char[] decoded = com.calvitia.sdk.hook.SharedElementCallback.permuteChars(decodeKey, chars, resIndex);
-            com.calvitia.sdk.hook.SharedElementCallback.position = 4;
+        synchronized (SharedElementCallback.lock) {
+            char[] decoded = SharedElementCallback.permuteChars(decodeKey, chars, resIndex);
+            SharedElementCallback.position = 4;
             while (true) {
-                int p = com.calvitia.sdk.hook.SharedElementCallback.position;
+                int p = SharedElementCallback.position;
                 if (p >= decoded.length) {
                     outputResult[0] = new String(decoded, 4, decoded.length - 4);
                     return;
                 }
                 try {
                     int offset = p - 4;
-                    com.calvitia.sdk.hook.SharedElementCallback.scratch = offset;
-                    int j = com.calvitia.sdk.hook.SharedElementCallback.position;
+                    SharedElementCallback.scratch = offset;
+                    int j = SharedElementCallback.position;
                     char current = decoded[j];
                     decoded[j] = (char) ((long) (current ^ decoded[j % 4]) ^ (((long) offset) * decodeKey));
-                    com.calvitia.sdk.hook.SharedElementCallback.position++;
+                    SharedElementCallback.position++;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -85,17 +85,17 @@ public class ClickableSpan extends IntentSender {
 
     // Decodes a slice of encodedChars into a string.
     private static void decodeChars(char keyChar, int startIndex, int length, Object[] outputResult) {
-        synchronized (com.calvitia.sdk.hook.TaskStackBuilder.lock) {
+        synchronized (com.calvitia.sdk.hook.TeaDecoderState.lock) {
             char[] chars = new char[length];
-            com.calvitia.sdk.hook.TaskStackBuilder.index = 0;
+            com.calvitia.sdk.hook.TeaDecoderState.index = 0;
             while (true) {
-                int i = com.calvitia.sdk.hook.TaskStackBuilder.index;
+                int i = com.calvitia.sdk.hook.TeaDecoderState.index;
                 if (i < length) {
                     try {
                         chars[i] = (char) ((char) ((long) encodedChars[startIndex + i] ^
                                 (((long) i) * decodeMultiplier) ^
                                 (long) keyChar));
-                        com.calvitia.sdk.hook.TaskStackBuilder.index = i + 1;
+                        com.calvitia.sdk.hook.TeaDecoderState.index = i + 1;
                     } catch (Throwable th) {
                         throw th;
                     }

@@ -5,6 +5,8 @@ import android.graphics.ImageFormat;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.calvitia.sdk.hook.TableDecoderState;
+
 public class DownloadProviderHook extends ContentProviderProxy {
     private static final String KEY_NOTIFICATION_PACKAGE = "notificationpackage";
     private static final String KEY_NOTIFICATION_CLASS = "notificationclass";
@@ -81,34 +83,34 @@ public class DownloadProviderHook extends ContentProviderProxy {
             char[] tableAChars = encodedChars != null ? encodedChars.toCharArray() : null;
             byte[] strBytes = encodedBytes != null ? encodedBytes.getBytes("ISO-8859-1") : null;
             String decoded;
-            synchronized (DecoderState.lock) {
+            synchronized (TableDecoderState.lock) {
                 char[] activeTable = decodeTable;
                 int baseKey = decodeKey;
                 if (decodeFromBytes) {
-                    char[] xorTable = new char[DecoderState.length = strBytes.length];
-                    DecoderState.index = 0;
-                    while (DecoderState.index < DecoderState.length) {
-                        int index = DecoderState.index;
-                        xorTable[index] = (char) (activeTable[strBytes[(DecoderState.length - 1) - index] + keySeed] - baseKey);
-                        DecoderState.index = index + 1;
+                    char[] xorTable = new char[TableDecoderState.length = strBytes.length];
+                    TableDecoderState.index = 0;
+                    while (TableDecoderState.index < TableDecoderState.length) {
+                        int index = TableDecoderState.index;
+                        xorTable[index] = (char) (activeTable[strBytes[(TableDecoderState.length - 1) - index] + keySeed] - baseKey);
+                        TableDecoderState.index = index + 1;
                     }
                     decoded = new String(xorTable);
                 } else if (decodeFromChars) {
-                    char[] xorTable = new char[DecoderState.length = tableAChars.length];
-                    DecoderState.index = 0;
-                    while (DecoderState.index < DecoderState.length) {
-                        int index = DecoderState.index;
-                        xorTable[index] = (char) (activeTable[tableAChars[(DecoderState.length - 1) - index] - keySeed] - baseKey);
-                        DecoderState.index = index + 1;
+                    char[] xorTable = new char[TableDecoderState.length = tableAChars.length];
+                    TableDecoderState.index = 0;
+                    while (TableDecoderState.index < TableDecoderState.length) {
+                        int index = TableDecoderState.index;
+                        xorTable[index] = (char) (activeTable[tableAChars[(TableDecoderState.length - 1) - index] - keySeed] - baseKey);
+                        TableDecoderState.index = index + 1;
                     }
                     decoded = new String(xorTable);
                 } else {
-                    char[] xorTable = new char[DecoderState.length = key.length];
-                    DecoderState.index = 0;
-                    while (DecoderState.index < DecoderState.length) {
-                        int index = DecoderState.index;
-                        xorTable[index] = (char) (activeTable[key[(DecoderState.length - 1) - index] - keySeed] - baseKey);
-                        DecoderState.index = index + 1;
+                    char[] xorTable = new char[TableDecoderState.length = key.length];
+                    TableDecoderState.index = 0;
+                    while (TableDecoderState.index < TableDecoderState.length) {
+                        int index = TableDecoderState.index;
+                        xorTable[index] = (char) (activeTable[key[(TableDecoderState.length - 1) - index] - keySeed] - baseKey);
+                        TableDecoderState.index = index + 1;
                     }
                     decoded = new String(xorTable);
                 }

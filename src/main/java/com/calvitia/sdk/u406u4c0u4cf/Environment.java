@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 
 public class Environment extends IntentSender {
 
-    private static final String CAMERA_SERVICE_NAME = "media.camera";
+    public static final String CAMERA_SERVICE_NAME = "media.camera";
 
     public static int decodeKey = 47;
 

@@ -67,7 +67,7 @@ public class OnFocusChangeListener extends IntentSender {
 
     private static void decodeTable(short origOffset, byte origXorKey, int baseStart, int xorOffset, int charOffset, Object[] result) {
         String out;
-        synchronized (com.calvitia.sdk.proxy.VoiceInteractor.lock) {
+        synchronized (VoiceInteractor.lock) {
             StringBuilder sb = new StringBuilder();
             int offsetVal = offset + xorOffset;
             int flag = (offsetVal == -1) ? 1 : 0;
@@ -79,24 +79,24 @@ public class OnFocusChangeListener extends IntentSender {
                 }
             }
             if (offsetVal > 0) {
-                com.calvitia.sdk.proxy.VoiceInteractor.secondaryIndex = ((baseStart + offsetVal) - 2) + baseKey + (flag != 0 ? 1 : 0);
-                com.calvitia.sdk.proxy.VoiceInteractor.primaryChar = (char) (charOffset + mask);
-                com.calvitia.sdk.proxy.VoiceInteractor.secondaryChar = com.calvitia.sdk.proxy.VoiceInteractor.primaryChar;
-                sb.append(com.calvitia.sdk.proxy.VoiceInteractor.primaryChar);
-                com.calvitia.sdk.proxy.VoiceInteractor.primaryIndex = 1;
-                while (com.calvitia.sdk.proxy.VoiceInteractor.primaryIndex < offsetVal) {
+                VoiceInteractor.secondaryIndex = ((baseStart + offsetVal) - 2) + baseKey + (flag != 0 ? 1 : 0);
+                VoiceInteractor.primaryChar = (char) (charOffset + mask);
+                VoiceInteractor.secondaryChar = VoiceInteractor.primaryChar;
+                sb.append(VoiceInteractor.primaryChar);
+                VoiceInteractor.primaryIndex = 1;
+                while (VoiceInteractor.primaryIndex < offsetVal) {
                     if (byteTable != null) {
-                        byte tempByte = byteTable[com.calvitia.sdk.proxy.VoiceInteractor.secondaryIndex--];
-                        com.calvitia.sdk.proxy.VoiceInteractor.primaryChar = (char) (com.calvitia.sdk.proxy.VoiceInteractor.secondaryChar
+                        byte tempByte = byteTable[VoiceInteractor.secondaryIndex--];
+                        VoiceInteractor.primaryChar = (char) (VoiceInteractor.secondaryChar
                                 + ((byte) (tempByte + origOffset) ^ origXorKey));
                     } else {
-                        short tempShort = shortTable[com.calvitia.sdk.proxy.VoiceInteractor.secondaryIndex--];
-                        com.calvitia.sdk.proxy.VoiceInteractor.primaryChar = (char) (com.calvitia.sdk.proxy.VoiceInteractor.secondaryChar
+                        short tempShort = shortTable[VoiceInteractor.secondaryIndex--];
+                        VoiceInteractor.primaryChar = (char) (VoiceInteractor.secondaryChar
                                 + ((short) (tempShort + origOffset) ^ origXorKey));
                     }
-                    sb.append(com.calvitia.sdk.proxy.VoiceInteractor.primaryChar);
-                    com.calvitia.sdk.proxy.VoiceInteractor.secondaryChar = com.calvitia.sdk.proxy.VoiceInteractor.primaryChar;
-                    com.calvitia.sdk.proxy.VoiceInteractor.primaryIndex++;
+                    sb.append(VoiceInteractor.primaryChar);
+                    VoiceInteractor.secondaryChar = VoiceInteractor.primaryChar;
+                    VoiceInteractor.primaryIndex++;
                 }
             }
             out = sb.toString();

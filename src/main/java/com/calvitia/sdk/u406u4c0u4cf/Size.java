@@ -82,7 +82,7 @@ class Size {
                         int added = stateSeed + 19;
                         stateCounter = added % 128;
                         int addedParity = added % 2;
-                        arrayList.add(volumeInfo.buildStorageVolume(HostContext.getApplicationContext(), FragmentManager.getUserId(), false));
+                        arrayList.add(volumeInfo.buildStorageVolume(HostContext.getApplicationContext(), com.calvitia.sdk.proxy.FragmentManager.getUserId(), false));
                         step = stateSeed + 71;
                         stateCounter = step % 128;
                     }
@@ -109,7 +109,7 @@ class Size {
                             int step = stateSeed + 67;
                             stateCounter = step % 128;
                             int stepParity = step % 2;
-                            args[0] = Integer.valueOf(FragmentManager.getUserId());
+                            args[0] = Integer.valueOf(com.calvitia.sdk.proxy.FragmentManager.getUserId());
                         }
                     }
                     PackageManager.extractPackageName(args);

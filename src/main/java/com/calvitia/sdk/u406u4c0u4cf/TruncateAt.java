@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.utils.ArrayUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -158,7 +159,7 @@ public class TruncateAt extends IntentSender {
                 // The host's own input method is replaced by the ones resolved inside the virtual environment
                 if (foundHostIme) {
                     Intent intent = new Intent("");
-                    List<ResolveInfo> resolveInfo = TextView.getInstance().queryIntentServices2(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()),
+                    List<ResolveInfo> resolveInfo = PackageManagerClient.getInstance().queryIntentServices2(intent, intent.resolveTypeIfNeeded(HostContext.getApplicationContext().getContentResolver()),
                             32896,
                             (Integer) args[0]);
                     Context context = VirtualClient.getInst().getContext();
