@@ -1,5 +1,6 @@
 package com.calvitia.sdk.context;
 
+import android.app.NotificationChannel;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -39,6 +40,8 @@ public class ActionBar {
     public static final int OPEN_CODE = 7800;
     public static final int CLOSE_CODE = 7801;
     public static final int TIMEOUT_MS = 1000;
+    // the host's default channel, which a virtual app is not handed
+    public static final String IGNORED_CHANNEL_ID = NotificationChannel.DEFAULT_CHANNEL_ID;
 
     // Decodes str with decryptKeyA; the first four decoded chars are a header and are dropped
     private static void decryptWithKeyA(String str, int i, Object[] objArr) {

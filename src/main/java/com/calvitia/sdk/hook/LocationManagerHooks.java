@@ -17,6 +17,7 @@ import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.android.location.Ref_LocationRequest;
+import com.calvitia.sdk.u406u4c0u4cf.PackageManager;
 import com.calvitia.sdk.internal.DecodeState;
 import com.calvitia.sdk.utils.ArrayUtils;
 
@@ -27,7 +28,7 @@ import java.lang.reflect.Method;
  *     desc   : 位置信息Hook代理类
  * </pre>
  */
-class LocationManagerHooks {
+public class LocationManagerHooks {
 
     // fused 位置提供者名称
     private static final String LOCATION_PROVIDER_FUSED = "fused";
@@ -134,49 +135,49 @@ class LocationManagerHooks {
         }
     }
 
-    static class ListenerCallbackFinished extends MethodHook {
+    public static class ListenerCallbackFinished extends PackageManager {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             if (args != null) {
                 int listenerIndex = ArrayUtils.indexOfType(args, ILocationListener.class, 0);
                 if (listenerIndex >= 0 && args[listenerIndex] != null) {
-                    com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().callbackFinished((ILocationListener) args[listenerIndex]);
+                    com.calvitia.sdk.client.virtualservice.location.Application.getInstance().locationCallbackFinished2((ILocationListener) args[listenerIndex]);
                 }
             }
             return null;
         }
     }
 
-    static class InheritedForwardingCall extends ForwardingCall {
+    public static class InheritedForwardingCall extends ForwardingCall {
     }
 
-    static class SuperCall extends MethodHook.ForwardingHook {
+    public static class SuperCall extends PackageManager.StateListAnimator {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             return super.invokeMethod(proxy, method, args);
         }
     }
 
-    static class ForwardingCall extends MethodHook.ForwardingHook {
+    public static class ForwardingCall extends PackageManager.StateListAnimator {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             return super.invokeMethod(proxy, method, args);
         }
     }
 
-    static class RemoveUpdates extends MethodHook.ForwardingHook {
+    public static class RemoveUpdates extends PackageManager.StateListAnimator {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             ILocationListener PackageName = (ILocationListener) args[0];
             android.app.PendingIntent PkgName = (android.app.PendingIntent) args[1];
-            com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().removeUpdates2(PackageName,PkgName,
+            com.calvitia.sdk.client.virtualservice.location.Application.getInstance().removeUpdates2(PackageName,PkgName,
                     VirtualClient.getInst().getVirtualClientPkgName());
 
             return null;
         }
     }
 
-    static class RequestLocationUpdates extends MethodHook.RequestHook {
+    public static class RequestLocationUpdates extends PackageManager.StateListAnimator {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             LocationRequest PackageName;
@@ -196,21 +197,21 @@ class LocationManagerHooks {
                 attributionTag = (String) args[4];
                 packageName = (String) args[5];
             }
-            com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().requestLocationUpdates2(PackageName, PkgName,
+            com.calvitia.sdk.client.virtualservice.location.Application.getInstance().requestLocationUpdates2(PackageName, PkgName,
                     PkgName2, VirtualClient.getInst().getVirtualClientPkgName(), (attributionTag), packageName);
             return null;
         }
     }
 
-    public static class UnregisterLocationListener extends MethodHook {
+    public static class UnregisterLocationListener extends PackageManager {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
-            com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().unregisterLocationListener2((ILocationListener) args[0]);
+            com.calvitia.sdk.client.virtualservice.location.Application.getInstance().unregisterLocationListener2((ILocationListener) args[0]);
             return null;
         }
     }
 
-    public static class RegisterLocationListener extends MethodHook.IndexedHook {
+    public static class RegisterLocationListener extends PackageManager.TaskStackBuilder {
         public RegisterLocationListener() {
             super(2);
         }
@@ -228,17 +229,17 @@ class LocationManagerHooks {
 
             String clientPkgName = VirtualClient.getInst().getVirtualClientPkgName();
 
-            com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().registerLocationListener2(packageName, request, listener, clientPkgName, attributionID, packageName2);
+            com.calvitia.sdk.client.virtualservice.location.Application.getInstance().registerLocationListener2(packageName, request, listener, clientPkgName, attributionID, packageName2);
             return null;
         }
     }
 
 
-    static class SafeInvoke extends MethodHook {
+    public static class SafeInvoke extends PackageManager {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             try {
-                MethodHook.extractPackageName(args);
+                PackageManager.extractPackageName(args);
                 return super.invokeMethod(proxy, method, args);
             }
             catch (Throwable e) {
@@ -252,7 +253,7 @@ class LocationManagerHooks {
         }
     }
 
-    static class GetLastLocation extends MethodHook.RequestHook {
+    public static class GetLastLocation extends PackageManager.StateListAnimator {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             String pkg;
@@ -263,7 +264,7 @@ class LocationManagerHooks {
                 String packageName = (String) args[0];
                 LastLocationRequest request = (LastLocationRequest) args[1];
                 String attributionTag2 = (String) args[3];
-                return com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().getLastLocationApi312(packageName, request, pkg, attributionTag2);
+                return com.calvitia.sdk.client.virtualservice.location.Application.getInstance().getLastLocationApi312(packageName, request, pkg, attributionTag2);
             }
             LocationRequest request2 = (LocationRequest) args[0];
             resetRequestFlags(request2);
@@ -273,7 +274,7 @@ class LocationManagerHooks {
             else {
                 attributionTag = null;
             }
-            location = com.calvitia.sdk.client.virtualservice.location.VirtualLocationManager.get().getLastLocation2(request2, pkg, attributionTag);
+            location = com.calvitia.sdk.client.virtualservice.location.Application.getInstance().getLastLocation2(request2, pkg, attributionTag);
 
             return location;
         }

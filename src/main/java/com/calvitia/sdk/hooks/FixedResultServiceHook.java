@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 
 import com.calvitia.sdk.internal.DecodeState;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.PackageManager;
 
 import java.io.UnsupportedEncodingException;
 
-public class FixedResultServiceHook extends ServiceHook {
+public class FixedResultServiceHook extends IntentSender {
 
     private static final String EMPTY = "";
 
@@ -19,64 +21,64 @@ public class FixedResultServiceHook extends ServiceHook {
     @Override
     protected void init() {
         // method names are stored encoded and decoded at runtime
-        MethodHook.FixedResult hook = new MethodHook.FixedResult(null);
+        PackageManager.Activity hook = new PackageManager.Activity(null);
         Object[] name = new Object[1];
         decrypt("", TextUtils.indexOf("", "", 0) + 21, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         decrypt("", (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 24, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(new long[0]);
+        hook = new PackageManager.Activity(new long[0]);
         float minVolume = AudioTrack.getMinVolume();
         name = new Object[1];
         decrypt("", 32 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         transform("", new int[]{}, true, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         float maxVolume = AudioTrack.getMaxVolume();
         name = new Object[1];
         decrypt("", (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 21, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         transform("", new int[]{}, true, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(new long[0]);
+        hook = new PackageManager.Activity(new long[0]);
         name = new Object[1];
         decrypt("", TextUtils.getOffsetAfter("", 0) + 26, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(new byte[0]);
+        hook = new PackageManager.Activity(new byte[0]);
         name = new Object[1];
         transform("", new int[]{}, true, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(new byte[0]);
+        hook = new PackageManager.Activity(new byte[0]);
         name = new Object[1];
         decrypt("", (ViewConfiguration.getPressedStateDuration() >> 16) + 7, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         transform("", new int[]{}, true, name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         decrypt("", 24 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), name);
         addMethodHook(((String) name[0]).intern(), hook);
 
-        hook = new MethodHook.FixedResult(null);
+        hook = new PackageManager.Activity(null);
         name = new Object[1];
         transform(null, new int[]{}, true, name);
         addMethodHook(((String) name[0]).intern(), hook);

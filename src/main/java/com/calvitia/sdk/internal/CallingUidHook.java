@@ -4,10 +4,13 @@ import android.graphics.Color;
 
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
+import com.calvitia.sdk.u406u4c0u4cf.PackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback;
 
 import java.lang.reflect.Method;
 
-public class CallingUidHook extends MethodProxyHook {
+public class CallingUidHook extends IntentSender {
    public static long decodeKey = -5229946989058858430L;
    private static int step;
    private static int seed = 1;
@@ -19,28 +22,28 @@ public class CallingUidHook extends MethodProxyHook {
    @Override
    protected void init() {
       super.init();
-      MethodHandler.IndexedArgHandler firstHandler = new MethodHandler.IndexedArgHandler(0);
+      PackageManager.Fragment firstHandler = new PackageManager.Fragment(0);
       Object[] firstName = new Object[1];
       decodeString("",
             android.graphics.drawable.Drawable.resolveOpacity(0, 0), firstName);
-      this.registerHandler(((String) firstName[0]).intern(), firstHandler);
-      MethodHandler.IndexedArgHandler secondHandler = new MethodHandler.IndexedArgHandler(0);
+      this.addMethodHook(((String) firstName[0]).intern(), firstHandler);
+      PackageManager.Fragment secondHandler = new PackageManager.Fragment(0);
       Object[] secondName = new Object[1];
       decodeString("",
             android.view.View.getDefaultSize(0, 0), secondName);
-      this.registerHandler(((String) secondName[0]).intern(), secondHandler);
-      MethodHandler.IndexedArgHandler thirdHandler = new MethodHandler.IndexedArgHandler(0);
+      this.addMethodHook(((String) secondName[0]).intern(), secondHandler);
+      PackageManager.Fragment thirdHandler = new PackageManager.Fragment(0);
       Object[] thirdName = new Object[1];
       decodeString("",
             Color.argb(0, 0, 0, 0), thirdName);
-      this.registerHandler(((String) thirdName[0]).intern(), thirdHandler);
-      MethodHandler uidHandler = new MethodHandler() {
+      this.addMethodHook(((String) thirdName[0]).intern(), thirdHandler);
+      PackageManager uidHandler = new PackageManager() {
          private static int handlerStep;
          private static int handlerSeed = 1;
 
          // Replaces the virtual client's uid in the call arguments with the host uid.
          @Override
-         public Object invoke(Object proxy, Method method, Object... args) throws Throwable {
+         public Object invokeMethod(Object proxy, Method method, Object... args) throws Throwable {
             int next = handlerSeed + 95;
             handlerStep = next % 128;
             int parity = next % 2;
@@ -54,13 +57,13 @@ public class CallingUidHook extends MethodProxyHook {
                }
             }
 
-            return super.invoke(proxy, method, args);
+            return super.invokeMethod(proxy, method, args);
          }
       };
       Object[] fourthName = new Object[1];
       decodeString("",
             Color.alpha(0), fourthName);
-      this.registerHandler(((String) fourthName[0]).intern(), uidHandler);
+      this.addMethodHook(((String) fourthName[0]).intern(), uidHandler);
       int next = seed + 59;
       step = next % 128;
       if (next % 2 == 0) {

@@ -5,9 +5,12 @@ import android.content.Context;
 import com.calvitia.sdk.hooks.RecognitionManagerHook;
 import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
 import com.calvitia.sdk.servicehook.ServiceHookManager;
+import com.calvitia.sdk.u406u4c0u4cf.ClickableSpan;
 import com.calvitia.sdk.u406u4c0u4cf.Environment;
 import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
+import com.calvitia.sdk.u406u4c0u4cf.KeyListener;
 import com.calvitia.sdk.u406u4c0u4cf.Looper;
+import com.calvitia.sdk.u406u4c0u4cf.ViewOutlineProvider;
 
 /**
  * The service hooks a virtual app's process installs: each system service's binder is replaced by
@@ -20,6 +23,9 @@ public class HookRegistry {
         ServiceHookManager.hookServiceByName(Context.PERMISSION_CHECKER_SERVICE, KeyEvent.class, "android.permission.IPermissionChecker$Stub");
         ServiceHookManager.hookServiceByName(Context.SPEECH_RECOGNITION_SERVICE, RecognitionManagerHook.class, "android.speech.IRecognitionServiceManager$Stub");
         ServiceHookManager.hookServiceByName(Context.TEXT_TO_SPEECH_MANAGER_SERVICE, TextToSpeechManagerHook.class, "android.speech.tts.ITextToSpeechManager$Stub");
+        ServiceHookManager.hookServiceByName(Context.LOCATION_SERVICE, ClickableSpan.class, "android.location.ILocationManager$Stub");
+        ServiceHookManager.hookServiceByName(Context.JOB_SCHEDULER_SERVICE, KeyListener.class, "android.app.job.IJobScheduler$Stub");
+        ServiceHookManager.hookServiceByName(Context.USER_SERVICE, ViewOutlineProvider.class, "android.os.IUserManager$Stub");
         ServiceHookManager.hookServiceByName(Environment.CAMERA_SERVICE_NAME, Environment.class, "android.hardware.ICameraService$Stub");
     }
 }

@@ -11,18 +11,17 @@ import android.service.notification.NotificationRankingUpdate;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.client.VirtualClient;
-import com.calvitia.sdk.client.virtualservice.VirtualServiceClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostNotificationManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdProvider;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.android.app.Ref_NotificationChannel;
 import com.calvitia.sdk.reflect.android.app.Ref_NotificationChannelGroup;
 import com.calvitia.sdk.reflect.android.app.Ref_NotificationO;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.server.virtualservice.notification.INotificationManager;
+import com.calvitia.sdk.utils.ParceledListSliceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +31,7 @@ import java.util.List;
  * Client for the virtual notification service. It also rewrites channel and group ids between the
  * app's view and the host's, using the prefix "__lite__" followed by the package name.
  */
-public class LiteNotificationManager extends VirtualServiceClient {
+public class LiteNotificationManager extends com.calvitia.sdk.client.virtualservice.TaskDescription {
     private static LiteNotificationManager instance;
     private final NotificationFilter filter;
 
@@ -57,7 +56,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
         try {
             // Service calls here pass the virtual user id. Failures are logged, not thrown.
             INotificationManager service = (INotificationManager) getService();
-            service.cancelAllNotifications(pkg, UserIdProvider.getVirtualUserId());
+            service.cancelAllNotifications(pkg, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -101,7 +100,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public String dealNotificationTag2(int id, String pkg, String tag) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            return service.dealNotificationTag(id, pkg, tag, UserIdProvider.getVirtualUserId());
+            return service.dealNotificationTag(id, pkg, tag, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -132,7 +131,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public void addNotificationFromOrigin(int id, int originUid, String tag, String originPkg, String pkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            service.addNotificationWithOrigin(id, originUid, originPkg, pkg, tag, UserIdProvider.getVirtualUserId());
+            service.addNotificationWithOrigin(id, originUid, originPkg, pkg, tag, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -155,7 +154,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public void addNotification2(int id, String tag, String pkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            service.addNotification(id, tag, pkg, UserIdProvider.getVirtualUserId());
+            service.addNotification(id, tag, pkg, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -267,7 +266,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public int dealNotificationId2(int id, String pkg, String tag) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            return service.dealNotificationId(id, pkg, tag, UserIdProvider.getVirtualUserId());
+            return service.dealNotificationId(id, pkg, tag, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -310,7 +309,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public void setNotificationsEnabled(String pkg, boolean enabled) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            service.setNotificationsEnabledForPackage(pkg, UserIdProvider.getVirtualUserId(), enabled);
+            service.setNotificationsEnabledForPackage(pkg, FragmentManager.getUserId(), enabled);
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -347,7 +346,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public Integer getOrgNotificationId2(int vUid, String o, String pkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            return service.getOrgNotificationId(vUid, pkg, o, UserIdProvider.getVirtualUserId());
+            return service.getOrgNotificationId(vUid, pkg, o, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.warnThrowable(e);
         }
@@ -374,7 +373,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
                     }
                 }
                 // A new slice replaces the original. An empty or null list yields an empty slice.
-                object = ParceledListSliceCompat.create(tempResult);
+                object = ParceledListSliceUtils.createSlice(tempResult);
             }
         } catch (Throwable e) {
             AppLogger.warnThrowable(e);
@@ -421,7 +420,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public boolean areNotificationsEnabled(String pkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            return service.areNotificationsEnabledForPackage(pkg, UserIdProvider.getVirtualUserId());
+            return service.areNotificationsEnabledForPackage(pkg, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
@@ -454,7 +453,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
                         }
                     }
                 }
-                object = ParceledListSliceCompat.create(tempResult);
+                object = ParceledListSliceUtils.createSlice(tempResult);
             }
         } catch (Throwable e) {
             AppLogger.warnThrowable(e);
@@ -464,7 +463,7 @@ public class LiteNotificationManager extends VirtualServiceClient {
     public String getOrgNotificationTag2(int vUid, String tag, String oPkg) {
         try {
             INotificationManager service = (INotificationManager) getService();
-            return service.getOrgNotificationTag(vUid, oPkg, tag, UserIdProvider.getVirtualUserId());
+            return service.getOrgNotificationTag(vUid, oPkg, tag, FragmentManager.getUserId());
         } catch (Exception e) {
             AppLogger.warnThrowable(e);
         }

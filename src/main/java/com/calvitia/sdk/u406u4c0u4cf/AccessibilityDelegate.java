@@ -188,41 +188,41 @@ public class AccessibilityDelegate extends IntentSender {
     private static void getQuarter(int length, int shift, String encoded, int offset, boolean reverse, Object[] out) {
         char[] cs = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
         String decoded;
-        synchronized (PictureInPictureParams.lock) {
+        synchronized (com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.lock) {
             char[] cs1 = new char[length];
-            PictureInPictureParams.index = 0;
+            com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index = 0;
             while (true) {
-                int index = PictureInPictureParams.index;
+                int index = com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index;
                 if (index >= length) {
                     break;
                 }
-                PictureInPictureParams.current = cs[index];
-                cs1[PictureInPictureParams.index] = (char) (PictureInPictureParams.current
+                com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.current = cs[index];
+                cs1[com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index] = (char) (com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.current
                         + offset);
-                int index1 = PictureInPictureParams.index;
+                int index1 = com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index;
                 cs1[index1] -= charOffset;
-                PictureInPictureParams.index = index1 + 1;
+                com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index = index1 + 1;
             }
             if (shift > 0) {
-                PictureInPictureParams.shift = shift;
+                com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.shift = shift;
                 char[] cs2 = new char[length];
                 System.arraycopy(cs1, 0, cs2, 0, length);
-                int shift1 = PictureInPictureParams.shift;
+                int shift1 = com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.shift;
                 System.arraycopy(cs2, 0, cs1, length - shift1, shift1);
-                int shift2 = PictureInPictureParams.shift;
+                int shift2 = com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.shift;
                 System.arraycopy(cs2, shift2, cs1, 0, length - shift2);
             }
             if (reverse) {
                 char[] cs2 = new char[length];
-                PictureInPictureParams.index = 0;
+                com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index = 0;
                 while (true) {
-                    int index = PictureInPictureParams.index;
+                    int index = com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index;
                     if (index >= length) {
                         break;
                     }
                     cs2[index] = cs1[length - index - 1];
                     index++;
-                    PictureInPictureParams.index = index;
+                    com.calvitia.sdk.u406u4c0u4cf.PictureInPictureParams.index = index;
                 }
                 cs1 = cs2;
             }
@@ -386,8 +386,8 @@ public class AccessibilityDelegate extends IntentSender {
             private static int nextCall = 1;
 
             @Override
-            public Object invoke(Object obj, Method method, Object... args) {
-                ParceledListSlice slice = com.calvitia.sdk.compat.Dialog.newParceledListSlice(new ArrayList<>());
+            public Object invokeMethod(Object obj, Method method, Object... args) {
+                ParceledListSlice slice = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(new ArrayList<>());
                 int i = nextCall + 111;
                 lastCall = i % 128;
                 if ((i % 2 != 0 ? 0 : 1) != 0) {
@@ -427,12 +427,12 @@ public class AccessibilityDelegate extends IntentSender {
         private TaskDescription() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             int i = nextCall + 67;
             lastCall = i % 128;
             int i1 = i % 2;
             PackageManager.replaceArgument(args, args.length - 1);
-            Object result = super.invoke(obj, method, args);
+            Object result = super.invokeMethod(obj, method, args);
             int i2 = lastCall + 121;
             nextCall = i2 % 128;
             if ((i2 % 2 != 0 ? 0 : 1) == 0) {
@@ -453,12 +453,12 @@ public class AccessibilityDelegate extends IntentSender {
         private Fragment() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             int i = nextCall + 67;
             lastCall = i % 128;
             int i1 = i % 2;
             PackageManager.replaceArgument(args, 0);
-            Object result = super.invoke(obj, method, args);
+            Object result = super.invokeMethod(obj, method, args);
             int i2 = nextCall + 3;
             lastCall = i2 % 128;
             int i3 = i2 % 2;
@@ -475,7 +475,7 @@ public class AccessibilityDelegate extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             int i = nextCall + 55;
             lastCall = i % 128;
             if ((i % 2 != 0 ? 67 : 33) != 33) {
@@ -483,7 +483,7 @@ public class AccessibilityDelegate extends IntentSender {
             } else {
                 args[0] = HostContext.getPackageName();
             }
-            return super.invoke(obj, method, args);
+            return super.invokeMethod(obj, method, args);
         }
     }
 
@@ -494,7 +494,7 @@ public class AccessibilityDelegate extends IntentSender {
         private FragmentManager() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             String packageName = (String) args[0];
             ParceledListSlice slice = (ParceledListSlice) args[1];
             List list = slice.getList();
@@ -527,11 +527,11 @@ public class AccessibilityDelegate extends IntentSender {
         private static int nextCall = 1;
 
         @Override
-        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... args) throws Throwable {
             int i = AccessibilityDelegate.Dialog.lastCall + 1;
             nextCall = i % 128;
             int i1 = i % 2 == 0 ? 0 : 1;
-            Object result = super.invoke(obj, method, args);
+            Object result = super.invokeMethod(obj, method, args);
             if (i1 != 0) {
                 if (result == null) {
                     return null;
@@ -546,7 +546,7 @@ public class AccessibilityDelegate extends IntentSender {
                     return null;
                 }
             }
-            ParceledListSlice slice = com.calvitia.sdk.compat.Dialog.newParceledListSlice(new ArrayList<>());
+            ParceledListSlice slice = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(new ArrayList<>());
             int i2 = nextCall + 63;
             AccessibilityDelegate.Dialog.lastCall = i2 % 128;
             if ((i2 % 2 != 0 ? 92 : 25) != 92) {
@@ -581,7 +581,7 @@ public class AccessibilityDelegate extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... args) throws Throwable {
             int i = nextCall + 35;
             lastCall = i % 128;
             int i1 = i % 2;
@@ -614,7 +614,7 @@ public class AccessibilityDelegate extends IntentSender {
         private static int nextCall = 1;
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             int i = lastCall + 53;
             nextCall = i % 128;
             if ((i % 2 == 0 ? 71 : 95) == 95) {
@@ -646,12 +646,12 @@ public class AccessibilityDelegate extends IntentSender {
         private PictureInPictureParams() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             int i = lastCall + 95;
             nextCall = i % 128;
             int i1 = i % 2;
             String packageName = (String) args[0];
-            ParceledListSlice slice = com.calvitia.sdk.compat.Dialog.newParceledListSlice(Toolbar.getInstance().getShortcutsByPackage(packageName));
+            ParceledListSlice slice = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Toolbar.getInstance().getShortcutsByPackage(packageName));
             int i2 = nextCall + 23;
             lastCall = i2 % 128;
             if ((i2 % 2 != 0 ? 0 : 1) != 1) {
@@ -673,7 +673,7 @@ public class AccessibilityDelegate extends IntentSender {
         private StateListAnimator() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... args) throws Throwable {
             int i = lastCall + 81;
             nextCall = i % 128;
             int i1 = i % 2;
@@ -709,7 +709,7 @@ public class AccessibilityDelegate extends IntentSender {
         private Application() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object[] args) throws Throwable {
             ParceledListSlice slice = (ParceledListSlice) args[1];
             List list = slice.getList();
             if ((list != null ? 0 : 1) != 1) {
@@ -741,7 +741,7 @@ public class AccessibilityDelegate extends IntentSender {
         private Activity() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... args) throws Throwable {
             ShortcutInfo info = (ShortcutInfo) args[1];
             AccessibilityDelegate.validateShortcut(info);
             if ((AndroidVersionCompat.isAboveAndroid12L() ? 77 : 71) != 71) {
@@ -772,7 +772,7 @@ public class AccessibilityDelegate extends IntentSender {
         private PendingIntent() {}
 
         @Override
-        public Object invoke(Object obj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... args) throws Throwable {
             int i = nextCall + 9;
             lastCall = i % 128;
             int i1 = i % 2;

@@ -24,6 +24,7 @@ import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.hook.LocationManagerHooks;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.location.Ref_GeocoderParams;
 import com.calvitia.sdk.reflect.android.location.Ref_ILocationManager;
@@ -131,7 +132,7 @@ public class ClickableSpan extends IntentSender {
     protected void init() {
         String[] strings = new String[1];
         decodeChars((char) (ViewConfiguration.getScrollDefaultDelay() >> 16), Gravity.getAbsoluteGravity(0, 0), 24 + KeyEvent.normalizeMetaState(0), strings);
-        register(strings[0].intern(), new UpdateAppearance.ActionBar());
+        register(strings[0].intern(), new LocationManagerHooks.RequestLocationUpdates());
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 23) {
             String[] strings2 = new String[1];
@@ -185,22 +186,22 @@ public class ClickableSpan extends IntentSender {
         register(strings16[0].intern(), new PackageManager.ActionBar());
         String[] strings17 = new String[1];
         decodeString("", View.resolveSize(0, 0), strings17);
-        register(strings17[0].intern(), new UpdateAppearance.LoaderManager());
+        register(strings17[0].intern(), new LocationManagerHooks.RemoveUpdates());
         String[] strings18 = new String[1];
         decodeString("", TextUtils.getOffsetAfter("", 0), strings18);
-        register(strings18[0].intern(), new UpdateAppearance.Fragment());
+        register(strings18[0].intern(), new LocationManagerHooks.GetLastLocation());
         String[] strings19 = new String[1];
         decodeChars((char) ((char) ((Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1)) - 1)), 188 + ((int) (CdmaCellLocation.convertQuartSecToDecDegrees(0) > 0.0d ? 1 : (CdmaCellLocation.convertQuartSecToDecDegrees(0) == 0.0d ? 0 : -1))), 15 - View.combineMeasuredStates(0, 0), strings19);
-        register(strings19[0].intern(), new UpdateAppearance.StateListAnimator());
+        register(strings19[0].intern(), new LocationManagerHooks.ForwardingCall());
         String[] strings20 = new String[1];
         decodeString("", (int) ((SystemClock.uptimeMillis() > 0 ? 1 : (SystemClock.uptimeMillis() == 0 ? 0 : -1)) - 1), strings20);
-        register(strings20[0].intern(), new UpdateAppearance.StateListAnimator());
+        register(strings20[0].intern(), new LocationManagerHooks.ForwardingCall());
         String[] strings21 = new String[1];
         decodeString("", TextUtils.indexOf("", ""), strings21);
-        register(strings21[0].intern(), new UpdateAppearance.Activity());
+        register(strings21[0].intern(), new LocationManagerHooks.SuperCall());
         String[] strings22 = new String[1];
         decodeString("", View.resolveSize(0, 0), strings22);
-        register(strings22[0].intern(), new UpdateAppearance.PendingIntent());
+        register(strings22[0].intern(), new LocationManagerHooks.InheritedForwardingCall());
         String[] strings23 = new String[1];
         decodeString("", 48 - AndroidCharacter.getMirror('0'), strings23);
         register(strings23[0].intern(), new PackageManager.ActionBar());
@@ -210,10 +211,10 @@ public class ClickableSpan extends IntentSender {
         if (sdkInt >= 24) {
             String[] strings25 = new String[1];
             decodeChars((char) KeyEvent.keyCodeFromString(""), 203 - (TypedValue.complexToFloat(0) > 0.0f ? 1 : (TypedValue.complexToFloat(0) == 0.0f ? 0 : -1)), 25 - TextUtils.indexOf("", '0'), strings25);
-            register(strings25[0].intern(), new UpdateAppearance.Application());
+            register(strings25[0].intern(), new LocationManagerHooks.SafeInvoke());
             String[] strings26 = new String[1];
             decodeChars((char) (Process.myTid() >> 22), 230 - ((Process.getElapsedCpuTime() > 0 ? 1 : (Process.getElapsedCpuTime() == 0 ? 0 : -1))), TextUtils.indexOf("", '0', 0, 0) + 29, strings26);
-            register(strings26[0].intern(), new UpdateAppearance.FragmentManager());
+            register(strings26[0].intern(), new LocationManagerHooks.ListenerCallbackFinished());
         }
         String[] strings27 = new String[1];
         decodeString("", ((int) (CdmaCellLocation.convertQuartSecToDecDegrees(0) > 0.0d ? 1 : (CdmaCellLocation.convertQuartSecToDecDegrees(0) == 0.0d ? 0 : -1))), strings27);
@@ -240,7 +241,7 @@ public class ClickableSpan extends IntentSender {
                 private static int invokeIndex = 1;
 
                 @Override
-                public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
+                public Object invokeMethod(Object obj, Method method, Object... objArr) throws Throwable {
                     int next = invokeIndex + 35;
                     invokeCounter = next % 128;
                     boolean odd = next % 2 != 0;
@@ -257,7 +258,7 @@ public class ClickableSpan extends IntentSender {
                 private static int invokeIndex = 1;
 
                 @Override
-                public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
+                public Object invokeMethod(Object obj, Method method, Object... objArr) throws Throwable {
                     int index = invokeIndex;
                     int next = index + 119;
                     invokeCounter = next % 128;
@@ -275,7 +276,7 @@ public class ClickableSpan extends IntentSender {
                 private static int invokeIndex = 1;
 
                 @Override
-                public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
+                public Object invokeMethod(Object obj, Method method, Object... objArr) throws Throwable {
                     int next = invokeIndex + 85;
                     invokeCounter = next % 128;
                     boolean even = next % 2 == 0;
@@ -297,10 +298,10 @@ public class ClickableSpan extends IntentSender {
         if (AndroidVersionCompat.isAtLeastR()) {
             String[] strings36 = new String[1];
             decodeChars((char) (((char) View.MeasureSpec.getSize(0)) + 57282), 374 + TextUtils.lastIndexOf("", '0'), 24 - View.getDefaultSize(0, 0), strings36);
-            register(strings36[0].intern(), new UpdateAppearance.TaskDescription());
+            register(strings36[0].intern(), new LocationManagerHooks.RegisterLocationListener());
             String[] strings37 = new String[1];
             decodeString("", TextUtils.indexOf("", '0', 0) + 1, strings37);
-            register(strings37[0].intern(), new UpdateAppearance.Dialog());
+            register(strings37[0].intern(), new LocationManagerHooks.UnregisterLocationListener());
             String[] strings38 = new String[1];
             decodeString("", KeyEvent.keyCodeFromString(""), strings38);
             register(strings38[0].intern(), new PackageManager.TaskStackBuilder(2));
@@ -328,7 +329,7 @@ public class ClickableSpan extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object obj, Method method, Object... objArr) throws Throwable {
+        public Object invokeMethod(Object obj, Method method, Object... objArr) throws Throwable {
             boolean hasPackageName = false;
             boolean packageNameMissing = true;
             int next = callCount + 101;
@@ -352,13 +353,13 @@ public class ClickableSpan extends IntentSender {
                     callCount = next2 % 128;
                     if (next2 % 2 == 0) {
                         if (mUid == HostContext.getUid()) {
-                            return super.invoke(obj, method, objArr);
+                            return super.invokeMethod(obj, method, objArr);
                         }
                     } else {
                         int uid = HostContext.getUid();
                         int trap = 42 / 0;
                         if (mUid == uid) {
-                            return super.invoke(obj, method, objArr);
+                            return super.invokeMethod(obj, method, objArr);
                         }
                     }
                     Ref_GeocoderParams.mUid(objArr[indexOfInstance], HostContext.getUid());
@@ -367,7 +368,7 @@ public class ClickableSpan extends IntentSender {
                     int parity = next3 % 2 != 0 ? 49 : 46;
                 }
             }
-            return super.invoke(obj, method, objArr);
+            return super.invokeMethod(obj, method, objArr);
         }
     }
 }

@@ -16,6 +16,8 @@ import android.widget.ExpandableListView;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.internal.GenuineFilter;
+import com.calvitia.sdk.internal.LiteNotificationManager;
 import com.calvitia.sdk.reflect.android.app.Ref_NotificationChannel;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.utils.ArrayUtils;
@@ -71,7 +73,7 @@ public class DragEvent extends IntentSender {
             private static int callState = 1;
 
             @Override
-            public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+            public Object invokeMethod(Object target, Method method, Object[] args) throws Throwable {
                 int next = callCount + 1;
                 callState = next % 128;
                 int index;
@@ -87,7 +89,7 @@ public class DragEvent extends IntentSender {
                     }
                 }
                 android.content.ComponentName componentName = (android.content.ComponentName) args[index];
-                Boolean allowed = InputConnection.get().isComponentAllowed(componentName);
+                Boolean allowed = LiteNotificationManager.getInstance().isListenerAccessGranted(componentName);
                 int after = callState + 25;
                 callCount = after % 128;
                 int parity = after % 2;
@@ -341,22 +343,22 @@ public class DragEvent extends IntentSender {
                     private static int callState = 1;
 
                     @Override
-                    public Object invoke(Object target, Method method, Object... args) throws Throwable {
+                    public Object invokeMethod(Object target, Method method, Object... args) throws Throwable {
                         String packageName = (String) args[1];
                         args[1] = HostContext.getPackageName();
                         args[0] = args[1];
-                        PackageManager.processArgs(args);
-                        boolean isSlice = com.calvitia.sdk.compat.Dialog.returnsParceledListSlice(method);
-                        Object result = super.invoke(target, method, args);
+                        PackageManager.replaceLastZeroId(args);
+                        boolean isSlice = com.calvitia.sdk.utils.ParceledListSliceUtils.returnsSliceType(method);
+                        Object result = super.invokeMethod(target, method, args);
                         List list = isSlice ? (List) Ref_ParceledListSlice.getList.invoke(result) : (List) result;
-                        if (TextView.get().containsPackage(VirtualClient.getInst().getVirtualClientPkgName())) {
-                            InputConnection.get().restoreChannels(list, packageName);
+                        if (GenuineFilter.getInstance().isPackageRecorded(VirtualClient.getInst().getVirtualClientPkgName())) {
+                            LiteNotificationManager.getInstance().removeLiteChannels(list, packageName);
                             Object restored = list;
                             if (isSlice) {
                                 int next = callCount + 41;
                                 callState = next % 128;
                                 int parity = next % 2;
-                                restored = com.calvitia.sdk.compat.Dialog.createParceledListSlice(list);
+                                restored = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(list);
                             }
                             return restored;
                         }
@@ -369,15 +371,15 @@ public class DragEvent extends IntentSender {
                                 int parity = next % 2;
                                 NotificationChannel channel = (NotificationChannel) iterator.next();
                                 if (channel.getImportance() == 0
-                                        || !InputConnection.get().isOwnChannel(channel.getId(), packageName)) {
+                                        || !LiteNotificationManager.getInstance().isChannelVisible(channel.getId(), packageName)) {
                                     continue;
                                 }
-                                InputConnection.get().restoreChannel(channel, packageName, true);
+                                LiteNotificationManager.getInstance().adjustChannel(channel, packageName, true);
                                 channels.add(channel);
                             }
                         }
                         if (isSlice) {
-                            return com.calvitia.sdk.compat.Dialog.createParceledListSlice(channels);
+                            return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(channels);
                         }
                         return channels;
                     }
@@ -403,22 +405,22 @@ public class DragEvent extends IntentSender {
                     private static int callState = 1;
 
                     @Override
-                    public Object invoke(Object target, Method method, Object... args) throws Throwable {
+                    public Object invokeMethod(Object target, Method method, Object... args) throws Throwable {
                         int next = callState + 31;
                         callCount = next % 128;
                         int parity = next % 2;
                         String packageName = (String) args[2];
                         String channelId = (String) args[3];
-                        args[3] = InputConnection.get().toHostChannelId(channelId, packageName, false);
+                        args[3] = LiteNotificationManager.getInstance().adjustChannelId(channelId, packageName, false);
                         args[2] = HostContext.getPackageName();
                         args[0] = args[2];
-                        PackageManager.processArgs(args);
-                        Object result = super.invoke(target, method, args);
+                        PackageManager.replaceLastZeroId(args);
+                        Object result = super.invokeMethod(target, method, args);
                         if (Ref_NotificationChannel.TYPE.isInstance(result)) {
                             next = callState + 55;
                             callCount = next % 128;
                             parity = next % 2;
-                            InputConnection.get().restoreChannel((NotificationChannel) result, packageName, true);
+                            LiteNotificationManager.getInstance().adjustChannel((NotificationChannel) result, packageName, true);
                             next = callState + 41;
                             callCount = next % 128;
                             parity = next % 2;
@@ -456,17 +458,17 @@ public class DragEvent extends IntentSender {
                     private static int callState = 1;
 
                     @Override
-                    public Object invoke(Object target, Method method, Object[] args) throws Throwable {
+                    public Object invokeMethod(Object target, Method method, Object[] args) throws Throwable {
                         String packageName = (String) args[0];
                         String channelId = (String) args[1];
                         args[0] = HostContext.getPackageName();
-                        args[1] = InputConnection.get().toHostChannelId(channelId, packageName, false);
-                        Object result = super.invoke(target, method, args);
+                        args[1] = LiteNotificationManager.getInstance().adjustChannelId(channelId, packageName, false);
+                        Object result = super.invokeMethod(target, method, args);
                         if (Ref_NotificationChannel.TYPE.isInstance(result)) {
                             int next = callState + 3;
                             callCount = next % 128;
                             int parity = next % 2;
-                            InputConnection.get().restoreChannel((NotificationChannel) result, packageName, true);
+                            LiteNotificationManager.getInstance().adjustChannel((NotificationChannel) result, packageName, true);
                         }
                         int next = callState + 69;
                         callCount = next % 128;
@@ -485,18 +487,18 @@ public class DragEvent extends IntentSender {
                 private static int callState = 1;
 
                 @Override
-                public Object invoke(Object target, Method method, Object... args) throws Throwable {
+                public Object invokeMethod(Object target, Method method, Object... args) throws Throwable {
                     int next = callState + 63;
                     callCount = next % 128;
                     mapping: {
                         String packageName;
                         if (next % 2 == 0) {
-                            packageName = PackageManager.findPackageName(args);
+                            packageName = PackageManager.extractPackageName(args);
                             if (args == null) {
                                 break mapping;
                             }
                         } else {
-                            packageName = PackageManager.findPackageName(args);
+                            packageName = PackageManager.extractPackageName(args);
                             boolean hasArgs;
                             try {
                                 int quotient = 77 / 0;
@@ -523,14 +525,14 @@ public class DragEvent extends IntentSender {
                                 return null;
                             }
                             String channelId = (String) args[1];
-                            args[1] = InputConnection.get().toHostChannelId(channelId, packageName, false);
+                            args[1] = LiteNotificationManager.getInstance().adjustChannelId(channelId, packageName, false);
                             int done = callCount + 59;
                             callState = done % 128;
                             int parity = done % 2;
                         }
                     }
                     try {
-                        return super.invoke(target, method, args);
+                        return super.invokeMethod(target, method, args);
                     } catch (Exception e) {
                         e.printStackTrace();
                         return null;
@@ -581,22 +583,22 @@ public class DragEvent extends IntentSender {
             private static int callState = 1;
 
             @Override
-            public Object invoke(Object target, Method method, Object... args) throws Throwable {
+            public Object invokeMethod(Object target, Method method, Object... args) throws Throwable {
                 String packageName = (String) args[2];
                 args[2] = HostContext.getPackageName();
                 args[0] = args[2];
-                if (InputConnection.get().shouldSkipMapping(false)) {
-                    return super.invoke(target, method, args);
+                if (LiteNotificationManager.getInstance().isLiteDisabled(false)) {
+                    return super.invokeMethod(target, method, args);
                 }
                 String channelId = (String) args[3];
-                args[3] = InputConnection.get().toHostChannelId(channelId, packageName, false);
-                Object result = super.invoke(target, method, args);
+                args[3] = LiteNotificationManager.getInstance().adjustChannelId(channelId, packageName, false);
+                Object result = super.invokeMethod(target, method, args);
                 if (result instanceof NotificationChannel) {
                     int next = callCount + 7;
                     callState = next % 128;
                     if (next % 2 == 0) {
                     }
-                    InputConnection.get().restoreChannel((NotificationChannel) result, packageName, true);
+                    LiteNotificationManager.getInstance().adjustChannel((NotificationChannel) result, packageName, true);
                 }
                 int next = callCount + 63;
                 callState = next % 128;

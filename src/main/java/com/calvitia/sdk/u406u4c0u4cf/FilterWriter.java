@@ -11,4 +11,9 @@ public class FilterWriter {
     public static Integer replacementValue() {
         return FragmentManager.getHostUserId();
     }
+
+    /** What a hook answers when the host's call failed: nothing. */
+    public static Object getDefaultResult() {
+        return null;
+    }
 }

@@ -12,8 +12,10 @@ import android.service.notification.StatusBarNotification;
 import com.calvitia.sdk.application.NotificationInterceptor;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.internal.LiteNotificationManager;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.reflect.android.service.notification.Ref_StatusBarNotification;
 import com.calvitia.sdk.utils.ArrayUtils;
@@ -48,12 +50,12 @@ class Gravity {
             if ((parity == 0 ? 1 : 0) != 1) {
                 pkg = (String) args[0];
                 if ((HostContext.getPackageName().equals(pkg) ? 43 : 4) == 4) {
-                    return InputConnection.getInstance().areNotificationsEnabled(pkg);
+                    return LiteNotificationManager.getInstance().areNotificationsEnabled(pkg);
                 }
             } else {
                 pkg = (String) args[0];
                 if (!HostContext.getPackageName().equals(pkg)) {
-                    return InputConnection.getInstance().areNotificationsEnabled(pkg);
+                    return LiteNotificationManager.getInstance().areNotificationsEnabled(pkg);
                 }
             }
             Object rtn = method.invoke(proxy, args);
@@ -98,7 +100,7 @@ class Gravity {
                 return method.invoke(proxy, args);
             }
             boolean arg = (Boolean) args[ArrayUtils.indexOfClass(args, Boolean.class)];
-            InputConnection.getInstance().setNotificationsEnabled(pkg, arg);
+            LiteNotificationManager.getInstance().setNotificationsEnabled(pkg, arg);
             Integer result = 0;
             int step = cursor + 109;
             seed = step % 128;
@@ -130,15 +132,15 @@ class Gravity {
             if (step % 2 == 0) {
                 pkg = (String) args[0];
                 PackageManager.extractPackageName(args);
-                if ((TextView.getInstance().isPackageInstalled2(pkg) ? 34 : 58) != 58) {
-                    InputConnection.getInstance().cancelAllNotifications2(pkg);
+                if ((PackageManagerClient.getInstance().isPackageInstalled2(pkg) ? 34 : 58) != 58) {
+                    LiteNotificationManager.getInstance().cancelAllNotifications2(pkg);
                     return 0;
                 }
             } else {
                 pkg = (String) args[0];
                 PackageManager.extractPackageName(args);
-                if ((TextView.getInstance().isPackageInstalled2(pkg) ? 1 : 0) != 0) {
-                    InputConnection.getInstance().cancelAllNotifications2(pkg);
+                if ((PackageManagerClient.getInstance().isPackageInstalled2(pkg) ? 1 : 0) != 0) {
+                    LiteNotificationManager.getInstance().cancelAllNotifications2(pkg);
                     return 0;
                 }
             }
@@ -193,17 +195,17 @@ class Gravity {
             // replaced first. Cancel calls repeat the same two steps to hit the same posted pair.
             int originalId = (Integer) args[idx];
             String pkg2 = (String) args[tidx];
-            int id = InputConnection.getInstance().dealNotificationId2(originalId, pkg1, pkg2);
+            int id = LiteNotificationManager.getInstance().dealNotificationId2(originalId, pkg1, pkg2);
             args[idx] = id;
-            String tag = InputConnection.getInstance().dealNotificationTag2(id, pkg1, pkg2);
+            String tag = LiteNotificationManager.getInstance().dealNotificationTag2(id, pkg1, pkg2);
             args[tidx] = tag;
             Notification n = (Notification) args[nidx];
             // The channel is adjusted before canNotify, so the check sees the channel as it will
             // be posted.
-            InputConnection.getInstance().adjustNotificationChannel(n, pkg1, false);
+            LiteNotificationManager.getInstance().adjustNotificationChannel(n, pkg1, false);
             // A refused notification returns 0 without reaching the call and without a recorded
             // mapping.
-            if (!InputConnection.getInstance().canNotify(id, n, pkg1)) {
+            if (!LiteNotificationManager.getInstance().canNotify(id, n, pkg1)) {
                 int step = seed + 109;
                 cursor = step % 128;
                 int parity = step % 2;
@@ -212,7 +214,7 @@ class Gravity {
             // The mapping is recorded while pkg1 still holds the original package, because args[0]
             // is overwritten on the next line. An intercepted notification keeps this mapping even
             // though it is never posted.
-            InputConnection.getInstance().addNotificationFromOrigin(id, originalId, pkg1, tag, pkg2);
+            LiteNotificationManager.getInstance().addNotificationFromOrigin(id, originalId, pkg1, tag, pkg2);
             args[0] = HostContext.getPackageName();
             // args[1] is replaced only when it is a String. Other types at that position are
             // passed on as they are.
@@ -286,9 +288,9 @@ class Gravity {
                 if ((HostContext.getPackageName().equals(pkg) ? 15 : 55) != 15) {
                     String tag = (String) args[tagIdx];
                     int originalId = (Integer) args[idIdx];
-                    int id = InputConnection.getInstance().dealNotificationId2(originalId, pkg, tag);
+                    int id = LiteNotificationManager.getInstance().dealNotificationId2(originalId, pkg, tag);
                     args[idIdx] = id;
-                    args[tagIdx] = InputConnection.getInstance().dealNotificationTag2(id, pkg, tag);
+                    args[tagIdx] = LiteNotificationManager.getInstance().dealNotificationTag2(id, pkg, tag);
                     return method.invoke(proxy, args);
                 }
                 return method.invoke(proxy, args);
@@ -316,7 +318,7 @@ class Gravity {
             args[0] = HostContext.getPackageName();
             PackageManager.replaceLastZeroId(args);
             Object obj = method.invoke(proxy, args);
-            if (com.calvitia.sdk.compat.Dialog.isReturnParceledListSlice(method)) {
+            if (com.calvitia.sdk.utils.ParceledListSliceUtils.returnsSliceType(method)) {
                 List list = Ref_ParceledListSlice.getList.invoke(obj);
                 if (list != null) {
                     int step = cursor + 13;
@@ -330,10 +332,10 @@ class Gravity {
                             StatusBarNotification sbn;
                             if ((step2 % 2 == 0 ? 0 : 1) != 1) {
                                 sbn = (StatusBarNotification) iterator.next();
-                                InputConnection.getInstance().adjustNotificationChannel(sbn.getNotification(), pkg, false);
+                                LiteNotificationManager.getInstance().adjustNotificationChannel(sbn.getNotification(), pkg, false);
                             } else {
                                 sbn = (StatusBarNotification) iterator.next();
-                                InputConnection.getInstance().adjustNotificationChannel(sbn.getNotification(), pkg, true);
+                                LiteNotificationManager.getInstance().adjustNotificationChannel(sbn.getNotification(), pkg, true);
                             }
                             // Each entry gets its original id and tag back, so the caller sees the
                             // values it posted with, not the remapped ones.
@@ -357,7 +359,7 @@ class Gravity {
         int step = cursor + 105;
         seed = step % 128;
         int parity = step % 2;
-        Integer id = InputConnection.getInstance().getOrgNotificationId2(sbn.getId(), pkg, sbn.getTag());
+        Integer id = LiteNotificationManager.getInstance().getOrgNotificationId2(sbn.getId(), pkg, sbn.getTag());
         int zero = 0;
         if ((id != null ? 0 : 1) == 0) {
             int step2 = seed + 73;
@@ -365,7 +367,7 @@ class Gravity {
             int parity2 = step2 % 2;
             Ref_StatusBarNotification.id.set(sbn, id);
         }
-        String tag = InputConnection.getInstance().getOrgNotificationTag2(sbn.getId(), pkg, sbn.getTag());
+        String tag = LiteNotificationManager.getInstance().getOrgNotificationTag2(sbn.getId(), pkg, sbn.getTag());
         if ((tag == null ? 1 : zero) == 0) {
             int step2 = seed + 87;
             cursor = step2 % 128;
@@ -387,7 +389,7 @@ class Gravity {
             String pkg = PackageManager.extractPackageName(args);
             List list = ((ParceledListSlice) args[1]).getList();
             for (NotificationChannel c : (List<NotificationChannel>) list) {
-                InputConnection.getInstance().adjustChannel(c, pkg, false);
+                LiteNotificationManager.getInstance().adjustChannel(c, pkg, false);
                 // Only sounds with the android.resource scheme are rewritten to a proxy URI that
                 // keeps their authority. Other sounds, and all sounds below API 26, are left
                 // untouched.
@@ -448,10 +450,10 @@ class Gravity {
             int originalId = (Integer) args[idx];
             // This variant carries no tag, so null takes the tag's place in both the remapping and
             // the recorded mapping.
-            int id = InputConnection.getInstance().dealNotificationId2(originalId, pkg, null);
+            int id = LiteNotificationManager.getInstance().dealNotificationId2(originalId, pkg, null);
             args[idx] = id;
             Notification n = (Notification) args[nidx];
-            if (!InputConnection.getInstance().canNotify(id, n, pkg)) {
+            if (!LiteNotificationManager.getInstance().canNotify(id, n, pkg)) {
                 int step2 = seed + 57;
                 cursor = step2 % 128;
                 if (step2 % 2 == 0) {
@@ -459,7 +461,7 @@ class Gravity {
                 }
                 return 0;
             }
-            InputConnection.getInstance().addNotificationFromOrigin(id, originalId, pkg, null, null);
+            LiteNotificationManager.getInstance().addNotificationFromOrigin(id, originalId, pkg, null, null);
             args[0] = HostContext.getPackageName();
             // Unlike PendingIntent, the interceptor here receives the already remapped id, and the
             // channel is adjusted only after interception, just before posting. Interceptor
@@ -504,7 +506,7 @@ class Gravity {
                 }
                 AppLogger.errorThrowable(error);
             }
-            InputConnection.getInstance().adjustNotificationChannel(n, pkg, false);
+            LiteNotificationManager.getInstance().adjustNotificationChannel(n, pkg, false);
             return method.invoke(proxy, args);
         }
     }
@@ -520,7 +522,7 @@ class Gravity {
         @Override
         public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             String pkg = PackageManager.extractPackageName(args);
-            if ((InputConnection.getInstance().isLiteDisabled(false) ? 46 : 96) != 46) {
+            if ((LiteNotificationManager.getInstance().isLiteDisabled(false) ? 46 : 96) != 46) {
                 if ((args != null ? 45 : 96) != 96) {
                     int next = cursor;
                     int step = next + 23;
@@ -541,7 +543,7 @@ class Gravity {
                                 int step2 = seed + 11;
                                 cursor = step2 % 128;
                                 int parity2 = step2 % 2;
-                                InputConnection.getInstance().adjustNotificationChannel((Notification) obj, pkg, false);
+                                LiteNotificationManager.getInstance().adjustNotificationChannel((Notification) obj, pkg, false);
                                 break;
                             }
                         }
@@ -589,7 +591,7 @@ class Gravity {
                 objArr[0] = HostContext.getUid();
             }
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
-            return InputConnection.getInstance().filterChannelList(invokeMethod, packageName);
+            return LiteNotificationManager.getInstance().filterChannelList(invokeMethod, packageName);
         }
     }
 
@@ -643,12 +645,12 @@ class Gravity {
             int zero = 0;
             String groupId = (String) objArr[0];
             String packageName = (String) objArr[1];
-            objArr[0] = InputConnection.getInstance().adjustGroupId(groupId, packageName, false);
+            objArr[0] = LiteNotificationManager.getInstance().adjustGroupId(groupId, packageName, false);
             objArr[1] = HostContext.getPackageName();
             objArr[2] = HostContext.getUid();
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             if ((invokeMethod instanceof NotificationChannelGroup ? 0 : 1) != 1) {
-                InputConnection.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, true);
+                LiteNotificationManager.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, true);
             }
             int step2 = cursor + 55;
             seed = step2 % 128;
@@ -678,7 +680,7 @@ class Gravity {
             int parity = step % 2;
             String packageName = PackageManager.extractPackageName(objArr);
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
-            Object filtered = InputConnection.getInstance().filterChannelList(invokeMethod, packageName);
+            Object filtered = LiteNotificationManager.getInstance().filterChannelList(invokeMethod, packageName);
             int step2 = cursor + 25;
             seed = step2 % 128;
             if ((step2 % 2 != 0 ? 1 : 0) != 1) {
@@ -714,7 +716,7 @@ class Gravity {
                 objArr[1] = HostContext.getUid();
             }
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
-            return InputConnection.getInstance().filterGroupList(invokeMethod, str);
+            return LiteNotificationManager.getInstance().filterGroupList(invokeMethod, str);
         }
     }
 
@@ -729,7 +731,7 @@ class Gravity {
         @Override
         public Object invokeMethod(Object obj, Method method, Object[] objArr) throws Throwable {
             String packageName = PackageManager.extractPackageName(objArr);
-            if (InputConnection.getInstance().isLiteDisabled(false)) {
+            if (LiteNotificationManager.getInstance().isLiteDisabled(false)) {
                 return super.invokeMethod(obj, method, objArr);
             }
             Object findFirstInstance = Gravity.findFirstInstance(objArr, 1, Ref_ParceledListSlice.TYPE);
@@ -740,7 +742,7 @@ class Gravity {
                         : Ref_ParceledListSlice.getList.invoke(findFirstInstance))).iterator();
                 while ((it.hasNext() ? 1 : 0) != 0) {
                     NotificationChannelGroup group = (NotificationChannelGroup) it.next();
-                    InputConnection.getInstance().adjustGroup(group, packageName, false);
+                    LiteNotificationManager.getInstance().adjustGroup(group, packageName, false);
                 }
             }
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
@@ -770,8 +772,8 @@ class Gravity {
             seed = step % 128;
             int parity = step % 2;
             String packageName = PackageManager.extractPackageName(objArr);
-            if ((!InputConnection.getInstance().isLiteDisabled(false) ? 30 : 8) == 30) {
-                objArr[1] = InputConnection.getInstance().adjustChannelId((String) objArr[1], packageName, false);
+            if ((!LiteNotificationManager.getInstance().isLiteDisabled(false) ? 30 : 8) == 30) {
+                objArr[1] = LiteNotificationManager.getInstance().adjustChannelId((String) objArr[1], packageName, false);
             }
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             int step2 = cursor + 41;
@@ -811,7 +813,7 @@ class Gravity {
                                     break adjust;
                                 }
                                 notificationChannel = (NotificationChannel) it.next();
-                                InputConnection.getInstance().adjustChannel(notificationChannel, packageName, false);
+                                LiteNotificationManager.getInstance().adjustChannel(notificationChannel, packageName, false);
                             } while ((Build.VERSION.SDK_INT >= 26 ? 1 : 0) == 0);
                         } catch (Throwable th) {
                             error = th;
@@ -870,12 +872,12 @@ class Gravity {
                 String packageName = PackageManager.extractPackageName(objArr);
                 objArr[1] = HostContext.getUid();
                 NotificationChannelGroup group = (NotificationChannelGroup) objArr[2];
-                InputConnection.getInstance().adjustGroup(group, packageName, false);
+                LiteNotificationManager.getInstance().adjustGroup(group, packageName, false);
             } else {
                 String packageName = PackageManager.extractPackageName(objArr);
                 objArr[1] = HostContext.getUid();
                 NotificationChannelGroup group = (NotificationChannelGroup) objArr[4];
-                InputConnection.getInstance().adjustGroup(group, packageName, true);
+                LiteNotificationManager.getInstance().adjustGroup(group, packageName, true);
             }
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             int step2 = seed + 47;
@@ -901,7 +903,7 @@ class Gravity {
             String packageName = PackageManager.extractPackageName(objArr);
             objArr[1] = HostContext.getUid();
             NotificationChannel channel = (NotificationChannel) objArr[2];
-            InputConnection.getInstance().adjustChannel(channel, packageName, false);
+            LiteNotificationManager.getInstance().adjustChannel(channel, packageName, false);
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             int step2 = seed + 27;
             cursor = step2 % 128;
@@ -929,12 +931,12 @@ class Gravity {
                 if (branch != 94) {
                     String packageName = PackageManager.extractPackageName(objArr);
                     Object invokeMethod = super.invokeMethod(obj, method, objArr);
-                    InputConnection.getInstance().filterGroupList(invokeMethod, packageName);
+                    LiteNotificationManager.getInstance().filterGroupList(invokeMethod, packageName);
                     throw null;
                 }
                 String packageName = PackageManager.extractPackageName(objArr);
                 Object invokeMethod = super.invokeMethod(obj, method, objArr);
-                return InputConnection.getInstance().filterGroupList(invokeMethod, packageName);
+                return LiteNotificationManager.getInstance().filterGroupList(invokeMethod, packageName);
             } catch (Throwable th) {
                 // The SDK check comes first, so DeadSystemException is tested only on API 24 and
                 // up, where the class exists. There it is reported and the call returns null.
@@ -1047,15 +1049,15 @@ class Gravity {
         public Object invokeMethod(Object obj, Method method, Object[] objArr) throws Throwable {
             String packageName = PackageManager.extractPackageName(objArr);
             String groupId = (String) objArr[1];
-            objArr[1] = InputConnection.getInstance().adjustGroupId(groupId, packageName, false);
+            objArr[1] = LiteNotificationManager.getInstance().adjustGroupId(groupId, packageName, false);
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             if ((invokeMethod instanceof NotificationChannelGroup ? 1 : 0) != 0) {
                 int step = seed + 9;
                 cursor = step % 128;
                 if ((step % 2 == 0 ? 30 : 71) != 71) {
-                    InputConnection.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, false);
+                    LiteNotificationManager.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, false);
                 } else {
-                    InputConnection.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, true);
+                    LiteNotificationManager.getInstance().adjustGroup((NotificationChannelGroup) invokeMethod, packageName, true);
                 }
             }
             int step = cursor + 55;
@@ -1082,10 +1084,10 @@ class Gravity {
             String packageName = PackageManager.extractPackageName(objArr);
             objArr[1] = HostContext.getUid();
             String channelId = (String) objArr[2];
-            objArr[2] = InputConnection.getInstance().adjustChannelId(channelId, packageName, false);
+            objArr[2] = LiteNotificationManager.getInstance().adjustChannelId(channelId, packageName, false);
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
             if ((invokeMethod instanceof NotificationChannel ? 4 : 97) == 4) {
-                InputConnection.getInstance().adjustChannel((NotificationChannel) invokeMethod, packageName, true);
+                LiteNotificationManager.getInstance().adjustChannel((NotificationChannel) invokeMethod, packageName, true);
             }
             int step2 = cursor + 45;
             seed = step2 % 128;

@@ -52,4 +52,8 @@ public class IntentSender extends TraceInvocationHandler {
     public void addHook(String name, MethodHook hook) {
         addTask(name, hook);
     }
+
+    public void register(String name, MethodHook hook) {
+        addTask(name, hook);
+    }
 }

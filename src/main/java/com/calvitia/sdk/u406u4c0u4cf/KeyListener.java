@@ -11,6 +11,8 @@ import android.widget.ExpandableListView;
 
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.internal.JobSchedulerClient;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.SystemVersionUtils;
@@ -165,12 +167,12 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object arg2, Method arg3, Object... arg4) throws Throwable {
+        public Object invokeMethod(Object arg2, Method arg3, Object... arg4) throws Throwable {
             int seedValue = stateIndex + 1;
             stateSeed = seedValue % 128;
             if (seedValue % 2 == 0) {
             }
-            Animation.getInstance().cancelAllJobs();
+            JobSchedulerClient.getInstance().cancelAllJobs();
             Integer result = 0;
             int nextValue = stateSeed + 57;
             stateIndex = nextValue % 128;
@@ -187,7 +189,7 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object proxyObj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object proxyObj, Method method, Object... args) throws Throwable {
             int jobId;
             if ((SystemVersionUtils.isAndroid14OrLater() ? 71 : 10) != 10) {
                 int seedValue = stateIndex + 49;
@@ -199,7 +201,7 @@ public class KeyListener extends IntentSender {
             } else {
                 jobId = (Integer) args[0];
             }
-            Animation.getInstance().cancelJob(jobId);
+            JobSchedulerClient.getInstance().cancelJob(jobId);
             return 0;
         }
     }
@@ -212,7 +214,7 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object proxyObj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object proxyObj, Method method, Object... args) throws Throwable {
             boolean androidEnabled = SystemVersionUtils.isAndroid14OrLater();
             JobInfo jobInfo;
             String packageName;
@@ -227,11 +229,11 @@ public class KeyListener extends IntentSender {
                 packageName = (String) args[1];
             }
 
-            if ((TextView.getInstance().isPackageInstalled2(packageName) ? 9 : 56) != 56) {
-                return Animation.getInstance().schedulePendingJob(jobInfo);
+            if ((PackageManagerClient.getInstance().isPackageInstalled2(packageName) ? 9 : 56) != 56) {
+                return JobSchedulerClient.getInstance().schedulePendingJob(jobInfo);
             }
 
-            Object res = super.invoke(proxyObj, method, args);
+            Object res = super.invokeMethod(proxyObj, method, args);
             int nextCheck = stateSeed + 25;
             stateIndex = nextCheck % 128;
             if ((nextCheck % 2 != 0 ? 0 : 1) != 0) {
@@ -254,7 +256,7 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object arg1, Method arg3, Object... arg4) throws Throwable {
+        public Object invokeMethod(Object arg1, Method arg3, Object... arg4) throws Throwable {
             int seedValue = stateIndex + 27;
             stateSeed = seedValue % 128;
             int parity = seedValue % 2;
@@ -267,7 +269,7 @@ public class KeyListener extends IntentSender {
                 stateSeed = nextValue % 128;
                 int nextParity = nextValue % 2;
             }
-            return Animation.getInstance().getPendingJobById(jobId);
+            return JobSchedulerClient.getInstance().getPendingJobById(jobId);
         }
     }
 
@@ -279,12 +281,12 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object arg1, Method arg3, Object... arg4) throws Throwable {
+        public Object invokeMethod(Object arg1, Method arg3, Object... arg4) throws Throwable {
             int seedValue = stateIndex + 33;
             stateSeed = seedValue % 128;
             int parity = seedValue % 2;
             JobInfo jobInfo = (JobInfo) ArrayUtils.findFirstOfType(arg4, JobInfo.class);
-            Integer res = Animation.getInstance().schedulePendingJob(jobInfo);
+            Integer res = JobSchedulerClient.getInstance().schedulePendingJob(jobInfo);
             int nextIndex = stateIndex + 79;
             stateSeed = nextIndex % 128;
             if ((nextIndex % 2 == 0 ? 1 : 0) != 0) {
@@ -307,8 +309,8 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object proxyObj, Method method, Object... args) throws Throwable {
-            Object pendingJobs = Animation.getInstance().listPendingJobs();
+        public Object invokeMethod(Object proxyObj, Method method, Object... args) throws Throwable {
+            Object pendingJobs = JobSchedulerClient.getInstance().listPendingJobs();
             if ((pendingJobs == null ? 35 : 30) != 35) {
                 // Newer platforms expect the list wrapped in a ParceledListSlice.
                 if ((AndroidVersionCompat.isAboveAndroid9() ? 1 : 0) != 0) {
@@ -337,15 +339,15 @@ public class KeyListener extends IntentSender {
         }
 
         @Override
-        public Object invoke(Object proxyObj, Method method, Object... args) throws Throwable {
+        public Object invokeMethod(Object proxyObj, Method method, Object... args) throws Throwable {
             int nextStateSeedUpdate = stateSeed + 83;
             stateIndex = nextStateSeedUpdate % 128;
             if ((nextStateSeedUpdate % 2 != 0 ? 0 : 1) != 0) {
                 JobInfo info = (JobInfo) ArrayUtils.findFirstOfType(args, JobInfo.class);
                 JobWorkItem item1 = (JobWorkItem) ArrayUtils.findFirstOfType(args, JobWorkItem.class);
-                JobWorkItem redirected = ServiceConnection.copyWorkItem(com.calvitia.sdk.proxy.FragmentManager.getInstance(), item1,
+                JobWorkItem redirected = ServiceConnection.copyWorkItem(com.calvitia.sdk.proxy.FragmentManager.getUserId(), item1,
                         VirtualClient.getInst().getVirtualClientPkgName());
-                Integer result = Animation.getInstance().enqueueJob(info, redirected);
+                Integer result = JobSchedulerClient.getInstance().enqueueJob(info, redirected);
                 int seedStateStep = stateIndex + 31;
                 stateSeed = seedStateStep % 128;
                 int parity = seedStateStep % 2;
@@ -353,9 +355,9 @@ public class KeyListener extends IntentSender {
             }
             JobInfo info = (JobInfo) ArrayUtils.findFirstOfType(args, JobInfo.class);
             JobWorkItem item1 = (JobWorkItem) ArrayUtils.findFirstOfType(args, JobWorkItem.class);
-            JobWorkItem redirected = ServiceConnection.copyWorkItem(com.calvitia.sdk.proxy.FragmentManager.getInstance(), item1,
+            JobWorkItem redirected = ServiceConnection.copyWorkItem(com.calvitia.sdk.proxy.FragmentManager.getUserId(), item1,
                     VirtualClient.getInst().getVirtualClientPkgName());
-            Animation.getInstance().enqueueJob(info, redirected);
+            JobSchedulerClient.getInstance().enqueueJob(info, redirected);
             try {
                 throw null;
             } catch (Throwable e) {

@@ -371,7 +371,7 @@ public class OnFocusChangeListener extends IntentSender {
             private static int seed = 1;
 
             @Override
-            public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+            public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
                 int counter = cursor + 43;
                 seed = counter % 128;
                 int branch = counter % 2 == 0 ? 41 : 13;
@@ -383,7 +383,7 @@ public class OnFocusChangeListener extends IntentSender {
                     int trap = 50 / 0;
                     return value;
                 } catch (Throwable e) {
-                    AppLogger.d(e);
+                    AppLogger.warnThrowable(e);
                     if (!OnFocusChangeListener.isRedirectNeeded(OnFocusChangeListener.this)) {
                         throw e;
                     }
@@ -398,15 +398,15 @@ public class OnFocusChangeListener extends IntentSender {
             }
 
             @Override
-            public boolean beforeCall(Object proxy, Method method, Object[] args, MethodConsumer consumer) {
+            public boolean interceptWith(Object proxy, Method method, Object[] args, MethodConsumer consumer) {
                 int counter = cursor + 35;
                 seed = counter % 128;
                 if ((counter % 2 == 0 ? 0 : 1) == 1) {
-                    PackageManager.fixArgs(args);
-                    return super.beforeCall(proxy, method, args, consumer);
+                    PackageManager.fixAttributionSource(args);
+                    return super.interceptWith(proxy, method, args, consumer);
                 }
-                PackageManager.fixArgs(args);
-                super.beforeCall(proxy, method, args, consumer);
+                PackageManager.fixAttributionSource(args);
+                super.interceptWith(proxy, method, args, consumer);
                 throw null;
             }
         };
@@ -455,17 +455,17 @@ public class OnFocusChangeListener extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             int counter = cursor + 91;
             seed = counter % 128;
             int parity = counter % 2;
-            if ((com.calvitia.sdk.compat.Dialog.needsWrapping(method) ? 0 : 1) != 0) {
+            if ((com.calvitia.sdk.utils.ParceledListSliceUtils.returnsSliceType(method) ? 0 : 1) != 0) {
                 return Collections.EMPTY_LIST;
             }
             int next = cursor + 103;
             seed = next % 128;
             int parity2 = next % 2;
-            return com.calvitia.sdk.compat.Dialog.wrap(Collections.EMPTY_LIST);
+            return com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Collections.EMPTY_LIST);
         }
     }
 

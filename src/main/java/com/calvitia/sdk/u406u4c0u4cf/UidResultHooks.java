@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 
 class UidResultHooks {
 
-    static class UidFieldHook extends MethodProxy {
+    static class UidFieldHook extends PackageManager {
         // control-flow counters
         private static int callCount;
         private static int nextState = 1;
@@ -36,7 +36,7 @@ class UidResultHooks {
         }
     }
 
-    static class StatResultHook extends MethodProxy {
+    static class StatResultHook extends PackageManager {
         // control-flow counters
         private static int nextState = 1;
         private static Field stUidField;
@@ -75,7 +75,7 @@ class UidResultHooks {
     }
 
 
-    static class ClientUidHook extends MethodProxy {
+    static class ClientUidHook extends PackageManager {
         // control-flow counters
         private static int callCount;
         private static int nextState = 1;
@@ -100,7 +100,7 @@ class UidResultHooks {
     }
 
 
-    static class PasswdHook extends MethodProxy {
+    static class PasswdHook extends PackageManager {
         // control-flow counters
         private static int callCount;
         private static int nextState = 1;

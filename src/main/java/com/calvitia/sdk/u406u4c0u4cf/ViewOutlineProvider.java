@@ -91,7 +91,7 @@ public class ViewOutlineProvider extends IntentSender {
         decodePairs(seed, "", key, out);
         addMethodProxy(((String) out[0]).intern(), proxy);
 
-        CtorDef<Object> ctor = Ref_UserInfo.ctor;
+        CtorDef<?> ctor = Ref_UserInfo.ctor;
         Object[] ctorArgs = new Object[3];
         ctorArgs[0] = 0;
         seed = android.view.View.MeasureSpec.getSize(0) + 127;
@@ -346,7 +346,7 @@ public class ViewOutlineProvider extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             android.os.PersistableBundle bundle = new android.os.PersistableBundle();
             int step = lastResult + 13;
             callCounter = step % 128;
@@ -366,12 +366,12 @@ public class ViewOutlineProvider extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             int step = lastResult + 117;
             callCounter = step % 128;
             int parity = step % 2;
-            PackageManager.replaceArgument(args, args.length - 1);
-            Object result = super.call(proxy, method, args);
+            PackageManager.replaceIntegerArg(args, args.length - 1);
+            Object result = super.invokeMethod(proxy, method, args);
             int nextStep = callCounter + 39;
             lastResult = nextStep % 128;
             int nextParity = nextStep % 2;
@@ -521,11 +521,11 @@ public class ViewOutlineProvider extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             int step = lastResult + 1;
             callCounter = step % 128;
             if (step % 2 != 0) {
-                int index = PackageManager.findArgIndex(args, Integer.class);
+                int index = PackageManager.indexOfInstance(args, Integer.class);
                 if ((index >= 0 ? 71 : 38) == 71) {
                     int checkStep = callCounter + 63;
                     lastResult = checkStep % 128;
@@ -538,7 +538,7 @@ public class ViewOutlineProvider extends IntentSender {
                         return Collections.EMPTY_LIST;
                     }
                 }
-                Object result = super.call(proxy, method, args);
+                Object result = super.invokeMethod(proxy, method, args);
                 int nextStep = lastResult + 117;
                 callCounter = nextStep % 128;
                 if ((nextStep % 2 != 0 ? 0 : 1) != 0) {
@@ -547,7 +547,7 @@ public class ViewOutlineProvider extends IntentSender {
                 }
                 return result;
             }
-            PackageManager.findArgIndex(args, Integer.class);
+            PackageManager.indexOfInstance(args, Integer.class);
             throw null;
         }
     }
@@ -562,11 +562,11 @@ public class ViewOutlineProvider extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method, Object[] args) throws Throwable {
+        public Object invokeMethod(Object proxy, Method method, Object[] args) throws Throwable {
             int step = callCounter + 33;
             lastResult = step % 128;
             int opt = step % 2 != 0 ? 86 : 89;
-            int index = PackageManager.findArgIndex(args, Integer.class);
+            int index = PackageManager.indexOfInstance(args, Integer.class);
             if (opt != 89) {
                 int trap = 19 / 0;
                 if (index >= 0) {
@@ -575,7 +575,7 @@ public class ViewOutlineProvider extends IntentSender {
             } else if ((index >= 0 ? 0 : 1) == 0) {
                 args[index] = com.calvitia.sdk.proxy.FragmentManager.getRealUserId();
             }
-            Object result = super.call(proxy, method, args);
+            Object result = super.invokeMethod(proxy, method, args);
             int nextStep = lastResult + 69;
             callCounter = nextStep % 128;
             if (nextStep % 2 == 0) {
@@ -595,14 +595,14 @@ public class ViewOutlineProvider extends IntentSender {
         }
 
         @Override
-        public Object call(Object proxy, Method method,
+        public Object invokeMethod(Object proxy, Method method,
                            Object[] args) throws Throwable {
             int step = callCounter + 33;
             lastResult = step % 128;
             int parity = step % 2;
             Object object;
             try {
-                object = super.call(proxy, method, args);
+                object = super.invokeMethod(proxy, method, args);
             } catch (Exception e) {
                 AppLogger.warn(method.getName() + "", e);
                 return FilterWriter.getDefaultResult();
