@@ -9,6 +9,7 @@ import com.calvitia.sdk.u406u4c0u4cf.ClickableSpan;
 import com.calvitia.sdk.u406u4c0u4cf.Environment;
 import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
 import com.calvitia.sdk.u406u4c0u4cf.KeyListener;
+import com.calvitia.sdk.u406u4c0u4cf.LayoutParams;
 import com.calvitia.sdk.u406u4c0u4cf.Looper;
 import com.calvitia.sdk.u406u4c0u4cf.ViewOutlineProvider;
 
@@ -26,6 +27,7 @@ public class HookRegistry {
         ServiceHookManager.hookServiceByName(Context.LOCATION_SERVICE, ClickableSpan.class, "android.location.ILocationManager$Stub");
         ServiceHookManager.hookServiceByName(Context.JOB_SCHEDULER_SERVICE, KeyListener.class, "android.app.job.IJobScheduler$Stub");
         ServiceHookManager.hookServiceByName(Context.USER_SERVICE, ViewOutlineProvider.class, "android.os.IUserManager$Stub");
+        ServiceHookManager.hookServiceByName(Context.USAGE_STATS_SERVICE, LayoutParams.class, "android.app.usage.IUsageStatsManager$Stub");
         ServiceHookManager.hookServiceByName(Environment.CAMERA_SERVICE_NAME, Environment.class, "android.hardware.ICameraService$Stub");
     }
 }

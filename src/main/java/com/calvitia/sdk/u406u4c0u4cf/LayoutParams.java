@@ -174,7 +174,7 @@ public class LayoutParams extends IntentSender {
                 int step = flowBase + 31;
                 flowState = step % 128;
                 int parity = step % 2;
-                WindowInsets.get().setFlag((String) args[0], (Boolean) args[1]);
+                WindowInsets.getInstance().setAppInactive2((String) args[0], (Boolean) args[1]);
                 Integer result = 0;
                 int step2 = flowBase + 85;
                 flowState = step2 % 128;
@@ -199,13 +199,13 @@ public class LayoutParams extends IntentSender {
                 WindowInsets insets;
                 Object name;
                 if (step % 2 != 0) {
-                    insets = WindowInsets.get();
+                    insets = WindowInsets.getInstance();
                     name = args[0];
                 } else {
-                    insets = WindowInsets.get();
+                    insets = WindowInsets.getInstance();
                     name = args[1];
                 }
-                return insets.getFlag((String) name);
+                return insets.isAppInactive2((String) name);
             }
         };
         int length6 = 13 - TextUtils.indexOf("", "", 0, 0);
