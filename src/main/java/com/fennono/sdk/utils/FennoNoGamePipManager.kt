@@ -138,7 +138,7 @@ class FennoNoGamePipManager {
 
                         // Pinning the buffer to the current width and height keeps that buffer
                         // size while the view is laid out at a different size inside the float.
-                        val fixedSize = FennoNoPipManager.getInstance().isNeedFixedSize;
+                        val fixedSize = FennoNoPipManager.getInstance().fixedSize;
                         if (fixedSize) {
                             // 固定Surface缓冲区为当前尺寸
                             gameView.holder.setFixedSize(gameView.width, gameView.height)
