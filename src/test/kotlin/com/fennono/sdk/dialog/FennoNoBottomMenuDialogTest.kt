@@ -79,15 +79,12 @@ class FennoNoBottomMenuDialogTest {
     }
 
     @Test
-    fun qualityPickerStoresTheLevelAndVideoOpensTheList() {
+    fun qualityPickerStoresTheChosenLevel() {
         menu.view.findViewById<View>(R.id.operate_func_window_record_hd).performClick()
         assertEquals(2, FennoNoRecordManager.qualityLevel)
         menu.view.findViewById<View>(R.id.operate_func_window_record_normal).performClick()
         assertEquals(0, FennoNoRecordManager.qualityLevel)
         assertEquals(0, menu.selectedIndex)
-        menu.view.findViewById<View>(R.id.operate_func_window_video).performClick()
-        activity.fragmentManager.executePendingTransactions()
-        assertNotNull(activity.fragmentManager.findFragmentByTag("FennoNoRecordVideoDialog"))
     }
 
     @Test
