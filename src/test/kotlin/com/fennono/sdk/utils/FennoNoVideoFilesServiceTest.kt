@@ -25,9 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
+/** Its own sandbox (a distinct instrumentation config): the record folder is read once per class loader. */
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.fennono.sdk.permission"])
 class FennoNoVideoFilesServiceTest {
 
     /** One test: the record folder is read once per process, and Robolectric gives each test its own cache folder. */
