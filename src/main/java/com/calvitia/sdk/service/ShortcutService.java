@@ -9,19 +9,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import com.android.internal.infra.AndroidFuture;
-import com.calvitia.sdk.client.virtualservice.BaseVirtualService;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostShortcutManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserHandleProxy;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.server.virtualservice.pm.shortcut.IShortcutManager;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
+import com.calvitia.sdk.utils.ParceledListSliceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShortcutService extends BaseVirtualService {
+public final class ShortcutService extends com.calvitia.sdk.client.virtualservice.TaskDescription {
     private static ShortcutService instance;
 
     private ShortcutService() {
@@ -65,7 +65,7 @@ public final class ShortcutService extends BaseVirtualService {
                 AppLogger.warnThrowable(exception);
             }
         }
-        return ParceledListSliceCompat.create(packageShortcuts);
+        return ParceledListSliceUtils.createSlice(packageShortcuts);
     }
 
     public boolean setShortcuts(String packageName, ParceledListSlice shortcuts, int userId) {
@@ -97,9 +97,9 @@ public final class ShortcutService extends BaseVirtualService {
 
     public boolean addDynamicShortcuts(String packageName, ParceledListSlice<ShortcutInfo> shortcuts) {
         try {
-            if (ConfigManager.getInstance().getPackageConfiguration2().isAllowCreateDynamicShortcut()) {
+            if (IntentFilter.getInstance().getPackageConfiguration2().isAllowCreateDynamicShortcut()) {
                 HostShortcutManager hostShortcutManager = HostShortcutManager.getInstance();
-                boolean added = hostShortcutManager.addDynamicShortcuts(packageName, shortcuts, UserHandleProxy.getUserId());
+                boolean added = hostShortcutManager.addDynamicShortcuts(packageName, shortcuts, FragmentManager.getUserId());
                 return added;
             }
             AppLogger.warn("current configuration does not allow the creation of dynamic shortcuts");
@@ -116,7 +116,7 @@ public final class ShortcutService extends BaseVirtualService {
         try {
             HostShortcutManager hostShortcutManager = HostShortcutManager.getInstance();
             String hostPackageName = HostContext.getPackageName();
-            int userId = UserHandleProxy.getUserId();
+            int userId = FragmentManager.getUserId();
             List<ShortcutInfo> hostShortcuts = hostShortcutManager.getDynamicShortcuts2(hostPackageName, userId);
             if (hostShortcuts != null) {
                 for (ShortcutInfo shortcutInfo : hostShortcuts) {
@@ -133,11 +133,11 @@ public final class ShortcutService extends BaseVirtualService {
 
     public boolean requestPinShortcut(String packageName, ShortcutInfo shortcutInfo, IntentSender resultIntent, AndroidFuture<String> resultFuture) {
         try {
-            if (ConfigManager.getInstance().getPackageConfiguration2().isAllowCreateShortcut()) {
+            if (IntentFilter.getInstance().getPackageConfiguration2().isAllowCreateShortcut()) {
                 if (!AndroidVersionCompat.isAboveAndroid12L()) {
-                    return HostShortcutManager.getInstance().requestPinShortcut(packageName, shortcutInfo, resultIntent, UserHandleProxy.getUserId());
+                    return HostShortcutManager.getInstance().requestPinShortcut(packageName, shortcutInfo, resultIntent, FragmentManager.getUserId());
                 }
-                HostShortcutManager.getInstance().requestPinShortcutAsync(packageName, shortcutInfo, resultIntent, UserHandleProxy.getUserId(), resultFuture);
+                HostShortcutManager.getInstance().requestPinShortcutAsync(packageName, shortcutInfo, resultIntent, FragmentManager.getUserId(), resultFuture);
                 return false;
             }
             if (AndroidVersionCompat.isAboveAndroid12L()) {

@@ -50,6 +50,10 @@ public final class IntentFilter {
         return create(configuration().getIntentInterceptorClassName());
     }
 
+    public PackageConfiguration getPackageConfiguration2() {
+        return configuration();
+    }
+
     private static PackageConfiguration configuration() {
         String packageName = VirtualClient.getInst().getVirtualClientPkgName();
         return ConfigurationManagerService.getDefault()

@@ -2,23 +2,30 @@ package com.calvitia.sdk.u406u4c0u4cf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Binder;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import com.calvitia.sdk.compat.Activity;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.model.StartActivityConfig;
+import com.calvitia.sdk.proxy.ShortcutHandleActivity;
 import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -34,17 +41,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityClientTest {
 
-    @After
-    public void unregister() throws Exception {
-        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
-        binders.setAccessible(true);
-        ((Map<?, ?>) binders.invoke(null)).remove("activity");
-    }
+    private final List<Object[]> started = new ArrayList<>();
 
-    @Test
-    public void startsGoThroughTheActivityServiceWithTheResolvedActivity() throws Exception {
+    @Before
+    public void registerActivityService() throws Exception {
         HostContext.init(RuntimeEnvironment.getApplication());
-        List<Object[]> started = new ArrayList<>();
         IActivityManager service = (IActivityManager) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{IActivityManager.class}, (proxy, method, args) -> {
                     if (method.getName().equals("resolveActivityInfo")) {
@@ -68,12 +69,26 @@ public class ActivityClientTest {
         Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
         register.setAccessible(true);
         register.invoke(null, "activity", binder);
+    }
 
+    /** The client keeps the service it reached while the server's pid stays the same: make it anew. */
+    @After
+    public void unregister() throws Exception {
+        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
+        binders.setAccessible(true);
+        ((Map<?, ?>) binders.invoke(null)).remove("activity");
+        Field instance = WindowInsets.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void startsGoThroughTheActivityServiceWithTheResolvedActivity() {
         WindowInsets client = WindowInsets.getInstance();
         assertEquals(Activity.START_INTENT_NOT_RESOLVED, client.routeIntent(new Intent("com.game.NOTHING")));
         assertEquals(0, started.size());
 
-        android.os.Bundle extras = new android.os.Bundle();
+        Bundle extras = new Bundle();
         extras.putString("level", "3");
         Intent intent = new Intent().setClassName("com.game", "com.game.Main");
         int result = client.startActivityWithConfig(intent, new StartActivityConfig.Builder().setExtras(extras).build());
@@ -84,5 +99,26 @@ public class ActivityClientTest {
         assertNull(args[2]);
         assertEquals(-1, args[5]);
         assertEquals("com.game", args[6]);
+    }
+
+    /** A pinned shortcut's target starts in the space, without the uri grants; with a splash screen, the splash starts and carries it. */
+    @Test
+    public void shortcutLaunchStartsItsTargetInTheSpace() {
+        Intent target = new Intent().setClassName("com.game", "com.game.Main").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent shortcut = new Intent().putExtra("_calvitia_uri_", target.toUri(0));
+        ShortcutHandleActivity handler = Robolectric.buildActivity(ShortcutHandleActivity.class, shortcut).create().get();
+        assertTrue(handler.isFinishing());
+        Intent routed = (Intent) started.get(0)[0];
+        assertEquals("com.game.Main", routed.getComponent().getClassName());
+        assertEquals(0, routed.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        Intent splash = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.game.Splash");
+        shortcut.putExtra("_calvitia_splash_", splash.toUri(0)).putExtra("_calvitia_user_id_", 2);
+        handler = Robolectric.buildActivity(ShortcutHandleActivity.class, shortcut).create().get();
+        Intent next = Shadows.shadowOf(handler).getNextStartedActivity();
+        assertEquals("com.game.Splash", next.getComponent().getClassName());
+        assertEquals("com.game.Main", next.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(Intent.EXTRA_CC, 0));
+        assertEquals(1, started.size());
     }
 }
