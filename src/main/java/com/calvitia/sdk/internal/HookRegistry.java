@@ -2,6 +2,10 @@ package com.calvitia.sdk.internal;
 
 import android.content.Context;
 
+import com.calvitia.sdk.client.hook.service.network_score.NetworkScoreStub;
+import com.calvitia.sdk.client.hook.service.recovery.RecoverySystemStub;
+import com.calvitia.sdk.client.hook.service.system.LockSettingsStub;
+import com.calvitia.sdk.client.hook.service.system.SystemUpdateStub;
 import com.calvitia.sdk.hooks.RecognitionManagerHook;
 import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
 import com.calvitia.sdk.servicehook.ServiceHookManager;
@@ -29,5 +33,9 @@ public class HookRegistry {
         ServiceHookManager.hookServiceByName(Context.USER_SERVICE, ViewOutlineProvider.class, "android.os.IUserManager$Stub");
         ServiceHookManager.hookServiceByName(Context.USAGE_STATS_SERVICE, LayoutParams.class, "android.app.usage.IUsageStatsManager$Stub");
         ServiceHookManager.hookServiceByName(Environment.CAMERA_SERVICE_NAME, Environment.class, "android.hardware.ICameraService$Stub");
+        ServiceHookManager.hookService(Context.NETWORK_SCORE_SERVICE, NetworkScoreStub.class, new NetworkScoreStub.MyNetworkScoreService());
+        ServiceHookManager.hookService(Context.RECOVERY_SERVICE, RecoverySystemStub.class, new RecoverySystemStub.EmptyRecoverySystemImpl());
+        ServiceHookManager.hookService(Context.SYSTEM_UPDATE_SERVICE, SystemUpdateStub.class, new SystemUpdateStub.EmptySystemUpdateManagerImpl());
+        ServiceHookManager.hookServiceByName(LockSettingsStub.SERVICE_NAME, LockSettingsStub.class, "com.android.internal.widget.ILockSettings$Stub");
     }
 }

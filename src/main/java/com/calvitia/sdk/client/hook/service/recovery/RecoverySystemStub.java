@@ -55,5 +55,23 @@ public class RecoverySystemStub extends IntentSender {
             seed = i % 128;
             return (i % 2 == 0 ? 1 : 0) == 1;
         }
+
+        @Override
+        public boolean allocateSpaceForUpdate(String packageFile) { return false; }
+
+        @Override
+        public boolean requestLskf(String packageName, android.content.IntentSender sender) { return false; }
+
+        @Override
+        public boolean clearLskf(String packageName) { return false; }
+
+        @Override
+        public boolean isLskfCaptured(String packageName) { return false; }
+
+        @Override
+        public int rebootWithLskfAssumeSlotSwitch(String packageName, String reason) { return android.os.RecoverySystem.RESUME_ON_REBOOT_REBOOT_ERROR_LSKF_NOT_CAPTURED; }
+
+        @Override
+        public int rebootWithLskf(String packageName, String reason, boolean slotSwitch) { return android.os.RecoverySystem.RESUME_ON_REBOOT_REBOOT_ERROR_LSKF_NOT_CAPTURED; }
     }
 }

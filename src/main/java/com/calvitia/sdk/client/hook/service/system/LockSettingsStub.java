@@ -7,13 +7,13 @@ import android.security.keystore.recovery.KeyChainSnapshot;
 
 import com.android.internal.widget.ILockSettings;
 import com.calvitia.sdk.u406u4c0u4cf.IntentSender;
-import com.calvitia.sdk.proxy.PackageManager;
+import com.calvitia.sdk.u406u4c0u4cf.PackageManager;
 import com.calvitia.sdk.u406u4c0u4cf.SharedElementCallback;
 
 import java.util.Collections;
 
 public class LockSettingsStub extends IntentSender {
-    private static final String SERVICE_NAME = "lock_settings";
+    public static final String SERVICE_NAME = "lock_settings";
     private static int cursor;
     private static int seed = 1;
     public LockSettingsStub(Object realObject) {
@@ -33,7 +33,8 @@ public class LockSettingsStub extends IntentSender {
         int iParity = i % 2;
     }
 
-    public static class EmptyLockSettings extends ILockSettings.Stub {
+    // Holds only the recovery-keystore part of ILockSettings; the hook wraps the real service
+    public abstract static class EmptyLockSettings extends ILockSettings.Stub {
         private static int cursor;
         private static int seed = 1;
 
