@@ -23,6 +23,7 @@ import com.calvitia.sdk.application.AudioRecordCallback;
 import com.calvitia.sdk.application.IShellCmdResolver;
 import com.calvitia.sdk.application.LiteContentResolver;
 import com.calvitia.sdk.application.ServerProviderLifecycle;
+import com.calvitia.sdk.client.hook.unittest.InstrumentCommandRunner;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.event.OnReceivedEventListener;
 import com.calvitia.sdk.internal.LiteContentResolverImpl;
@@ -414,7 +415,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void startInstrumentation(Instrumentation target, Bundle config) {
-        unreachable("activity");
+        new InstrumentCommandRunner(target, config).start();
     }
 
     @Override

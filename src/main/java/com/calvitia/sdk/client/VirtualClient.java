@@ -16,12 +16,17 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.content.res.CompatibilityInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Process;
 
+import com.calvitia.sdk.client.hook.service.app.InstrumentationLiteApp;
+import com.calvitia.sdk.client.hook.unittest.InstrumentationLoader;
+import com.calvitia.sdk.compat.LiteCompatibility;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
+import com.calvitia.sdk.reflect.android.app.Ref_ActivityThread;
 import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
 
 import java.util.ArrayList;
@@ -62,6 +67,25 @@ public final class VirtualClient extends IVirtualClient.Stub {
         virtualContext = new ActionBar(bundle.getInt("uid"), bundle.getString("package_name"),
                 bundle.getString("process_name"), bundle.getString("referrer"),
                 bundle.getLong("version_code"), bundle.getString("version_name"));
+        installLaunchCallback();
+    }
+
+    /**
+     * Puts the client's ActivityThread.mH callback (am.ActionBar) in front of the one there, once:
+     * it turns a stub activity's launch back into the app's activity. Its class loads its strings
+     * from a hidden table whose payload is blank, so it fails to initialise: that is logged and
+     * launches stay as the platform delivers them.
+     */
+    private static void installLaunchCallback() {
+        try {
+            Handler mH = (Handler) Ref_ActivityThread.mH.get(HostContext.getActivityThread());
+            Handler.Callback callback = (Handler.Callback) RefHelper.getObjectField(mH, "mCallback");
+            if (!(callback instanceof com.calvitia.sdk.client.hook.service.am.ActionBar)) {
+                RefHelper.setObjectField(mH, "mCallback", new com.calvitia.sdk.client.hook.service.am.ActionBar(callback));
+            }
+        } catch (Throwable e) {
+            AppLogger.warnThrowable(e);
+        }
     }
 
     public boolean hasInit() {
@@ -135,12 +159,16 @@ public final class VirtualClient extends IVirtualClient.Stub {
 
     /**
      * Makes the app's Application once, when the first component of this process starts, and
-     * runs its onCreate through the host's Instrumentation.
+     * runs its onCreate through the client's Instrumentation (InstrumentationLiteApp, put in the
+     * host's ActivityThread here, around the host's). The platform's behaviour changes the app's
+     * target SDK predates are turned off first (LiteCompatibility).
      */
     public synchronized void bindApplication(String packageName, String processName) {
         if (application != null || packageInfo == null || !packageName.equals(getVirtualClientPkgName())) {
             return;
         }
+        LiteCompatibility.applyCompatibilityChanges(getCurrentTargetSdkVersion(), processName);
+        Ref_ActivityThread.mInstrumentation.set(HostContext.getActivityThread(), InstrumentationLiteApp.getDefault());
         LoadedApk apk = loadedApk(packageInfo.applicationInfo);
         if (apk == null) {
             return;
@@ -246,9 +274,21 @@ public final class VirtualClient extends IVirtualClient.Stub {
         }
     }
 
+    /**
+     * The process of an app an instrumentation ({@code am instrument}) runs in: the app is bound,
+     * then the instrumentation is loaded from its package into the host's thread in place of the
+     * client's and created (InstrumentationLoader), which starts its tests.
+     */
     @Override
     public void bindApplicationFromInstrumentation(String packageName, ApplicationInfo appInfo, ComponentName instrumentation,
                                                    Bundle arguments, IInstrumentationWatcher watcher, IUiAutomationConnection connection) {
         bindApplication(packageName, appInfo.processName);
+        InstrumentationLoader loader = new InstrumentationLoader(instrumentation, arguments, connection, watcher, HostContext.getMainHandler());
+        try {
+            loader.redirectPackagePaths(packageName);
+            loader.createInstrumentation(getContext());
+        } catch (Throwable e) {
+            AppLogger.errorThrowable(e);
+        }
     }
 }

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.compat.Compatibility;
 import android.content.pm.PackageInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.calvitia.sdk.client.hook.service.app.InstrumentationLiteApp;
 import com.calvitia.sdk.context.HostContext;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -37,12 +40,21 @@ public class VirtualClientTest {
     @Before
     @After
     public void reset() throws Exception {
+        // HostContext keeps the first test's ActivityThread; the client's hooks go into this test's
+        Field holder = Class.forName(HostContext.class.getName() + "$ActionBar").getDeclaredField("INSTANCE");
+        holder.setAccessible(true);
+        Field initialized = HostContext.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(holder.get(null), false);
         HostContext.init(host);
         for (String name : new String[]{"virtualContext", "packageInfo", "application"}) {
             Field field = VirtualClient.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(VirtualClient.getInst(), null);
         }
+        Field instrumentation = InstrumentationLiteApp.class.getDeclaredField("instance");
+        instrumentation.setAccessible(true);
+        instrumentation.set(null, null);
     }
 
     /** The keys the server's process start sends through the stub provider. */
@@ -81,6 +93,51 @@ public class VirtualClientTest {
         assertTrue(client.hostSdkBigApp(29));
         client.initClient(startArgs(APP + ":p", 30));
         assertFalse(client.hostSdkBigApp(29));
+    }
+
+    /**
+     * Binding an app that targets an older SDK than the host turns off the platform's behaviour
+     * changes that app predates; an app at the host's level keeps them all.
+     */
+    @Test
+    public void bindingAnOlderAppTurnsOffTheChangesItPredates() throws Exception {
+        try {
+            bind(HostContext.getTargetSdkVersion());
+            assertTrue(Compatibility.isChangeEnabled(148534348L));
+            bind(29);
+            assertFalse(Compatibility.isChangeEnabled(148534348L)); // TelephonyManager.GET_DATA_STATE_R_VERSION, up to 29
+            assertFalse(Compatibility.isChangeEnabled(160794467L)); // PendingIntent explicit mutability, up to 30
+            assertTrue(Compatibility.isChangeEnabled(145147528L)); // SmsManager's, up to 28
+        } finally {
+            Compatibility.clearBehaviorChangeDelegate();
+        }
+    }
+
+    /**
+     * Binding the app puts the client's Instrumentation in the host's thread: from then on the
+     * client knows each activity from its onCreate to its onDestroy, with its configuration.
+     */
+    @Test
+    public void theClientsInstrumentationFollowsTheAppsActivities() throws Exception {
+        bind(28);
+        assertTrue(HostContext.getActivityThread().getInstrumentation() instanceof InstrumentationLiteApp);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create();
+        Activity activity = controller.get();
+        assertSame(activity, VirtualClient.getInst().findActivityByToken(activity.getActivityToken()));
+        assertTrue(InstrumentationLiteApp.configurationMap.containsKey(activity.toString()));
+
+        controller.destroy();
+        assertNull(VirtualClient.getInst().findActivityByToken(activity.getActivityToken()));
+        assertFalse(InstrumentationLiteApp.configurationMap.containsKey(activity.toString()));
+    }
+
+    private void bind(int targetSdk) throws Exception {
+        VirtualClient.getInst().initClient(startArgs(APP + ":p", targetSdk));
+        try {
+            VirtualClient.getInst().bindApplication(APP, APP + ":p");
+        } catch (RuntimeException appNotMade) {
+            // Robolectric's package manager can't make the app's Application; the changes are set before
+        }
     }
 
     /** The activity service reaches the client through the binder the stub provider returned. */

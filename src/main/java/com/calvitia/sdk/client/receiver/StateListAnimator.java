@@ -15,8 +15,8 @@ import com.calvitia.sdk.R;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostAppWidgetManager;
 import com.calvitia.sdk.reflect.android.widget.Ref_RemoteViews;
-import com.calvitia.sdk.virtual.ExtractedTextRequest;
-import com.calvitia.sdk.virtual.ViewStructure;
+import com.calvitia.sdk.manager.PackageManagerClient;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.utils.PrintUtils;
 
 /**
@@ -29,7 +29,7 @@ public class StateListAnimator extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.d(TAG, "onReceive intent: " + PrintUtils.describe((Object) intent));
+        Log.d(TAG, "onReceive intent: " + PrintUtils.toDebugString((Object) intent));
         String action = intent.getAction();
         // Only update and enable broadcasts carry widget ids to redraw; every other action is just
         // forwarded.
@@ -56,10 +56,10 @@ public class StateListAnimator extends BroadcastReceiver {
      */
     public void updateWidgets(Context context, HostAppWidgetManager appWidgetManager, int[] widgetIds)  {
         try {
-            ExtractedTextRequest vcp = ExtractedTextRequest.getInstance();
+            PackageManagerClient vcp = PackageManagerClient.getInstance();
             // When the package is not found the method does nothing and the widgets are left as
             // they are.
-            ApplicationInfo appInfo = vcp.getApplicationInfo("com.calvitia.unittest", 0);
+            ApplicationInfo appInfo = vcp.getApplicationInfo4("com.calvitia.unittest", 0);
             if (appInfo != null) {
                 Resources resources = context.getPackageManager().getResourcesForApplication(appInfo);
                 int layoutId = resources.getIdentifier("desktop_appwidget", "layout", appInfo.packageName);
@@ -87,8 +87,8 @@ public class StateListAnimator extends BroadcastReceiver {
         // receiver got.
         Intent temp = new Intent(intent);
 
-        Log.d(TAG, "onReceive temp intent:" + PrintUtils.describe((Object) temp));
+        Log.d(TAG, "onReceive temp intent:" + PrintUtils.toDebugString((Object) temp));
 
-        ViewStructure.getInstance().dispatchBroadcast(temp);
+        WindowInsets.getInstance().sendBroadcastToApp2(temp);
     }
 }

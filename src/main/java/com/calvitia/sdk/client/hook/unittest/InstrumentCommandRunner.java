@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.manager.ActivityManagerClient;
+import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class InstrumentCommandRunner {
     private void waitForTests() throws InterruptedException {
         synchronized (waitLock) {
             waitLock.wait(1000L);
-            List packages = ActivityManagerClient.getInstance().listRunningPackages();
+            List packages = WindowInsets.getInstance().listRunningPackages();
             AppLogger.debug("test all app:" + packages);
             if (!packages.isEmpty() && !finished) {
                 waitForTests();
@@ -288,7 +288,7 @@ public class InstrumentCommandRunner {
             // key, so the two key strings must stay identical.
             arguments.args.putBinder("HostServiceConnection", serviceConnection);
             IUiAutomationConnection connection = (IUiAutomationConnection) RefHelper.getObjectField(automation, "mUiAutomationConnection");
-            ActivityManagerClient.getInstance().startInstrumentation2(component, arguments.profileFile, flags,
+            WindowInsets.getInstance().startInstrumentation2(component, arguments.profileFile, flags,
                     arguments.args, instrumentationWatcher, connection, android.os.Process.myUid(), null);
             // Runs only after the instrumentation has been requested, so the results it waits for
             // can arrive.

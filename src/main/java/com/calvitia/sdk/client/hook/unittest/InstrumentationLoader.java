@@ -55,8 +55,8 @@ public class InstrumentationLoader {
     public void redirectPackagePaths(String path) {
         int appSeqB = sequenceB + 35;
         sequenceA = appSeqB % 128;
-        ApplicationInfo testPathInfo = PackageManagerClient.getInstance().getApplicationInfo2(path, 0);
-        ApplicationInfo oldPathInfo = PackageManagerClient.getInstance().getApplicationInfo2(component.getPackageName(), 0);
+        ApplicationInfo testPathInfo = PackageManagerClient.getInstance().getApplicationInfo4(path, 0);
+        ApplicationInfo oldPathInfo = PackageManagerClient.getInstance().getApplicationInfo4(component.getPackageName(), 0);
         ActivityThread activityThread = HostContext.getMainThread();
         RefHelper.setObjectField(activityThread, "mInstrumentationPackageName", oldPathInfo.packageName);
         RefHelper.setObjectField(activityThread, "mInstrumentationAppDir", oldPathInfo.sourceDir);
@@ -78,8 +78,8 @@ public class InstrumentationLoader {
         int intrumStartSeqA = sequenceA + 85;
         sequenceB = intrumStartSeqA % 128;
         this.context = context;
-        ApplicationInfo selfInfo = PackageManagerClient.getInstance().getApplicationInfo2(this.context.getPackageName(), 0);
-        ApplicationInfo testInfo = PackageManagerClient.getInstance().getApplicationInfo2(component.getPackageName(), 0);
+        ApplicationInfo selfInfo = PackageManagerClient.getInstance().getApplicationInfo4(this.context.getPackageName(), 0);
+        ApplicationInfo testInfo = PackageManagerClient.getInstance().getApplicationInfo4(component.getPackageName(), 0);
         ActivityThread activityThread = HostContext.getMainThread();
 
         Configuration configuration = this.context.getResources().getConfiguration();

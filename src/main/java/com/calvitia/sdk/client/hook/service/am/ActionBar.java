@@ -32,6 +32,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostActivityManager;
 import com.calvitia.sdk.event.EventDispatcher;
 import com.calvitia.sdk.logger.AppLogger;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.app.Ref_Activity;
 import com.calvitia.sdk.reflect.android.app.Ref_ActivityClient;
@@ -49,8 +50,7 @@ import com.calvitia.sdk.reflect.com.android.internal.content.Ref_ReferrerIntent;
 import com.calvitia.sdk.u406u4c0u4cf.Configuration;
 import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
 import com.calvitia.sdk.u406u4c0u4cf.TaskStackBuilder;
-import com.calvitia.sdk.u406u4c0u4cf.TextView;
-import com.calvitia.sdk.u406u4c0u4cf.Toast;
+import com.calvitia.sdk.u406u4c0u4cf.PermissionServiceClient;
 import com.calvitia.sdk.u406u4c0u4cf.WindowInsets;
 import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.ComponentUtils;
@@ -185,7 +185,7 @@ public class ActionBar implements Handler.Callback {
             intent = Ref_ActivityThread.ActivityClientRecord.intent.get(launchActivityItem);
         }
         com.calvitia.sdk.server.virtualservice.am.Application application = new com.calvitia.sdk.server.virtualservice.am.Application(intent);
-        Intent launchIntent = application.targetIntent;
+        Intent launchIntent = application.intent;
         if (launchIntent == null) {
             return true;
         }
@@ -196,12 +196,12 @@ public class ActionBar implements Handler.Callback {
         }
         if (!VirtualClient.getInst().hasInit()) {
             String pkg = activityInfo.packageName;
-            if (!TextView.getInstance().isPackageInstalled2(pkg)) {
+            if (!PackageManagerClient.getInstance().isPackageInstalled2(pkg)) {
                 return true;
             }
             boolean bind = WindowInsets.getInstance().bindProcess2(activityInfo.packageName, activityInfo.processName);
             if (bind) {
-                Ref_ActivityThread.mH.get(HostContext.getMainThread()).sendMessageAtFrontOfQueue(Message.obtain(message));
+                ((Handler) Ref_ActivityThread.mH.get(HostContext.getMainThread())).sendMessageAtFrontOfQueue(Message.obtain(message));
                 return false;
             }
             return finishActivityLater(token, activityInfo);
@@ -209,7 +209,7 @@ public class ActionBar implements Handler.Callback {
             VirtualClient.getInst().bindApplication(activityInfo.packageName, activityInfo.processName);
             Object activityManager = Ref_ActivityManagerNative.getDefault.invoke();
             int taskId = Ref_IActivityManager.getTaskForActivity.invoke(activityManager, token, false).intValue();
-            WindowInsets.getInstance().activityCreated2(application.launchRecord, token, taskId);
+            WindowInsets.getInstance().activityCreated2(application.token, token, taskId);
             ComponentUtils.restoreFillInExtras(launchIntent, VirtualClient.getInst().getClassLoader(activityInfo.applicationInfo));
             if (AndroidVersionCompat.isAtLeastP()) {
                 if (AndroidVersionCompat.isAtLeastS()) {
@@ -217,7 +217,7 @@ public class ActionBar implements Handler.Callback {
                         Object r = Ref_ActivityThread.getLaunchingActivity.invoke(HostContext.getMainThread(), token);
                         if (r != null) {
                             Object compatInfo = Ref_ActivityThread.ActivityClientRecord.compatInfo.get(r);
-                            Object loadedApk = Ref_ActivityThread.getPackageInfoNoCheck.invoke(HostContext.getMainThread(), activityInfo.applicationInfo, compatInfo);
+                            android.app.LoadedApk loadedApk = Ref_ActivityThread.getPackageInfoNoCheck.invoke(HostContext.getMainThread(), activityInfo.applicationInfo, compatInfo);
                             Ref_ActivityThread.ActivityClientRecord.intent.set(r, launchIntent);
                             Ref_ActivityThread.ActivityClientRecord.activityInfo.set(r, activityInfo);
                             Ref_ActivityThread.ActivityClientRecord.packageInfo.set(r, loadedApk);
@@ -246,7 +246,7 @@ public class ActionBar implements Handler.Callback {
     }
 
     private boolean finishActivityLater(IBinder token, ActivityInfo activityInfo) {
-        Intent intent = TextView.getInstance().getLaunchIntentForPackage2(activityInfo.packageName);
+        Intent intent = PackageManagerClient.getInstance().getLaunchIntent(activityInfo.packageName);
         WindowInsets.getInstance().routeIntent(intent);
         if (AndroidVersionCompat.isAtLeastS()) {
             try {
@@ -257,7 +257,7 @@ public class ActionBar implements Handler.Callback {
                 AppLogger.warnThrowable(e);
             }
         } else {
-            Ref_ActivityThread.mH.get(HostContext.getMainThread()).post(new Runnable() {
+            ((Handler) Ref_ActivityThread.mH.get(HostContext.getMainThread())).post(new Runnable() {
                 @Override
                 public void run() {
                     HostActivityManager.getInstance().finishActivityAffinity2(token);
@@ -335,9 +335,9 @@ public class ActionBar implements Handler.Callback {
         }
         String[] permissions = intentResult.getStringArrayExtra(ActionBar.extraKeyB);
         int[] results = intentResult.getIntArrayExtra(ActionBar.extraKeyA);
-        Toast.getInstance().notifyPermissionsResult(permissions, results);
-        if (Toast.getInstance().needsLegacyStorageFix()) {
-            Map fixedPermissions = Toast.getInstance().buildResultMap(permissions, results);
+        PermissionServiceClient.getInstance().notifyPermissionsResult(permissions, results);
+        if (PermissionServiceClient.getInstance().needsLegacyStorageFix()) {
+            Map fixedPermissions = PermissionServiceClient.getInstance().buildResultMap(permissions, results);
             permissions = (String[]) fixedPermissions.keySet().toArray(new String[0]);
             results = ArrayUtils.toIntArray(fixedPermissions.values());
             result.mData.putExtra(ActionBar.extraKeyB, permissions);
@@ -414,7 +414,7 @@ public class ActionBar implements Handler.Callback {
         Object transactionObj = message.obj;
         IBinder token = getActivityToken(transactionObj);
         Object clientTransactionHandler = Ref_ClientTransactionHandler.getActivityClient.invoke(HostContext.getMainThread(), token);
-        List<Object> callbacks = Ref_ClientTransaction.mActivityCallbacks.get(transactionObj);
+        List<?> callbacks = Ref_ClientTransaction.mActivityCallbacks.get(transactionObj);
         if (callbacks == null) {
             return true;
         }
@@ -469,7 +469,7 @@ public class ActionBar implements Handler.Callback {
             if (AndroidVersionCompat.isAtLeastP()) {
                 intentList = Ref_NewIntentItem.mIntents.get(transactionObj);
             } else {
-                intentList = Ref_ActivityThread.NewIntentData.mIntents.get(transactionObj);
+                intentList = (List) Ref_ActivityThread.NewIntentData.mIntents.get(transactionObj);
             }
         } catch (Throwable th) {
             AppLogger.warnThrowable(th);
@@ -490,7 +490,7 @@ public class ActionBar implements Handler.Callback {
                 List<Intent> processedIntents = new ArrayList<>();
                 for (Object intentObj : intentList) {
                     Intent intent2 = (Intent) intentObj;
-                    Intent db = new com.calvitia.sdk.server.virtualservice.am.Application(intent2).targetIntent;
+                    Intent db = new com.calvitia.sdk.server.virtualservice.am.Application(intent2).intent;
                     if (db == null) {
                         decodeString((ViewConfiguration.getTapTimeout() >> 16) + 9, (char) View.MeasureSpec.makeMeasureSpec(0, 0), 840 - (ViewConfiguration.getPressedStateDuration() >> 16), holder);
                         String logTag3 = ((String) holder[0]).intern();

@@ -429,13 +429,13 @@ public class InstrumentationLiteApp extends Instrumentation {
      * unwrapped, so callers see the original exception. A wrapper with no cause returns null.
      */
     @Override
-    public Instrumentation.ActivityResult execStartActivity(Context context, IBinder iBinder, IBinder iBinder2, Activity activity, Intent intent, int i, Bundle bundle) throws Throwable {
+    public Instrumentation.ActivityResult execStartActivity(Context context, IBinder iBinder, IBinder iBinder2, Activity activity, Intent intent, int i, Bundle bundle) {
         state = (counter + 39) % 128;
         try {
             return (Instrumentation.ActivityResult) findMethod(delegate, "execStartActivity", new Class[]{Context.class, IBinder.class, IBinder.class, Activity.class, Intent.class, Integer.TYPE, Bundle.class}).invoke(delegate, new Object[]{context, iBinder, iBinder2, activity, intent, Integer.valueOf(i), bundle});
         } catch (InvocationTargetException e) {
             if (e.getCause() != null) {
-                throw e.getCause();
+                throw InstrumentationLiteApp.<RuntimeException>rethrow(e.getCause());
             }
             state = (counter + 51) % 128;
             return null;
@@ -446,16 +446,18 @@ public class InstrumentationLiteApp extends Instrumentation {
     }
 
     @Override
-    public Instrumentation.ActivityResult execStartActivity(Context context, IBinder iBinder, IBinder iBinder2, String str, Intent intent, int i, Bundle bundle) throws Throwable {
+    public Instrumentation.ActivityResult execStartActivity(Context context, IBinder iBinder, IBinder iBinder2, String str, Intent intent, int i, Bundle bundle) {
         state = (counter + 97) % 128;
         try {
             return (Instrumentation.ActivityResult) findMethod(delegate, "execStartActivity", new Class[]{Context.class, IBinder.class, IBinder.class, String.class, Intent.class, Integer.TYPE, Bundle.class}).invoke(delegate, new Object[]{context, iBinder, iBinder2, str, intent, Integer.valueOf(i), bundle});
         } catch (InvocationTargetException e) {
             if (e.getCause() != null) {
-                throw e.getCause();
+                throw InstrumentationLiteApp.<RuntimeException>rethrow(e.getCause());
             }
             state = (counter + 63) % 128;
             return null;
+        } catch (ReflectiveOperationException e) {
+            throw InstrumentationLiteApp.<RuntimeException>rethrow(e);
         }
     }
 
@@ -514,6 +516,12 @@ public class InstrumentationLiteApp extends Instrumentation {
             state = (counter + 31) % 128;
             return null;
         }
+    }
+
+    // The platform's execStartActivity declares no exception; the delegate's is passed on unwrapped.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable cause) throws T {
+        throw (T) cause;
     }
 
     @Override
