@@ -27,11 +27,16 @@ public final class CalviTia {
         m(application, false);
     }
 
-    /** Starts the engine: the host context, the log and this process's hooks (by its role). */
+    /**
+     * Starts the engine: the host context, the log, this process's hooks (by its role) and, in an
+     * app process, the method overrides the configuration names.
+     */
     public static void m(Context context, boolean enableLog) {
         HostContext.init(context);
         AppLogger.setConfig(new AppLogger.Config(enableLog));
         PendingIntent.init();
+        com.calvitia.sdk.client.virtualservice.FragmentManager.registerAll(new com.calvitia.sdk.client.virtualservice.Application());
+        com.calvitia.sdk.client.virtualservice.ActionBar.prepareAllProxies();
     }
 
     /** The client object. */

@@ -66,12 +66,12 @@ public class EditorInfo {
             }
             // Redirect the resource sound through the proxy provider.
             String authority = rawSoundUri.getAuthority();
-            Uri encodedSoundUri = ContentProviderProxyUtils.buildResourceProxyUri(com.calvitia.sdk.proxy.FragmentManager.getContext(),
+            Uri encodedSoundUri = ContentProviderProxyUtils.buildResourceProxyUri(com.calvitia.sdk.proxy.FragmentManager.getUserId(),
                     authority, rawSoundUri);
 
             // Re-register the channel under a package-specific id.
             String packageName = context.getPackageName();
-            String newId = InputConnection.getInstance().applyLitePrefix(originId, packageName, false);
+            String newId = com.calvitia.sdk.internal.LiteNotificationManager.getInstance().applyLitePrefix(originId, packageName, false);
 
             NotificationChannel newChannel = notificationManager.getNotificationChannel(newId);
             if (newChannel != null) {

@@ -67,7 +67,7 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
      * name, because matching is by name and argument types only.
      */
     @Override
-    protected boolean bypass(Object query) {
+    public boolean bypass(Object query) {
         return invokeTarget("bypass", query);
     }
 
@@ -99,7 +99,7 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
     }
 
     @Override
-    protected Object recompute(Object query) {
+    public Object recompute(Object query) {
         return invokeTarget("recompute", query);
     }
 
