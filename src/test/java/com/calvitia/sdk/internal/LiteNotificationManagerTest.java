@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.os.Bundle;
 import android.os.IBinder;
 
+import com.calvitia.sdk.LiteConfig;
+import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.notification.VirtualNotificationManagerService;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /** A virtual app's notifications reach the virtual notification service through its client, as the notification hook posts them. */
@@ -60,5 +64,24 @@ public class LiteNotificationManagerTest {
         assertEquals("chat", client.adjustChannelId("__lite__com.gamechat", "com.game", true));
         assertTrue(client.isChannelVisible("__lite__com.gamechat", "com.game"));
         assertFalse(client.isChannelVisible("__lite__com.otherchat", "com.game"));
+    }
+
+    /** An app the host lets the space see as it is (LiteConfig's allowed packages) keeps its own channel ids. */
+    @Test
+    public void allowedPackagesKeepTheirChannelIds() throws Exception {
+        Method setCurrent = LiteConfig.class.getDeclaredMethod("setCurrent", LiteConfig.class);
+        setCurrent.setAccessible(true);
+        Field app = VirtualClient.class.getDeclaredField("virtualContext");
+        app.setAccessible(true);
+        setCurrent.invoke(null, new LiteConfig.Builder().setAllowedPackages("com.game").build());
+        Bundle start = new Bundle();
+        start.putString("package_name", "com.game");
+        VirtualClient.getInst().initClient(start);
+        try {
+            assertEquals("chat", LiteNotificationManager.getInstance().adjustChannelId("chat", "com.game", false));
+        } finally {
+            setCurrent.invoke(null, LiteConfig.DEFAULT);
+            app.set(VirtualClient.getInst(), null);
+        }
     }
 }
