@@ -128,7 +128,7 @@ object GmObject {
     private fun onCheckResult(
         initCallBack: IFennoNoInitCallBack, application: Application,
         accessKey: String, accessSecret: String, isOpenMore: Boolean,
-        controlData: FennoNoControl,
+        controlData: FennoNoControl?,
     ) {
         // Every result is stored, including failed and unauthorized ones. The is*Authorized
         // getters and the install gate read the most recent one.
@@ -147,7 +147,7 @@ object GmObject {
                 .postDelayed({
                     retryInit(application, accessKey, accessSecret, initCallBack)
                 }, 10000)
-        } else if (controlData.code != 200) {
+        } else if (controlData?.code != 200) {
             // A response with a code other than 200 also lowers initRetryCount and retries after
             // 10 seconds. This branch does not test initRetryCount first.
             initRetryCount -= 1

@@ -7,6 +7,7 @@ import com.fennono.licence.LicenceServer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -40,6 +42,21 @@ class GmObjectTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun initWithoutTheLicenceServerRetriesFourTimesThenGivesUp() {
+        HostContext.init(RuntimeEnvironment.getApplication())
+        var answer: Pair<Boolean, Int>? = null
+        GmObject.initSdk(RuntimeEnvironment.getApplication(), "key", "secret") { ok, code, _ -> answer = ok to code }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        repeat(3) {
+            looper.idleFor(Duration.ofSeconds(10))
+            assertNull(answer)
+        }
+        looper.idleFor(Duration.ofSeconds(10))
+        assertEquals(false to 3, answer)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fennono.sdk.dialog
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
 import com.calvitia.sdk.context.HostContext
@@ -13,6 +14,8 @@ import com.fennono.sdk.ext.Ext
 import com.fennono.sdk.ext.RuleConfigManager
 import com.fennono.sdk.model.RecordBean
 import com.fennono.sdk.permission.FennoNoRecordManager
+import com.fennono.sdk.utils.FennoNoLifecycleUtils
+import com.fennono.sdk.utils.FennoNoVideoFilesService
 import com.zalvono.sdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +39,7 @@ class FennoNoBottomMenuDialogTest {
     @Before
     fun showMenu() {
         HostContext.init(RuntimeEnvironment.getApplication())
+        FennoNoLifecycleUtils.register(RuntimeEnvironment.getApplication())
         Ext.sourceTag = "com.game"
         activity = Robolectric.setupActivity(Activity::class.java)
         menu = FennoNoBottomMenuDialog.showBottomMenu(activity.fragmentManager)
@@ -85,6 +90,33 @@ class FennoNoBottomMenuDialogTest {
         menu.view.findViewById<View>(R.id.operate_func_window_record_normal).performClick()
         assertEquals(0, FennoNoRecordManager.qualityLevel)
         assertEquals(0, menu.selectedIndex)
+    }
+
+    @Test
+    fun recordFloatAsksForScreenCaptureAndClosesWithTheDefaultQuality() {
+        callBehindTheGate("showFloatRecord")
+        assertTrue(EasyFloat.S("float_video_record"))
+        val float = WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<View>(R.id.float_video_record_enter) != null }
+        float.findViewById<View>(R.id.float_video_record_enter).performClick()
+        float.findViewById<View>(R.id.float_video_record_menu_start).performClick()
+        activity.fragmentManager.executePendingTransactions()
+        assertEquals(FennoNoRecordManager.SCREEN_CAPTURE_REQUEST_CODE, shadowOf(activity).nextStartedActivityForResult.requestCode)
+        FennoNoRecordManager.qualityLevel = 2
+        float.findViewById<View>(R.id.float_video_record_menu_close).performClick()
+        assertFalse(EasyFloat.S("float_video_record"))
+        assertEquals(1, FennoNoRecordManager.qualityLevel)
+    }
+
+    @Test
+    fun videoRowListsTheRecordedVideos() {
+        menu.view.findViewById<View>(R.id.operate_func_window_video).performClick()
+        activity.fragmentManager.executePendingTransactions()
+        val list = activity.fragmentManager.findFragmentByTag("FennoNoRecordVideoDialog") as FennoNoRecordVideoDialog
+        val listing = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        Robolectric.buildIntentService(FennoNoVideoFilesService::class.java, listing).create().handleIntent()
+        shadowOf(Looper.getMainLooper()).idle()
+        // nothing is recorded yet
+        assertEquals(View.VISIBLE, list.view.findViewById<View>(R.id.float_video_record_list_empty).visibility)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.fennono.sdk.recorder.HBRecorderListener
 import com.zalvono.sdk.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,9 @@ class FennoNoVideoFilesServiceTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
         activity.setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.fragmentManager.executePendingTransactions()
+        assertNotNull(activity.fragmentManager.findFragmentByTag("FennoNoRecordVideoPlayDialog"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         activity.fragmentManager.executePendingTransactions()
         val tip = activity.fragmentManager.findFragmentByTag("FennoNoTipDialog") as FennoNoTipDialog
