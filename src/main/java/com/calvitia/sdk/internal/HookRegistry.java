@@ -3,6 +3,8 @@ package com.calvitia.sdk.internal;
 import android.content.Context;
 
 import com.calvitia.sdk.client.hook.service.network_score.NetworkScoreStub;
+import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.context.ServiceContext;
 import com.calvitia.sdk.client.hook.service.recovery.RecoverySystemStub;
 import com.calvitia.sdk.client.hook.service.system.LockSettingsStub;
 import com.calvitia.sdk.client.hook.service.system.SystemUpdateStub;
@@ -10,6 +12,7 @@ import com.calvitia.sdk.hooks.RecognitionManagerHook;
 import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
 import com.calvitia.sdk.servicehook.ServiceHookManager;
 import com.calvitia.sdk.u406u4c0u4cf.ClickableSpan;
+import com.calvitia.sdk.u406u4c0u4cf.DragShadowBuilder;
 import com.calvitia.sdk.u406u4c0u4cf.Environment;
 import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
 import com.calvitia.sdk.u406u4c0u4cf.KeyListener;
@@ -37,5 +40,10 @@ public class HookRegistry {
         ServiceHookManager.hookService(Context.RECOVERY_SERVICE, RecoverySystemStub.class, new RecoverySystemStub.EmptyRecoverySystemImpl());
         ServiceHookManager.hookService(Context.SYSTEM_UPDATE_SERVICE, SystemUpdateStub.class, new SystemUpdateStub.EmptySystemUpdateManagerImpl());
         ServiceHookManager.hookServiceByName(LockSettingsStub.SERVICE_NAME, LockSettingsStub.class, "com.android.internal.widget.ILockSettings$Stub");
+        if (AndroidVersionCompat.isAboveAndroid11()) {
+            ServiceHookManager.hookServiceByName(ServiceContext.KEYSTORE2, DragShadowBuilder.class, "android.system.keystore2.IKeystoreService$Stub");
+        } else {
+            ServiceHookManager.hookServiceByName(ServiceContext.KEYSTORE, DragShadowBuilder.class, "android.security.IKeystoreService$Stub");
+        }
     }
 }

@@ -178,7 +178,7 @@ public class DragShadowBuilder extends IntentSender {
         @Override
         public Object invokeMethod(Object obj, Method method, Object[] objArr) throws Throwable {
             Object invokeMethod = super.invokeMethod(obj, method, objArr);
-            com.calvitia.sdk.servicehook.ActionBar createProxy = new OnAttachStateChangeListener(invokeMethod);
+            com.calvitia.sdk.servicehook.ServiceHook createProxy = new OnAttachStateChangeListener(invokeMethod);
             createProxy.createBinderProxy();
             Object proxy = createProxy.getProxy();
             int next = seed + 29;
