@@ -1,6 +1,7 @@
 package com.calvitia.sdk.client.hook.unittest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,5 +88,25 @@ public class InstrumentCommandTest {
         assertEquals("com.game.GameTest", arguments.getString("class"));
         assertNotNull(arguments.getBinder("HostServiceConnection"));
         assertTrue(args[4] instanceof InstrumentWatcher);
+    }
+
+    /**
+     * The command line's rules: the component is the last word, quoted values lose their quotes,
+     * "-e notAnnotation" pairs are dropped, unknown options are skipped, "--user all" is every user.
+     */
+    @Test
+    public void theCommandLinesOptionsAreRead() {
+        Bundle command = new Bundle();
+        command.putString("shell", "am  instrument -r -e size \"small\" -e notAnnotation com.game.Flaky --bogus "
+                + "-p /sdcard/prof --user all com.game.test/com.game.Runner");
+        InstrumentArguments arguments = new InstrumentCommandRunner(null, command).arguments;
+
+        assertEquals("com.game.test/com.game.Runner", arguments.componentNameArg);
+        assertTrue(arguments.rawMode);
+        assertEquals("small", arguments.args.getString("size"));
+        assertFalse(arguments.args.containsKey("notAnnotation"));
+        assertEquals("/sdcard/prof", arguments.profileFile);
+        assertEquals(-1, arguments.userId);
+        assertFalse(arguments.wait);
     }
 }
