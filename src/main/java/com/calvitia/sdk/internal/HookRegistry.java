@@ -5,6 +5,7 @@ import android.content.Context;
 import com.calvitia.sdk.client.hook.service.network_score.NetworkScoreStub;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.context.ServiceContext;
+import com.calvitia.sdk.client.hook.service.pm.PackageManagerStub;
 import com.calvitia.sdk.client.hook.service.recovery.RecoverySystemStub;
 import com.calvitia.sdk.client.hook.service.system.LockSettingsStub;
 import com.calvitia.sdk.client.hook.service.system.SystemUpdateStub;
@@ -45,5 +46,6 @@ public class HookRegistry {
         } else {
             ServiceHookManager.hookServiceByName(ServiceContext.KEYSTORE, DragShadowBuilder.class, "android.security.IKeystoreService$Stub");
         }
+        PackageManagerStub.install();
     }
 }

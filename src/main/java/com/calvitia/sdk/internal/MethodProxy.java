@@ -2,11 +2,13 @@ package com.calvitia.sdk.internal;
 
 import android.content.pm.ApplicationInfo;
 
+import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.Fragment;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.servicehook.MethodHook;
+import com.calvitia.sdk.u406u4c0u4cf.PackageManager;
 
 import java.lang.reflect.Method;
 
@@ -45,6 +47,11 @@ public class MethodProxy extends MethodHook {
                 return;
             }
         }
+    }
+
+    /** The last Integer argument equal to the virtual app's uid becomes the host's uid. */
+    public static void replaceUid(Object[] args) {
+        PackageManager.replaceMatchingWithUid(args, VirtualClient.getInst().getVirtualClientUid());
     }
 
     public static void replaceUserIdAt(Object[] args, int index) {

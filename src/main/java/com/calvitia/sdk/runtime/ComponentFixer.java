@@ -1,5 +1,6 @@
 package com.calvitia.sdk.runtime;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ComponentInfo;
 
 /**
@@ -19,6 +20,17 @@ public final class ComponentFixer {
             return packageName + className;
         }
         return className.indexOf('.') < 0 ? packageName + "." + className : className;
+    }
+
+    /** The same completion for an app's own class name and process name. */
+    public static void fixApplicationInfo(ApplicationInfo info) {
+        if (info == null) {
+            return;
+        }
+        info.className = fixClassName(info.packageName, info.className);
+        if (info.processName == null) {
+            info.processName = info.packageName;
+        }
     }
 
     public static void fixComponentInfo(ComponentInfo info) {

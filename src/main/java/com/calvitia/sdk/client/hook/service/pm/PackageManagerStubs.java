@@ -32,24 +32,25 @@ import com.calvitia.sdk.application.IntentInterceptor;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.client.receiver.ReceiverManager;
 import com.calvitia.sdk.compat.AndroidVersionCompat;
-import com.calvitia.sdk.compat.ParceledListSliceCompat;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.systemservice.HostPackageManager;
 import com.calvitia.sdk.event.EventDispatcher;
-import com.calvitia.sdk.internal.HostInfoFixer;
 import com.calvitia.sdk.internal.MethodProxy;
 import com.calvitia.sdk.internal.PackagePolicy;
-import com.calvitia.sdk.internal.SdkManager;
-import com.calvitia.sdk.internal.VirtualPackageManager;
 import com.calvitia.sdk.logger.AppLogger;
-import com.calvitia.sdk.proxy.UserIdProxy;
+import com.calvitia.sdk.manager.PackageManagerClient;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.reflect.RefHelper;
+import com.calvitia.sdk.runtime.ComponentFixer;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ParceledListSlice;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageInstaller;
 import com.calvitia.sdk.server.virtualservice.pm.ParcelableList;
 import com.calvitia.sdk.server.virtualservice.pm.ReceiverInfo;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionInfo;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionParams;
+import com.calvitia.sdk.u406u4c0u4cf.IntentFilter;
+import com.calvitia.sdk.u406u4c0u4cf.PermissionServiceClient;
+import com.calvitia.sdk.utils.ParceledListSliceUtils;
 import com.calvitia.sdk.utils.ArrayUtils;
 import com.calvitia.sdk.utils.io.FileUtils;
 
@@ -89,7 +90,7 @@ class PackageManagerStubs {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
-            if (!VirtualPackageManager.get().isInstalled(packageName)) {
+            if (!PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                 replaceLastUserId(args);
                 return method.invoke(receiver, args);
             }
@@ -125,7 +126,7 @@ class PackageManagerStubs {
             public SessionCreateInvocationHandler() {
                 // The virtual installer is looked up once per handler, which means once per
                 // getPackageInstaller call.
-                installer = VirtualPackageManager.get().getPackageInstaller();
+                installer = PackageManagerClient.getInstance().getPackageInstaller2();
             }
 
             private Object createSession(Object proxy, Method method, Object[] args) throws RemoteException {
@@ -133,7 +134,7 @@ class PackageManagerStubs {
                 String installerPackageName = (String) args[1];
                 // Sessions are always created for the current virtual user, whatever user the
                 // caller had in mind.
-                return installer.createSession(params, installerPackageName, UserIdProxy.getUserId());
+                return installer.createSession(params, installerPackageName, FragmentManager.getUserId());
             }
 
             @Override
@@ -163,7 +164,7 @@ class PackageManagerStubs {
                         for (SessionInfo sessionInfo : infoList) {
                             systemSessionInfoList.add(sessionInfo.toSessionInfo());
                         }
-                        return ParceledListSliceCompat.create(systemSessionInfoList);
+                        return ParceledListSliceUtils.createSlice(systemSessionInfoList);
                     case "getMySessions":
                         String packageName = (String) args[0];
                         int userId2 = (int) args[1];
@@ -177,7 +178,7 @@ class PackageManagerStubs {
                         for (SessionInfo sessionInfo : infoList) {
                             systemSessionInfoList.add(sessionInfo.toSessionInfo());
                         }
-                        return ParceledListSliceCompat.create(systemSessionInfoList);
+                        return ParceledListSliceUtils.createSlice(systemSessionInfoList);
                     case "getSessionInfo":
                         int sessionId = (int) args[0];
                         SessionInfo sessionInfo = installer.getSessionInfo(sessionId);
@@ -188,13 +189,13 @@ class PackageManagerStubs {
                     case "getStagedSessions":
                         // Staged sessions are not tracked on the virtual side, so this is always
                         // an empty slice.
-                        return ParceledListSliceCompat.create(Collections.emptyList());
+                        return ParceledListSliceUtils.createSlice(Collections.emptyList());
                     case "openSession":
                         int sessionId5 = (int) args[0];
                         return installer.openSession(sessionId5);
                     case "registerCallback":
                         IPackageInstallerCallback callback = (IPackageInstallerCallback) args[0];
-                        installer.registerCallback(callback, UserIdProxy.getUserId());
+                        installer.registerCallback(callback, FragmentManager.getUserId());
                         return 0;
                     case "setPermissionsResult":
                         int sessionId2 = (int) args[0];
@@ -262,7 +263,7 @@ class PackageManagerStubs {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String name = (String) args[0];
-            return VirtualPackageManager.get().getUidForSharedUser(name);
+            return PackageManagerClient.getInstance().getUidForSharedUser2(name);
         }
     }
 
@@ -270,7 +271,7 @@ class PackageManagerStubs {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             ComponentName componentName = (ComponentName) args[0];
-            return VirtualPackageManager.get().getComponentEnabledSetting(componentName);
+            return PackageManagerClient.getInstance().getComponentEnabledSetting3(componentName);
         }
     }
 
@@ -299,14 +300,14 @@ class PackageManagerStubs {
             Intent intent = (Intent) args[0];
             String resolvedType = (String) args[1];
             int flags = getIntArg(2, args);
-            ResolveInfo resolveInfo = VirtualPackageManager.get().resolveIntent(intent, resolvedType, flags);
+            ResolveInfo resolveInfo = PackageManagerClient.getInstance().resolveIntent3(intent, resolvedType, flags);
             if (resolveInfo == null) {
                 replaceLastUserId(args);
                 ResolveInfo hostInfo = (ResolveInfo) method.invoke(receiver, args);
                 // If the interceptor fails, the failure is logged and the unmodified host answer
                 // is kept.
                 try {
-                    IntentInterceptor interceptor = SdkManager.getInstance().getIntentInterceptor();
+                    IntentInterceptor interceptor = IntentFilter.getInstance().getIntentInterceptor();
                     if (interceptor != null) {
                         ResolveInfo result = interceptor.onInterceptResolveHostIntent(hostInfo, intent, resolvedType, flags);
                         if (result != null) {
@@ -319,7 +320,7 @@ class PackageManagerStubs {
                 // Visibility is checked after interception, so a replacement returned by the
                 // interceptor must also belong to a visible host app.
                 if (hostInfo != null && isVisibleHostApp(hostInfo.activityInfo.applicationInfo)) {
-                    HostInfoFixer.fixComponentInfo(hostInfo.activityInfo);
+                    ComponentFixer.fixComponentInfo(hostInfo.activityInfo);
                     return hostInfo;
                 }
             }
@@ -339,13 +340,13 @@ class PackageManagerStubs {
                 return method.invoke(receiver, args);
             }
             int flags = getIntArg(1, args);
-            ActivityInfo activityInfo = VirtualPackageManager.get().getReceiverInfo(componentName, flags);
+            ActivityInfo activityInfo = PackageManagerClient.getInstance().getReceiverInfo2(componentName, flags);
 
             if (activityInfo == null) {
                 replaceLastUserId(args);
                 activityInfo = (ActivityInfo) method.invoke(receiver, args);
                 if (activityInfo != null && isVisibleHostApp(activityInfo.applicationInfo)) {
-                    HostInfoFixer.fixComponentInfo(activityInfo);
+                    ComponentFixer.fixComponentInfo(activityInfo);
                 } else {
                     return null;
                 }
@@ -363,7 +364,7 @@ class PackageManagerStubs {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
-            if (!VirtualPackageManager.get().isInstalled(packageName)) {
+            if (!PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                 if (isVisibleHostPackage(packageName)) {
                     return method.invoke(receiver, args);
                 }
@@ -390,7 +391,7 @@ class PackageManagerStubs {
             String packageName = (String) args[0];
             int flags = getIntArg(1, args);
             // The returned user id is not used here.
-            UserIdProxy.getUserId();
+            FragmentManager.getUserId();
             if (HostContext.getPackageName().equals(packageName)) {
                 replaceLastUserId(args);
                 return method.invoke(receiver, args);
@@ -407,7 +408,7 @@ class PackageManagerStubs {
             }
             // args still carry the caller's original flags. The adjusted value reaches only the
             // virtual lookup and not the host call below.
-            ApplicationInfo applicationInfo = VirtualPackageManager.get().getApplicationInfo(packageName, flags);
+            ApplicationInfo applicationInfo = PackageManagerClient.getInstance().getApplicationInfo4(packageName, flags);
             if (applicationInfo != null) {
                 return applicationInfo;
             }
@@ -416,7 +417,7 @@ class PackageManagerStubs {
                 replaceLastUserId(args);
                 applicationInfo = (ApplicationInfo) method.invoke(receiver, args);
                 if (applicationInfo != null) {
-                    HostInfoFixer.fixApplicationInfo(applicationInfo);
+                    ComponentFixer.fixApplicationInfo(applicationInfo);
                 }
             } else {
                 return null;
@@ -434,15 +435,15 @@ class PackageManagerStubs {
                 return method.invoke(receiver, args);
             }
 
-            UserIdProxy.getUserId();
+            FragmentManager.getUserId();
             int flags = getIntArg(1, args);
-            ActivityInfo activityInfo = VirtualPackageManager.get().getActivityInfo(componentName, flags);
+            ActivityInfo activityInfo = PackageManagerClient.getInstance().getActivityInfo(componentName, flags);
             if (null == activityInfo) {
                 replaceLastUserId(args);
                 activityInfo = (ActivityInfo) method.invoke(receiver, args);
                 if (null != activityInfo) {
                     if (isVisibleHostApp(activityInfo.applicationInfo)) {
-                        HostInfoFixer.fixComponentInfo(activityInfo);
+                        ComponentFixer.fixComponentInfo(activityInfo);
                         return activityInfo;
                     }
                 }
@@ -460,12 +461,12 @@ class PackageManagerStubs {
     static class GetInstalledApplications extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object[] args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
             int flags = getIntArg(0, args);
-            UserIdProxy.getUserId();
-            List<ApplicationInfo> infoList = VirtualPackageManager.get().getInstalledApplications(flags);
+            FragmentManager.getUserId();
+            List<ApplicationInfo> infoList = PackageManagerClient.getInstance().getInstalledApplications2(flags);
             if (slice) {
-                return ParceledListSliceCompat.create(infoList);
+                return ParceledListSliceUtils.createSlice(infoList);
             }
             return infoList;
         }
@@ -482,7 +483,7 @@ class PackageManagerStubs {
             String xshuju;
             try {
                 String packageName = (String) args[0];
-                xshuju = VirtualPackageManager.get().getInstallerPackageName(packageName);
+                xshuju = PackageManagerClient.getInstance().getInstallerPackageName2(packageName);
                 AppLogger.debug("get [" + packageName + "] installer = " + xshuju);
             } catch (Throwable e) {
                 AppLogger.errorThrowable(e);
@@ -541,7 +542,7 @@ class PackageManagerStubs {
                             if (item instanceof SharedLibraryInfo) {
                                 String packageName = ((SharedLibraryInfo) item).getName();
                                 if (prohibitedPackages.contains(packageName)
-                                        && !VirtualPackageManager.get().isInstalled(packageName)) {
+                                        && !PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                                     iter.remove();
                                 }
                             }
@@ -563,12 +564,12 @@ class PackageManagerStubs {
     static class GetInstalledPackages extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
             int flags = getIntArg(0, args);
-            UserIdProxy.getUserId();
-            List<PackageInfo> list = VirtualPackageManager.get().getInstalledPackages(flags);
+            FragmentManager.getUserId();
+            List<PackageInfo> list = PackageManagerClient.getInstance().getInstalledPackages2(flags);
             if (slice) {
-                return ParceledListSliceCompat.create(list);
+                return ParceledListSliceUtils.createSlice(list);
             }
             return list;
         }
@@ -583,7 +584,7 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String resolvedType = (String) args[0];
             String callingPackage = (String) args[1];
-            Integer finalResult = VirtualPackageManager.get().checkPermission(resolvedType, callingPackage);
+            Integer finalResult = PermissionServiceClient.getInstance().queryPermission(callingPackage, resolvedType);
             return finalResult;
         }
 
@@ -601,7 +602,7 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             int uid1 = ((Integer) args[0]).intValue();
             int uid2 = ((Integer) args[1]).intValue();
-            Integer intResult = VirtualPackageManager.get().checkUidSignatures(uid1, uid2);
+            Integer intResult = PackageManagerClient.getInstance().checkUidSignatures2(uid1, uid2);
             return intResult;
         }
     }
@@ -636,15 +637,15 @@ class PackageManagerStubs {
             Intent intent = (Intent) args[0];
             String resolvedType = (String) args[1];
             int flags = getIntArg(2, args);
-            int userId = UserIdProxy.getUserId();
-            ResolveInfo resolveInfo = VirtualPackageManager.get().resolveService(intent, resolvedType, flags, userId);
+            int userId = FragmentManager.getUserId();
+            ResolveInfo resolveInfo = PackageManagerClient.getInstance().resolveService2(intent, resolvedType, flags, userId);
             if (resolveInfo != null) {
                 return resolveInfo;
             }
             replaceLastUserId(args);
             resolveInfo = (ResolveInfo) method.invoke(receiver, args);
             if (resolveInfo != null && isVisibleHostApp(resolveInfo.serviceInfo.applicationInfo)) {
-                HostInfoFixer.fixComponentInfo(resolveInfo.serviceInfo);
+                ComponentFixer.fixComponentInfo(resolveInfo.serviceInfo);
                 return resolveInfo;
             }
             return null;
@@ -656,7 +657,7 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object[] args) throws Throwable {
             ComponentName componentName = (ComponentName) args[0];
             int flags = (Integer) args[1];
-            return VirtualPackageManager.get().getInstrumentationInfo(componentName, flags);
+            return PackageManagerClient.getInstance().getInstrumentationInfo2(componentName, flags);
         }
     }
 
@@ -671,7 +672,7 @@ class PackageManagerStubs {
             String key = (String) args[0];
             replaceFirstPackageName(args);
             replaceLastUserId(args);
-            if (VirtualPackageManager.get().isInstalled(key) || isVisibleHostPackage(key)) {
+            if (PackageManagerClient.getInstance().isPackageInstalled2(key) || isVisibleHostPackage(key)) {
                 return method.invoke(receiver, args);
             }
             // Packages that are neither installed virtually nor visible on the host report -1.
@@ -689,7 +690,7 @@ class PackageManagerStubs {
             if (uid == 7800) {
                 uid = VirtualClient.getInst().getVirtualClientUid();
             }
-            return VirtualPackageManager.get().getNameForUid(uid);
+            return PackageManagerClient.getInstance().getNameForUid2(uid);
         }
     }
 
@@ -732,11 +733,11 @@ class PackageManagerStubs {
                             int flags = setting.getEnabledFlags();
                             // The old state is read before the write so that a transition into the
                             // enabled state can be detected.
-                            int oldState = VirtualPackageManager.get().getComponentEnabledSetting(componentName);
-                            VirtualPackageManager.get().setComponentEnabledSetting(componentName, newState, flags);
+                            int oldState = PackageManagerClient.getInstance().getComponentEnabledSetting3(componentName);
+                            PackageManagerClient.getInstance().setComponentEnabledSetting3(componentName, newState, flags);
                             if (componentName != null && oldState != newState && newState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                                 try {
-                                    ReceiverInfo info = VirtualPackageManager.get().findReceiverInfo(componentName, flags, UserIdProxy.getCurrentUserId());
+                                    ReceiverInfo info = PackageManagerClient.getInstance().getReceiverInfoFromComponent2(componentName, flags, FragmentManager.getCurrentUserId());
                                     // A receiver is registered here only when it runs in this
                                     // client's own process.
                                     if (info != null && TextUtils.equals(info.activityInfo.processName, VirtualClient.getInst().getVirtualClientProcessName())) {
@@ -769,9 +770,9 @@ class PackageManagerStubs {
     static class QueryIntentContentProviders extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
-            int userId = UserIdProxy.getUserId();
-            List<ResolveInfo> list = VirtualPackageManager.get().queryIntentContentProviders((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
+            int userId = FragmentManager.getUserId();
+            List<ResolveInfo> list = PackageManagerClient.getInstance().queryIntentProviders((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
             replaceLastUserId(args);
             Object resultObject = method.invoke(receiver, args);
             List<ResolveInfo> resultList;
@@ -784,23 +785,23 @@ class PackageManagerStubs {
                 for (Iterator<ResolveInfo> iter = resultList.iterator(); iter.hasNext(); ) {
                     ResolveInfo resolveInfo = iter.next();
                     if (resolveInfo != null && resolveInfo.providerInfo != null && isVisibleHostApp(resolveInfo.providerInfo.applicationInfo)) {
-                        HostInfoFixer.fixComponentInfo(resolveInfo.providerInfo);
+                        ComponentFixer.fixComponentInfo(resolveInfo.providerInfo);
                     } else {
                         iter.remove();
                     }
                 }
                 list.addAll(resultList);
             }
-            return slice ? ParceledListSliceCompat.create(list) : list;
+            return slice ? ParceledListSliceUtils.createSlice(list) : list;
         }
     }
 
     static class QueryIntentActivities extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean listResult = ParceledListSliceCompat.isParceledListSliceReturn(method);
-            int userId = UserIdProxy.getUserId();
-            List<ResolveInfo> list = VirtualPackageManager.get().queryIntentActivities((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
+            boolean listResult = ParceledListSliceUtils.returnsSliceType(method);
+            int userId = FragmentManager.getUserId();
+            List<ResolveInfo> list = PackageManagerClient.getInstance().queryIntentActivities2((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
             // The host is queried only while this stays true.
             boolean filter = true;
             if (args[0] != null) {
@@ -835,7 +836,7 @@ class PackageManagerStubs {
                             if (resolveInfo == null || resolveInfo.activityInfo == null || !isVisibleHostApp(resolveInfo.activityInfo.applicationInfo)) {
                                 iter.remove();
                             } else {
-                                HostInfoFixer.fixComponentInfo(resolveInfo.activityInfo);
+                                ComponentFixer.fixComponentInfo(resolveInfo.activityInfo);
                             }
                         }
                         // Host entries are added only after the invisible ones have been removed
@@ -845,7 +846,7 @@ class PackageManagerStubs {
                 }
             }
 
-            return listResult ? ParceledListSliceCompat.create(list) : list;
+            return listResult ? ParceledListSliceUtils.createSlice(list) : list;
         }
 
         // Adds host results except those that belong to the host app itself
@@ -900,11 +901,11 @@ class PackageManagerStubs {
     static class QueryContentProviders extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
             String processName = (String) args[0];
             int uid = ((Integer) args[1]).intValue();
             getIntArg(2, args);
-            List<ProviderInfo> list = VirtualPackageManager.get().queryContentProviders(processName, uid, 0);
+            List<ProviderInfo> list = PackageManagerClient.getInstance().queryContentProviders2(processName, uid, 0);
             Object result = method.invoke(receiver, args);
             if (result != null) {
                 if (slice) {
@@ -915,18 +916,18 @@ class PackageManagerStubs {
                 // virtual copy is not listed twice.
                 for (Iterator<ProviderInfo> iter = resultList.iterator(); iter.hasNext(); ) {
                     ProviderInfo info = iter.next();
-                    if (!VirtualPackageManager.get().isInstalled(info.packageName)) {
+                    if (!PackageManagerClient.getInstance().isPackageInstalled2(info.packageName)) {
                         if (!isVisibleHostApp(info.applicationInfo)) {
                             iter.remove();
                         }
                     } else {
                         iter.remove();
                     }
-                    HostInfoFixer.fixComponentInfo(info);
+                    ComponentFixer.fixComponentInfo(info);
                 }
                 list.addAll(resultList);
             }
-            return slice ? ParceledListSliceCompat.create(list) : list;
+            return slice ? ParceledListSliceUtils.createSlice(list) : list;
         }
     }
 
@@ -949,11 +950,11 @@ class PackageManagerStubs {
             int newState = ((Integer) args[1]).intValue();
             int flags = ((Integer) args[2]).intValue();
 
-            int oldState = VirtualPackageManager.get().getComponentEnabledSetting(receiverName);
-            VirtualPackageManager.get().setComponentEnabledSetting(receiverName, newState, flags);
+            int oldState = PackageManagerClient.getInstance().getComponentEnabledSetting3(receiverName);
+            PackageManagerClient.getInstance().setComponentEnabledSetting3(receiverName, newState, flags);
             if (oldState != newState && newState == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 try {
-                    ReceiverInfo info = VirtualPackageManager.get().findReceiverInfo(receiverName, flags, UserIdProxy.getCurrentUserId());
+                    ReceiverInfo info = PackageManagerClient.getInstance().getReceiverInfoFromComponent2(receiverName, flags, FragmentManager.getCurrentUserId());
                     if (info != null && TextUtils.equals(info.activityInfo.processName, VirtualClient.getInst().getVirtualClientProcessName())) {
                         ReceiverManager.getInstance().register(info);
                     }
@@ -978,7 +979,7 @@ class PackageManagerStubs {
             String packageName = (String) args[0];
             IPackageDataObserver packageDataObserver = (IPackageDataObserver) args[1];
             int userId = ((Integer) args[2]).intValue();
-            VirtualPackageManager.get().clearApplicationUserData(packageName, packageDataObserver, userId);
+            PackageManagerClient.getInstance().clearApplicationUserData2(packageName, packageDataObserver, userId);
             return null;
         }
     }
@@ -999,14 +1000,14 @@ class PackageManagerStubs {
                 replaceLastUserId(args);
                 return method.invoke(receiver, args);
             }
-            UserIdProxy.getUserId();
+            FragmentManager.getUserId();
 
-            ProviderInfo info = VirtualPackageManager.get().getProviderInfo(componentName, flags);
+            ProviderInfo info = PackageManagerClient.getInstance().getProviderInfo2(componentName, flags);
             if (info == null) {
                 replaceLastUserId(args);
                 info = (ProviderInfo) method.invoke(receiver, args);
                 if (info != null && isVisibleHostApp(info.applicationInfo)) {
-                    HostInfoFixer.fixComponentInfo(info);
+                    ComponentFixer.fixComponentInfo(info);
                 } else {
                     return null;
                 }
@@ -1031,7 +1032,7 @@ class PackageManagerStubs {
             String name = (String) args[0];
             // The flags are taken from the last argument, which must be an Integer.
             int flags = ((Integer) args[args.length - 1]).intValue();
-            PermissionInfo permissionInfo = VirtualPackageManager.get().getPermissionInfo(name, flags);
+            PermissionInfo permissionInfo = PackageManagerClient.getInstance().getPermissionInfo2(name, flags);
             if (permissionInfo == null) {
                 return super.call(receiver, method, args);
             }
@@ -1043,7 +1044,7 @@ class PackageManagerStubs {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String packageName = (String) args[0];
-            if (VirtualPackageManager.get().isInstalled(packageName)) {
+            if (PackageManagerClient.getInstance().isPackageInstalled2(packageName)) {
                 return Boolean.TRUE;
             }
             replaceLastUserId(args);
@@ -1064,7 +1065,7 @@ class PackageManagerStubs {
                 if (TextUtils.equals(packageName1, packageName2)) {
                     return 0;
                 }
-                return VirtualPackageManager.get().checkSignatures(packageName1, packageName2);
+                return PackageManagerClient.getInstance().checkSignatures2(packageName1, packageName2);
             }
             return method.invoke(receiver, args);
         }
@@ -1078,7 +1079,7 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             ComponentName componentName = (ComponentName) args[0];
             int flags = getIntArg(1, args);
-            ServiceInfo serviceInfo = VirtualPackageManager.get().getServiceInfo(componentName, flags);
+            ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfo2(componentName, flags);
 
             if (serviceInfo != null) {
                 return serviceInfo;
@@ -1086,7 +1087,7 @@ class PackageManagerStubs {
             replaceLastUserId(args);
             serviceInfo = (ServiceInfo) method.invoke(receiver, args);
             if (serviceInfo != null && isVisibleHostApp(serviceInfo.applicationInfo)) {
-                HostInfoFixer.fixComponentInfo(serviceInfo);
+                ComponentFixer.fixComponentInfo(serviceInfo);
                 return serviceInfo;
             }
             return null;
@@ -1100,9 +1101,9 @@ class PackageManagerStubs {
     static class QueryIntentReceivers extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
-            int userId = UserIdProxy.getUserId();
-            List<ResolveInfo> list = VirtualPackageManager.get().queryIntentReceivers((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
+            int userId = FragmentManager.getUserId();
+            List<ResolveInfo> list = PackageManagerClient.getInstance().queryIntentReceivers2((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
             replaceLastUserId(args);
             Object listResultObject = method.invoke(receiver, args);
             if (slice) {
@@ -1114,15 +1115,15 @@ class PackageManagerStubs {
 
                 for (Iterator<ResolveInfo> iter = resultList.iterator(); iter.hasNext(); ) {
                     ResolveInfo resolveInfo = iter.next();
-                    if (resolveInfo != null && resolveInfo.activityInfo != null && !VirtualPackageManager.get().isInstalled(resolveInfo.activityInfo.packageName) && isVisibleHostApp(resolveInfo.activityInfo.applicationInfo)) {
-                        HostInfoFixer.fixComponentInfo(resolveInfo.activityInfo);
+                    if (resolveInfo != null && resolveInfo.activityInfo != null && !PackageManagerClient.getInstance().isPackageInstalled2(resolveInfo.activityInfo.packageName) && isVisibleHostApp(resolveInfo.activityInfo.applicationInfo)) {
+                        ComponentFixer.fixComponentInfo(resolveInfo.activityInfo);
                     } else {
                         iter.remove();
                     }
                 }
                 list.addAll(resultList);
             }
-            return slice ? ParceledListSliceCompat.create(list) : list;
+            return slice ? ParceledListSliceUtils.createSlice(list) : list;
         }
     }
 
@@ -1172,7 +1173,7 @@ class PackageManagerStubs {
             try {
                 // The package is deleted from the virtual space only, and the host is never
                 // called.
-                boolean success = VirtualPackageManager.get().deletePackage(packageName);
+                boolean success = PackageManagerClient.getInstance().isUninstallSuccessful(packageName);
                 int observerIndex = ArrayUtils.indexOfType(args, IPackageDeleteObserver.class, 0);
                 int observer2Index = ArrayUtils.indexOfType(args, IPackageDeleteObserver2.class, 0);
                 // Only one observer is notified, and IPackageDeleteObserver is checked first.
@@ -1201,9 +1202,9 @@ class PackageManagerStubs {
     static class QueryIntentServices extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            boolean slice = ParceledListSliceCompat.isParceledListSliceReturn(method);
-            int userId = UserIdProxy.getUserId();
-            List<ResolveInfo> list = VirtualPackageManager.get().queryIntentServices((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
+            boolean slice = ParceledListSliceUtils.returnsSliceType(method);
+            int userId = FragmentManager.getUserId();
+            List<ResolveInfo> list = PackageManagerClient.getInstance().queryIntentServices2((Intent) args[0], (String) args[1], getIntArg(2, args), userId);
             replaceLastUserId(args);
             Object listObject = method.invoke(receiver, args);
 
@@ -1228,7 +1229,7 @@ class PackageManagerStubs {
                 }
             }
 
-            return slice ? ParceledListSliceCompat.create(list) : list;
+            return slice ? ParceledListSliceUtils.createSlice(list) : list;
         }
 
         private boolean containsSameService(ResolveInfo resolveInfo, List<ResolveInfo> list) {
@@ -1282,8 +1283,8 @@ class PackageManagerStubs {
             // Permissions defined on the virtual side are granted, since 0 is PERMISSION_GRANTED.
             // Any other permission goes to the host with the third argument replaced by the host
             // user id.
-            if (VirtualPackageManager.get().getPermissionInfo(permissionName, 0) == null) {
-                args[2] = UserIdProxy.getHostUserId();
+            if (PackageManagerClient.getInstance().getPermissionInfo2(permissionName, 0) == null) {
+                args[2] = FragmentManager.getHostUserId();
                 return method.invoke(receiver, args);
             }
             return 0;
@@ -1302,7 +1303,7 @@ class PackageManagerStubs {
                 try {
                     // All three source fields are set by reflection to the same virtual installer.
                     // If that fails, the host values stay.
-                    String installer = VirtualPackageManager.get().getInstallerPackageName(packageName);
+                    String installer = PackageManagerClient.getInstance().getInstallerPackageName2(packageName);
                     RefHelper.setObjectField(result, "mInstallingPackageName", installer);
                     RefHelper.setObjectField(result, "mInitiatingPackageName", installer);
                     RefHelper.setObjectField(result, "mOriginatingPackageName", installer);
@@ -1320,7 +1321,7 @@ class PackageManagerStubs {
             ComponentName componentName = (ComponentName) args[0];
             Intent intent = (Intent) args[1];
             String resolvedType = (String) args[2];
-            Boolean result = VirtualPackageManager.get().activitySupportsIntent(componentName, intent, resolvedType);
+            Boolean result = PackageManagerClient.getInstance().activitySupportsIntent2(componentName, intent, resolvedType);
             return result;
         }
     }
@@ -1331,8 +1332,8 @@ class PackageManagerStubs {
     static class ReturnEmptyList extends MethodProxy {
         @Override
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
-            if (ParceledListSliceCompat.isParceledListSliceReturn(method)) {
-                return ParceledListSliceCompat.create(new ArrayList<>(0));
+            if (ParceledListSliceUtils.returnsSliceType(method)) {
+                return ParceledListSliceUtils.createSlice(new ArrayList<>(0));
             }
             return new ArrayList<>(0);
         }
@@ -1353,7 +1354,7 @@ class PackageManagerStubs {
                 if (uid == HostContext.getUid()) {
                     uid = VirtualClient.getInst().getVirtualClientUid();
                 }
-                String[] packages = VirtualPackageManager.get().getPackagesForUid(uid);
+                String[] packages = PackageManagerClient.getInstance().getPackagesForUid3(uid);
                 if (packages == null) {
                     return null;
                 }
@@ -1395,7 +1396,7 @@ class PackageManagerStubs {
             // Only the client's own package is cleared here. Any other package, or a missing
             // ApplicationInfo, goes to the host.
             if (packageName.equals(VirtualClient.getInst().getVirtualClientPkgName())) {
-                ApplicationInfo info = VirtualPackageManager.get().getApplicationInfo(packageName, 0);
+                ApplicationInfo info = PackageManagerClient.getInstance().getApplicationInfo4(packageName, 0);
                 if (info != null) {
                     File dataDir = new File(info.dataDir);
                     // Each directory is deleted and then recreated empty, so the app finds an
@@ -1445,7 +1446,7 @@ class PackageManagerStubs {
             if (VirtualClient.getInst().getVirtualClientPkgName().equals(packageName) || state) {
                 flags |= 0x4000000;
             }
-            PackageInfo packageInfo = VirtualPackageManager.get().getPackageInfo(packageName, flags);
+            PackageInfo packageInfo = PackageManagerClient.getInstance().getPackageInfo4(packageName, flags);
             if (packageInfo != null) {
                 return packageInfo;
             }
@@ -1454,7 +1455,7 @@ class PackageManagerStubs {
                 replaceLastUserId(args);
                 PackageInfo hostInfo = (PackageInfo) method.invoke(receiver, args);
                 if (hostInfo != null) {
-                    HostInfoFixer.fixApplicationInfo(hostInfo.applicationInfo);
+                    ComponentFixer.fixApplicationInfo(hostInfo.applicationInfo);
                     return hostInfo;
                 }
             }
@@ -1467,7 +1468,7 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String name = (String) args[0];
             int flags = (Integer) args[1];
-            PermissionGroupInfo info = VirtualPackageManager.get().getPermissionGroupInfo(name, flags);
+            PermissionGroupInfo info = PackageManagerClient.getInstance().getPermissionGroupInfo2(name, flags);
             if (info != null) {
                 return info;
             }
@@ -1481,8 +1482,8 @@ class PackageManagerStubs {
         public Object call(Object receiver, Method method, Object... args) throws Throwable {
             String authority = (String) args[0];
             int flags = getIntArg(1, args);
-            UserIdProxy.getUserId();
-            ProviderInfo info = VirtualPackageManager.get().resolveContentProvider(authority, flags);
+            FragmentManager.getUserId();
+            ProviderInfo info = PackageManagerClient.getInstance().resolveContentProvider2(authority, flags);
             if (info == null) {
                 replaceLastUserId(args);
                 info = (ProviderInfo) method.invoke(receiver, args);
