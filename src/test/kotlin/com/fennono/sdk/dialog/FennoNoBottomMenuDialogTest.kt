@@ -120,7 +120,7 @@ class FennoNoBottomMenuDialogTest {
     }
 
     @Test
-    fun automateOpensTheLinkerWithTheSavedPointsAndBackClosesIt() {
+    fun automateOpensTheLinkerWhoseMenuAddsHidesRemovesSavesAndCloses() {
         RuleConfigManager.getOrCreateConfig(activity).recordBeanList = arrayListOf(RecordBean("1", 1, 10, 20))
         callBehindTheGate("openAutomation")
         val menuTag = Ext.activityScopedTag(activity, Ext.menuTag)
@@ -129,6 +129,21 @@ class FennoNoBottomMenuDialogTest {
         assertFalse(menu.isAdded)
 
         val linkerMenu = WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<View>(R.id.back) != null }
+        // add: the operate menu's single click makes rule 2, a point of type 1
+        linkerMenu.findViewById<View>(R.id.add).performClick()
+        activity.fragmentManager.executePendingTransactions()
+        (activity.fragmentManager.findFragmentByTag("FennoNoOperateMenuDialog") as FennoNoOperateMenuDialog)
+            .view.findViewById<View>(R.id.single).performClick()
+        val addedTag = activity.javaClass.name + "-linker2"
+        assertTrue(EasyFloat.S(addedTag))
+        linkerMenu.findViewById<View>(R.id.eye).performClick()
+        assertFalse(EasyFloat.S(pointTag) || EasyFloat.S(addedTag))
+        linkerMenu.findViewById<View>(R.id.eye).performClick()
+        assertTrue(EasyFloat.S(pointTag) && EasyFloat.S(addedTag))
+        linkerMenu.findViewById<View>(R.id.subtract).performClick()
+        assertFalse(EasyFloat.S(addedTag))
+        assertEquals(listOf("1"), RuleConfigManager.getOrCreateConfig(activity).recordBeanList.map { it.title })
+
         linkerMenu.findViewById<View>(R.id.record).performClick()
         activity.fragmentManager.executePendingTransactions()
         assertNotNull(activity.fragmentManager.findFragmentByTag("FennoNoLinkerRuleSaveDialog"))
