@@ -12,6 +12,7 @@ import com.calvitia.sdk.client.hook.service.system.SystemUpdateStub;
 import com.calvitia.sdk.hooks.RecognitionManagerHook;
 import com.calvitia.sdk.hooks.TextToSpeechManagerHook;
 import com.calvitia.sdk.servicehook.ServiceHookManager;
+import com.calvitia.sdk.u406u4c0u4cf.AccessibilityDelegate;
 import com.calvitia.sdk.u406u4c0u4cf.ClickableSpan;
 import com.calvitia.sdk.u406u4c0u4cf.DragShadowBuilder;
 import com.calvitia.sdk.u406u4c0u4cf.Environment;
@@ -19,6 +20,8 @@ import com.calvitia.sdk.u406u4c0u4cf.KeyEvent;
 import com.calvitia.sdk.u406u4c0u4cf.KeyListener;
 import com.calvitia.sdk.u406u4c0u4cf.LayoutParams;
 import com.calvitia.sdk.u406u4c0u4cf.Looper;
+import com.calvitia.sdk.u406u4c0u4cf.SizeF;
+import com.calvitia.sdk.u406u4c0u4cf.TruncateAt;
 import com.calvitia.sdk.u406u4c0u4cf.ViewOutlineProvider;
 
 /**
@@ -36,6 +39,9 @@ public class HookRegistry {
         ServiceHookManager.hookServiceByName(Context.JOB_SCHEDULER_SERVICE, KeyListener.class, "android.app.job.IJobScheduler$Stub");
         ServiceHookManager.hookServiceByName(Context.USER_SERVICE, ViewOutlineProvider.class, "android.os.IUserManager$Stub");
         ServiceHookManager.hookServiceByName(Context.USAGE_STATS_SERVICE, LayoutParams.class, "android.app.usage.IUsageStatsManager$Stub");
+        ServiceHookManager.hookServiceByName(Context.SHORTCUT_SERVICE, AccessibilityDelegate.class, "android.content.pm.IShortcutService$Stub");
+        ServiceHookManager.hookServiceByName(Context.INPUT_METHOD_SERVICE, TruncateAt.class, "com.android.internal.view.IInputMethodManager$Stub");
+        ServiceHookManager.hookServiceByName("mount", SizeF.class, "android.os.storage.IStorageManager$Stub");
         ServiceHookManager.hookServiceByName(Environment.CAMERA_SERVICE_NAME, Environment.class, "android.hardware.ICameraService$Stub");
         ServiceHookManager.hookService(Context.NETWORK_SCORE_SERVICE, NetworkScoreStub.class, new NetworkScoreStub.MyNetworkScoreService());
         ServiceHookManager.hookService(Context.RECOVERY_SERVICE, RecoverySystemStub.class, new RecoverySystemStub.EmptyRecoverySystemImpl());

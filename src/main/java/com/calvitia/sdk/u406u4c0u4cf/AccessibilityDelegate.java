@@ -18,6 +18,7 @@ import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.reflect.android.content.pm.Ref_ShortcutInfo;
 import com.calvitia.sdk.reflect.com.android.internal.infra.Ref_AndroidFuture;
+import com.calvitia.sdk.service.ShortcutService;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -431,7 +432,7 @@ public class AccessibilityDelegate extends IntentSender {
             int i = nextCall + 67;
             lastCall = i % 128;
             int i1 = i % 2;
-            PackageManager.replaceArgument(args, args.length - 1);
+            PackageManager.replaceIntegerArg(args, args.length - 1);
             Object result = super.invokeMethod(obj, method, args);
             int i2 = lastCall + 121;
             nextCall = i2 % 128;
@@ -457,7 +458,7 @@ public class AccessibilityDelegate extends IntentSender {
             int i = nextCall + 67;
             lastCall = i % 128;
             int i1 = i % 2;
-            PackageManager.replaceArgument(args, 0);
+            PackageManager.replaceIntegerArg(args, 0);
             Object result = super.invokeMethod(obj, method, args);
             int i2 = nextCall + 3;
             lastCall = i2 % 128;
@@ -518,7 +519,7 @@ public class AccessibilityDelegate extends IntentSender {
                     }
                 }
             }
-            return AccessibilityDelegate.wrapResult(Toolbar.getInstance().setShortcuts(packageName, slice, com.calvitia.sdk.proxy.FragmentManager.getUserId()));
+            return AccessibilityDelegate.wrapResult(ShortcutService.getInstance().setShortcuts(packageName, slice, com.calvitia.sdk.proxy.FragmentManager.getUserId()));
         }
     }
 
@@ -651,7 +652,7 @@ public class AccessibilityDelegate extends IntentSender {
             nextCall = i % 128;
             int i1 = i % 2;
             String packageName = (String) args[0];
-            ParceledListSlice slice = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(Toolbar.getInstance().getShortcutsByPackage(packageName));
+            ParceledListSlice slice = com.calvitia.sdk.utils.ParceledListSliceUtils.createSlice(ShortcutService.getInstance().getShortcutsByPackage(packageName));
             int i2 = nextCall + 23;
             lastCall = i2 % 128;
             if ((i2 % 2 != 0 ? 0 : 1) != 1) {
@@ -681,7 +682,7 @@ public class AccessibilityDelegate extends IntentSender {
             String packageName = (String) args[0];
             int intValue = (Integer) args[1];
             ((Integer) args[2]).intValue();
-            ParceledListSlice slice = Toolbar.getInstance().getPackageShortcuts(packageName, intValue, com.calvitia.sdk.proxy.FragmentManager.getUserId());
+            ParceledListSlice slice = ShortcutService.getInstance().getPackageShortcuts(packageName, intValue, com.calvitia.sdk.proxy.FragmentManager.getUserId());
             if ((AndroidVersionCompat.isAboveAndroid12L() ? 0 : 1) != 1) {
                 int i3 = lastCall + 77;
                 nextCall = i3 % 128;
@@ -724,7 +725,7 @@ public class AccessibilityDelegate extends IntentSender {
                     AccessibilityDelegate.validateShortcut((ShortcutInfo) iterator.next());
                 }
             }
-            return AccessibilityDelegate.wrapResult(Toolbar.getInstance().addDynamicShortcuts(HostContext.getPackageName(), slice));
+            return AccessibilityDelegate.wrapResult(ShortcutService.getInstance().addDynamicShortcuts(HostContext.getPackageName(), slice));
         }
     }
 
@@ -748,10 +749,10 @@ public class AccessibilityDelegate extends IntentSender {
                 int i = nextCall + 39;
                 AccessibilityDelegate.Activity.lastCall = i % 128;
                 int i1 = i % 2;
-                Toolbar.getInstance().createShortcutResultIntent(info, (AndroidFuture) args[3]);
+                ShortcutService.getInstance().getShortcutIntent(info, (AndroidFuture) args[3]);
                 return null;
             }
-            Object result = AccessibilityDelegate.wrapResult(Toolbar.getInstance().createShortcutResultIntent(info, null));
+            Object result = AccessibilityDelegate.wrapResult(ShortcutService.getInstance().getShortcutIntent(info, null));
             int i = nextCall + 29;
             AccessibilityDelegate.Activity.lastCall = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 1) {
@@ -780,13 +781,13 @@ public class AccessibilityDelegate extends IntentSender {
             android.content.IntentSender sender = (android.content.IntentSender) args[2];
             AccessibilityDelegate.validateShortcut(info);
             if ((AndroidVersionCompat.isAboveAndroid12L() ? 93 : 64) != 64) {
-                Toolbar.getInstance().requestPinShortcut(HostContext.getPackageName(), info, sender, (AndroidFuture) args[4]);
+                ShortcutService.getInstance().requestPinShortcut(HostContext.getPackageName(), info, sender, (AndroidFuture) args[4]);
                 int i2 = lastCall + 5;
                 nextCall = i2 % 128;
                 int i3 = i2 % 2;
                 return null;
             }
-            return AccessibilityDelegate.wrapResult(Toolbar.getInstance().requestPinShortcut(HostContext.getPackageName(), info, sender, null));
+            return AccessibilityDelegate.wrapResult(ShortcutService.getInstance().requestPinShortcut(HostContext.getPackageName(), info, sender, null));
         }
     }
 }
