@@ -9,6 +9,7 @@ import android.database.IContentObserver;
 import android.os.Build;
 
 import com.calvitia.sdk.compat.AndroidVersionCompat;
+import com.calvitia.sdk.manager.PackageManagerClient;
 import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Method;
@@ -36,7 +37,7 @@ public class LocaleList {
      * unresolved authority gives false, so the call stays with the original service.
      */
     private static boolean isProviderEnabled(android.net.Uri uri) {
-        TextView view = TextView.getInstance();
+        PackageManagerClient view = PackageManagerClient.getInstance();
         String authority = uri.getAuthority();
         boolean enabled = false;
         ProviderInfo info = view.resolveContentProvider2(authority, 0);
@@ -550,7 +551,7 @@ public class LocaleList {
                                 authority = (String) args[1];
                                 sync = args[2];
                             }
-                            provider.setSyncAutomatically2(account, authority, (Boolean) sync);
+                            provider.setSyncAutomatically(account, authority, (Boolean) sync);
                             return null;
                         }
                     }

@@ -124,6 +124,19 @@ public class Application extends TaskDescription {
         }
     }
 
+    /** An account type is the space's when an authenticator installed in the space declares it. */
+    public boolean isVirtualAccountType(String type) {
+        AuthenticatorDescription[] types = getAuthenticatorTypes2();
+        if (types != null) {
+            for (AuthenticatorDescription description : types) {
+                if (description.type.equals(type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public void getAccountsByFeatures2(IAccountManagerResponse response, String accountType, String[] features, String opPackageName) {
         try {
             ((IAccountManager) getService()).getAccountsByFeatures(response, accountType, features, opPackageName);
