@@ -106,6 +106,7 @@ public class KeystoreHookTest {
 
         hooked.getSecurityLevel(1).generateKey(key("mine"), null, null, 0, null);
         assertArrayEquals(new String[]{"mine"}, generated.toArray());
+        assertArrayEquals(new String[0], keystore.list(new String[]{"mine"}, 10099, "com.game.other"));
         KeyDescriptor[] listed = hooked.listEntries(0, 0);
         assertArrayEquals(new String[]{"host_key", "mine"}, new String[]{listed[0].alias, listed[1].alias});
         assertTrue(listed.length == 2);
