@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.os.Bundle;
-import android.os.IBinder;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.LiteConfig;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
@@ -30,9 +30,7 @@ public class LiteNotificationManagerTest {
     public void registerTheService() throws Exception {
         HostContext.init(RuntimeEnvironment.getApplication());
         // the server registers its services under hidden names, so the test registers
-        Method method = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        method.setAccessible(true);
-        method.invoke(null, "notification", VirtualNotificationManagerService.getDefault());
+        ServerBinders.register("notification", VirtualNotificationManagerService.getDefault());
     }
 
     /** Posting maps the app's id and tag to the host's, records the pair, and a posted notification is found back by them. */

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.compat.Activity;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.model.StartActivityConfig;
@@ -26,11 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The activity client routes its starts through the router over the "activity" service the server
@@ -66,17 +64,13 @@ public class ActivityClientTest {
                 });
         Binder binder = new Binder();
         binder.attachInterface(service, "com.calvitia.sdk.server.virtualservice.am.IActivityManager");
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        register.setAccessible(true);
-        register.invoke(null, "activity", binder);
+        ServerBinders.register("activity", binder);
     }
 
     /** The client keeps the service it reached while the server's pid stays the same: make it anew. */
     @After
     public void unregister() throws Exception {
-        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
-        binders.setAccessible(true);
-        ((Map<?, ?>) binders.invoke(null)).remove("activity");
+        ServerBinders.unregister("activity");
         Field instance = WindowInsets.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.customservice.broadcast.BinderBroadcastManagerService;
 
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -28,9 +27,7 @@ public class BroadcastClientTest {
     public void broadcastsSentThroughTheClientReachItsReceivers() throws Exception {
         HostContext.init(RuntimeEnvironment.getApplication());
         // The server registers its services under hidden names; the client asks for this one.
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        register.setAccessible(true);
-        register.invoke(null, "user_service_broadcast", BinderBroadcastManagerService.getDefault());
+        ServerBinders.register("user_service_broadcast", BinderBroadcastManagerService.getDefault());
 
         List<String> received = new ArrayList<>();
         SharedPreferences.getInstance().registerForActions(new BroadcastReceiver() {

@@ -14,6 +14,7 @@ import android.system.keystore2.IKeystoreService;
 import android.system.keystore2.KeyDescriptor;
 import android.system.keystore2.KeyMetadata;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.context.ServiceContext;
@@ -27,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -52,18 +51,14 @@ public class KeystoreHookTest {
         Field field = VirtualClient.class.getDeclaredField("virtualContext");
         field.setAccessible(true);
         field.set(VirtualClient.getInst(), null);
-        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
-        binders.setAccessible(true);
-        ((Map<?, ?>) binders.invoke(null)).remove(ServiceContext.KEYSTORE);
+        ServerBinders.unregister(ServiceContext.KEYSTORE);
     }
 
     @Test
     public void appListsItsOwnAndUnrecordedKeys() throws Exception {
         HostContext.init(RuntimeEnvironment.getApplication());
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        register.setAccessible(true);
         LiteKeystoreService keystore = LiteKeystoreService.getDefault();
-        register.invoke(null, ServiceContext.KEYSTORE, keystore);
+        ServerBinders.register(ServiceContext.KEYSTORE, keystore);
         keystore.insert("theirs", 10099, "com.game.other");
         PackageInfo info = new PackageInfo();
         info.applicationInfo = new ApplicationInfo();

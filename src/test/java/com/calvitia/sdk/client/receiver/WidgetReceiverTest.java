@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.Looper;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
 
@@ -18,11 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The host's widget receiver passes each widget broadcast on to the virtual apps' receivers through
@@ -34,9 +32,7 @@ public class WidgetReceiverTest {
 
     @After
     public void unregister() throws Exception {
-        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
-        binders.setAccessible(true);
-        ((Map<?, ?>) binders.invoke(null)).remove("activity");
+        ServerBinders.unregister("activity");
     }
 
     @Test
@@ -52,9 +48,7 @@ public class WidgetReceiverTest {
                 });
         Binder binder = new Binder();
         binder.attachInterface(service, "com.calvitia.sdk.server.virtualservice.am.IActivityManager");
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        register.setAccessible(true);
-        register.invoke(null, "activity", binder);
+        ServerBinders.register("activity", binder);
 
         // (an update with widget ids also redraws them through the host's app-widget service, which
         // Robolectric's ServiceManager doesn't hand out)

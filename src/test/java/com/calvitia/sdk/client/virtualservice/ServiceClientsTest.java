@@ -10,8 +10,8 @@ import android.content.pm.PackageManager;
 import android.location.LastLocationRequest;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.IBinder;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.manager.PackageManagerClient;
@@ -30,20 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /** The client wrappers of the virtual services reach the server's services through its binder registry. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceClientsTest {
-
-    /** The server registers its services by name; the names it uses are hidden strings, so the test registers. */
-    private static void register(String name, IBinder binder) throws Exception {
-        Method method = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        method.setAccessible(true);
-        method.invoke(null, name, binder);
-    }
 
     /** The location service binds the host's location service once, when first made: make it anew around the test. */
     @Before
@@ -74,7 +66,7 @@ public class ServiceClientsTest {
 
         assertNull(client.getLastLocationApi312("gps", request, "com.game", null));
 
-        register("location", VirtualLocationManagerService.getDefault());
+        ServerBinders.register("location", VirtualLocationManagerService.getDefault());
         Location location = client.getLastLocationApi312("gps", request, "com.game", null);
         assertEquals(HostContext.getPackageName(), asked[0]);
         assertEquals("gps", location.getProvider());
@@ -83,8 +75,8 @@ public class ServiceClientsTest {
     @Test
     public void packageAndPermissionClientsReachTheirServices() throws Exception {
         HostContext.init(RuntimeEnvironment.getApplication());
-        register("package", VirtualPackageManagerService.getDefault());
-        register("user_service_permission", VirtualPermissionManagerService.getDefault());
+        ServerBinders.register("package", VirtualPackageManagerService.getDefault());
+        ServerBinders.register("user_service_permission", VirtualPermissionManagerService.getDefault());
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guest.apk");
         try (InputStream in = getClass().getResourceAsStream("/apk/guest.apk")) {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);

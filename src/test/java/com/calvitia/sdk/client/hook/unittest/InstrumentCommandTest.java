@@ -11,10 +11,10 @@ import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.IBinder;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.am.IActivityManager;
@@ -25,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * An {@code am instrument} command given to the client object starts that instrumentation in the
@@ -42,9 +40,7 @@ public class InstrumentCommandTest {
 
     @After
     public void unregister() throws Exception {
-        Method binders = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("getBinders");
-        binders.setAccessible(true);
-        ((Map<?, ?>) binders.invoke(null)).remove("activity");
+        ServerBinders.unregister("activity");
     }
 
     @Test
@@ -68,9 +64,7 @@ public class InstrumentCommandTest {
                 });
         Binder binder = new Binder();
         binder.attachInterface(service, "com.calvitia.sdk.server.virtualservice.am.IActivityManager");
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, IBinder.class);
-        register.setAccessible(true);
-        register.invoke(null, "activity", binder);
+        ServerBinders.register("activity", binder);
 
         Bundle command = new Bundle();
         command.putString("shell", "am instrument -w -e class 'com.game.GameTest' --no-hidden-api-checks --no-restart "

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.calvitia.sdk.server.ServerBinders;
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.client.VirtualClient;
 import com.calvitia.sdk.context.HostContext;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -51,10 +51,8 @@ public class PackageManagerHookTest {
         HostContext.init(RuntimeEnvironment.getApplication());
         hostPackageManager = RefHelper.getStaticObjectField(ActivityThread.class, "sPackageManager");
         // The server registers its services under hidden names: the test registers them.
-        Method register = com.calvitia.sdk.server.Activity.class.getDeclaredMethod("registerBinder", String.class, android.os.IBinder.class);
-        register.setAccessible(true);
-        register.invoke(null, "package", VirtualPackageManagerService.getDefault());
-        register.invoke(null, "user_service_permission", VirtualPermissionManagerService.getDefault());
+        ServerBinders.register("package", VirtualPackageManagerService.getDefault());
+        ServerBinders.register("user_service_permission", VirtualPermissionManagerService.getDefault());
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "guest.apk");
         try (InputStream in = getClass().getResourceAsStream("/apk/guest.apk")) {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
