@@ -15,6 +15,7 @@ final class CloudApi {
         StubApiServer.addDataFile("data-cloud.json");
         StubApiServer.register("cloud_ve_token", r -> {
             JsonObject game = r.server.find("cloud_games", "gid", r.require("gid"));
+            String uid = r.uid();
             JsonObject session = r.server.insert("cloud_sessions", "id");
             session.addProperty("gid", game.get("gid").getAsString());
             session.addProperty("token", "token_" + game.get("gid").getAsString() + "_" + session.get("id").getAsInt());
@@ -23,7 +24,7 @@ final class CloudApi {
             result.add("sk", game.get("sk"));
             result.add("token", session.get("token"));
             JsonObject data = new JsonObject();
-            data.addProperty("uid", "cloud_" + r.uid());
+            data.addProperty("uid", "cloud_" + uid);
             data.add("result", result);
             return data;
         });

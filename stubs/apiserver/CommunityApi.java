@@ -178,7 +178,7 @@ final class CommunityApi {
                 JsonObject item = badgeItem(r, target, badge);
                 if (reachedLevel(r, target, badge.get("id").getAsString()) > 0) {
                     count++;
-                } else if (!target.equals(r.uid())) {
+                } else if (!target.equals(r.viewerUid())) {
                     item.addProperty("id", 0);
                 }
                 classes.computeIfAbsent(badge.get("classification").getAsString(), k -> new JsonArray()).add(item);
@@ -315,10 +315,9 @@ final class CommunityApi {
         return r.server.find("community_users", "uid", uid);
     }
 
-    /** The signed-in user a change is made for: a request without uid and token is refused. */
+    /** The signed-in user a change is made for: a request without uid and its token is refused. */
     static String requireUser(StubApiServer.Request r) {
-        r.require("token");
-        return r.require("uid");
+        return r.uid();
     }
 
     /** The badge level the user has reached, 0 when none. */

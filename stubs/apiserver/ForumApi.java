@@ -15,15 +15,16 @@ final class ForumApi {
         StubApiServer.register("forum.topic/category", r -> r.server.table("forum_categories"));
         StubApiServer.register("forum.topic/detail", r -> r.server.find("forum_topics", "tid", r.require("tid")));
         StubApiServer.register("forum.topic/game", r -> r.server.find("games", "gameid", r.require("gameid")));
-        StubApiServer.register("forum.topic/release", r -> write(r, r.server.insert("forum_topics", "tid")));
+        StubApiServer.register("forum.topic/release", r -> write(r.uid(), r, r.server.insert("forum_topics", "tid")));
         // Changes the topic named by tid; without a tid the post is new.
-        StubApiServer.register("forum.topic/edit", r -> write(r, r.get("tid").isEmpty()
+        StubApiServer.register("forum.topic/edit", r -> write(r.uid(), r, r.get("tid").isEmpty()
                 ? r.server.insert("forum_topics", "tid") : r.server.find("forum_topics", "tid", r.get("tid"))));
         StubApiServer.register("forum.topic/replay", r -> reply(r, r.server.find("forum_topics", "tid", r.require("tid")), 0));
         StubApiServer.register("forum.reply/release", r -> {
             JsonObject parent = r.server.find("forum_replies", "rid", r.require("rid"));
+            JsonObject reply = reply(r, r.server.find("forum_topics", "tid", parent.get("tid").getAsString()), parent.get("rid").getAsInt());
             parent.addProperty("sub_count", parent.get("sub_count").getAsInt() + 1);
-            return reply(r, r.server.find("forum_topics", "tid", parent.get("tid").getAsString()), parent.get("rid").getAsInt());
+            return reply;
         });
         StubApiServer.register("forum.topic/like", r -> like(r, r.server.find("forum_topics", "tid", r.require("tid")), "tid"));
         StubApiServer.register("forum.reply/like", r -> like(r, r.server.find("forum_replies", "rid", r.require("rid")), "rid"));
@@ -52,7 +53,7 @@ final class ForumApi {
     }
 
     /** Sets a topic's fields from the request: title and content must be there, pic is a comma list. */
-    private static JsonObject write(StubApiServer.Request r, JsonObject topic) {
+    private static JsonObject write(String uid, StubApiServer.Request r, JsonObject topic) {
         if (r.get("title").isEmpty() && !topic.has("title")) {
             throw new StubApiServer.ApiError("title is required");
         }
@@ -69,7 +70,7 @@ final class ForumApi {
             }
         }
         topic.add("pic", pics);
-        topic.addProperty("uid", r.uid());
+        topic.addProperty("uid", uid);
         if (!topic.has("like_count")) {
             topic.addProperty("like_count", 0);
             topic.addProperty("reply_count", 0);
@@ -79,10 +80,11 @@ final class ForumApi {
 
     private static JsonObject reply(StubApiServer.Request r, JsonObject topic, int parentRid) {
         String content = r.require("content");
+        String uid = r.uid();
         JsonObject reply = r.server.insert("forum_replies", "rid");
         reply.add("tid", topic.get("tid"));
         reply.addProperty("parent_rid", parentRid);
-        reply.addProperty("uid", r.uid());
+        reply.addProperty("uid", uid);
         reply.addProperty("content", content);
         reply.addProperty("like_count", 0);
         reply.addProperty("sub_count", 0);
@@ -106,9 +108,10 @@ final class ForumApi {
 
     /** Keeps the report; the answer lists the reports the user has made on that target. */
     private static List<JsonObject> report(StubApiServer.Request r, JsonObject target, String idField) {
+        String uid = r.uid();
         JsonObject report = r.server.insert("forum_reports", "id");
         report.addProperty(idField, target.get(idField).getAsString());
-        report.addProperty("uid", r.uid());
+        report.addProperty("uid", uid);
         report.addProperty("reason", r.get("reason"));
         return r.server.where("forum_reports", idField, target.get(idField).getAsString());
     }

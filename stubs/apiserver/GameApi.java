@@ -58,9 +58,10 @@ final class GameApi {
         StubApiServer.register("game_qa_answer", r -> {
             JsonObject question = r.server.find("game_questions", "qid", r.require("qid"));
             String content = r.require("content");
+            String uid = r.uid();
             JsonObject answer = r.server.insert("game_answers", "aid");
             answer.add("qid", question.get("qid"));
-            answer.addProperty("uid", r.require("uid"));
+            answer.addProperty("uid", uid);
             answer.addProperty("content", content);
             question.addProperty("a_count", question.get("a_count").getAsInt() + 1);
             return answer;
@@ -82,7 +83,7 @@ final class GameApi {
             for (JsonObject comment : StubApiServer.page(comments, r)) {
                 JsonObject row = comment.deepCopy();
                 row.add("gamename", r.server.find("games", "gameid", comment.get("gameid").getAsString()).get("gamename"));
-                row.addProperty("me_like", r.server.table("comment_likes").contains(new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.get("uid"))) ? 1 : 0);
+                row.addProperty("me_like", r.server.table("comment_likes").contains(new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.viewerUid())) ? 1 : 0);
                 list.add(row);
             }
             JsonObject page = new JsonObject();
@@ -95,7 +96,7 @@ final class GameApi {
         // A user likes a comment once.
         StubApiServer.register("comment_like", r -> {
             JsonObject comment = r.server.find("game_comments", "cid", r.require("cid"));
-            JsonPrimitive key = new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.require("uid"));
+            JsonPrimitive key = new JsonPrimitive(comment.get("cid").getAsString() + ":" + r.uid());
             if (r.server.table("comment_likes").contains(key)) {
                 throw new StubApiServer.ApiError("已点赞");
             }
@@ -115,7 +116,7 @@ final class GameApi {
                 if (reply.get("to_uid").getAsInt() > 0) {
                     row.add("to_community_info", community(r, reply.get("to_uid").getAsString()));
                 }
-                row.addProperty("me_like", r.server.table("reply_likes").contains(new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.get("uid"))) ? 1 : 0);
+                row.addProperty("me_like", r.server.table("reply_likes").contains(new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.viewerUid())) ? 1 : 0);
                 replies.add(row);
             }
             JsonObject page = new JsonObject();
@@ -126,9 +127,10 @@ final class GameApi {
         StubApiServer.register("comment_reply", r -> {
             JsonObject comment = r.server.find("game_comments", "cid", r.require("cid"));
             String content = r.require("content");
+            String uid = r.uid();
             JsonObject reply = r.server.insert("comment_replies", "rid");
             reply.add("cid", comment.get("cid"));
-            reply.addProperty("uid", r.require("uid"));
+            reply.addProperty("uid", uid);
             reply.addProperty("to_uid", r.getInt("to_uid", 0));
             reply.addProperty("content", content);
             reply.addProperty("like_count", 0);
@@ -138,7 +140,7 @@ final class GameApi {
         // A user likes a reply once.
         StubApiServer.register("comment_reply_like", r -> {
             JsonObject reply = r.server.find("comment_replies", "rid", r.require("rid"));
-            JsonPrimitive key = new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.require("uid"));
+            JsonPrimitive key = new JsonPrimitive(reply.get("rid").getAsString() + ":" + r.uid());
             if (r.server.table("reply_likes").contains(key)) {
                 throw new StubApiServer.ApiError("已点赞");
             }
@@ -155,7 +157,7 @@ final class GameApi {
         // Gives the user a code of the card and takes one from its stock; once per user and card.
         StubApiServer.register("card_receive", r -> {
             JsonObject card = r.server.find("game_cards", "cardid", r.require("cardid"));
-            String uid = r.require("uid");
+            String uid = r.uid();
             if (owned(r, uid, card) != null) {
                 throw new StubApiServer.ApiError("已领取过该礼包");
             }
@@ -168,7 +170,7 @@ final class GameApi {
         // 淘号: hands the user a code already given out, when the card has none left to receive.
         StubApiServer.register("card_tao", r -> {
             JsonObject card = r.server.find("game_cards", "cardid", r.require("cardid"));
-            String uid = r.require("uid");
+            String uid = r.uid();
             if (card.get("cardkucun").getAsInt() > 0) {
                 throw new StubApiServer.ApiError("礼包还可以领取");
             }
@@ -183,14 +185,14 @@ final class GameApi {
             return give(r, uid, card, given.get(0).get("card").getAsString());
         });
         StubApiServer.register("my_card_list", r -> {
-            List<JsonObject> cards = new ArrayList<>(r.server.where("user_cards", "uid", r.require("uid")));
+            List<JsonObject> cards = new ArrayList<>(r.server.where("user_cards", "uid", r.uid()));
             Collections.reverse(cards);
             return StubApiServer.page(cards, r);
         });
-        StubApiServer.register("report_list", r -> r.server.where("forum_reports", "uid", r.require("uid")));
+        StubApiServer.register("report_list", r -> r.server.where("forum_reports", "uid", r.uid()));
         StubApiServer.register("game_apply", r -> {
             String name = r.require("gamename");
-            for (JsonObject apply : r.server.where("game_applies", "uid", r.require("uid"))) {
+            for (JsonObject apply : r.server.where("game_applies", "uid", r.uid())) {
                 if (apply.get("gamename").getAsString().equalsIgnoreCase(name)) {
                     throw new StubApiServer.ApiError("该游戏已申请过");
                 }

@@ -66,7 +66,7 @@ final class HomeApi {
         });
         // Games of a type (all types when none is given), of one genre when genre_id is given.
         StubApiServer.register("game_list", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            List<JsonObject> games = released(r, r.get("game_type"));
             if (!r.get("genre_id").isEmpty()) {
                 List<JsonObject> genres = r.server.where("game_genres", "genre_id", r.get("genre_id"));
                 games.removeIf(g -> !(g.has("genre_id") && g.get("genre_id").getAsString().equals(r.get("genre_id")))
@@ -86,7 +86,7 @@ final class HomeApi {
         });
         // The hall's picks of a game type: its three most played games and the collections.
         StubApiServer.register("game_hall", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            List<JsonObject> games = released(r, r.get("game_type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
             JsonObject hall = new JsonObject();
             JsonArray picks = new JsonArray();
@@ -109,15 +109,16 @@ final class HomeApi {
                     rows.add(row);
                 }
                 JsonObject c = coupon.deepCopy();
-                c.addProperty("status", drawn(r, coupon) ? 10 : coupon.get("remain").getAsInt() <= 0 ? -1 : 1);
+                c.addProperty("status", drawn(r, r.viewerUid(), coupon) ? 10 : coupon.get("remain").getAsInt() <= 0 ? -1 : 1);
                 row.getAsJsonArray("coupon_list").add(c);
             }
             return rows;
         });
         // Draws a new game's coupon for the user, once, while some are left.
         StubApiServer.register("new_game_draw_coupon", r -> {
+            String uid = r.uid();
             JsonObject coupon = r.server.find("new_game_coupons", "coupon_id", r.require("coupon_id"));
-            if (drawn(r, coupon)) {
+            if (drawn(r, uid, coupon)) {
                 throw new StubApiServer.ApiError("already drawn");
             }
             if (coupon.get("remain").getAsInt() <= 0) {
@@ -125,7 +126,7 @@ final class HomeApi {
             }
             coupon.addProperty("remain", coupon.get("remain").getAsInt() - 1);
             JsonObject draw = r.server.insert("new_game_coupon_draws", "id");
-            draw.addProperty("uid", r.uid());
+            draw.addProperty("uid", uid);
             draw.add("coupon_id", coupon.get("coupon_id"));
             return null;
         });
@@ -146,13 +147,13 @@ final class HomeApi {
         });
         // A ranking: the games of the type, most played first.
         StubApiServer.register("game_ranking", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("type"));
+            List<JsonObject> games = released(r, r.get("type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
             return StubApiServer.page(games, r);
         });
         // The week's new games: the newest (highest id) first, ten at most.
         StubApiServer.register("new_game_top", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", "");
+            List<JsonObject> games = released(r, "");
             games.sort((a, b) -> b.get("gameid").getAsInt() - a.get("gameid").getAsInt());
             return games.subList(0, Math.min(10, games.size()));
         });
@@ -166,7 +167,7 @@ final class HomeApi {
                     : StubApiServer.page(r.server.where("upcoming_games", "gameid", ""), r)) {
                 JsonObject row = game.deepCopy();
                 if (!row.has("game_status")) {
-                    row.addProperty("game_status", reserved(r, game.get("gameid").getAsString()) == null ? 0 : 1);
+                    row.addProperty("game_status", reserved(r, r.viewerUid(), game.get("gameid").getAsString()) == null ? 0 : 1);
                 }
                 row.addProperty("appointment_count", r.server.where("game_reservations", "gameid", game.get("gameid").getAsString()).size());
                 rows.add(row);
@@ -175,12 +176,13 @@ final class HomeApi {
         });
         // Reserves the game for the user, or cancels the reservation they have.
         StubApiServer.register("game_appointment", r -> {
+            String uid = r.uid();
             String gameid = r.server.find("upcoming_games", "gameid", r.require("gameid")).get("gameid").getAsString();
-            JsonObject reservation = reserved(r, gameid);
+            JsonObject reservation = reserved(r, uid, gameid);
             JsonObject op = new JsonObject();
             if (reservation == null) {
                 JsonObject row = r.server.insert("game_reservations", "id");
-                row.addProperty("uid", r.uid());
+                row.addProperty("uid", uid);
                 row.addProperty("gameid", gameid);
                 op.addProperty("op", "reserve");
             } else {
@@ -189,6 +191,13 @@ final class HomeApi {
             }
             return op;
         });
+    }
+
+    /** The games of a type (all types when empty) that are out: the upcoming games left out. */
+    static List<JsonObject> released(StubApiServer.Request r, String gameType) {
+        List<JsonObject> games = r.server.where("games", "game_type", gameType);
+        games.removeIf(game -> !r.server.where("upcoming_games", "gameid", game.get("gameid").getAsString()).isEmpty());
+        return games;
     }
 
     private static JsonObject collection(StubApiServer.Request r) {
@@ -201,14 +210,14 @@ final class HomeApi {
         return collection;
     }
 
-    private static boolean drawn(StubApiServer.Request r, JsonObject coupon) {
+    private static boolean drawn(StubApiServer.Request r, String uid, JsonObject coupon) {
         return r.server.where("new_game_coupon_draws", "coupon_id", coupon.get("coupon_id").getAsString()).stream()
-                .anyMatch(d -> d.get("uid").getAsString().equals(r.uid()));
+                .anyMatch(d -> d.get("uid").getAsString().equals(uid));
     }
 
-    private static JsonObject reserved(StubApiServer.Request r, String gameid) {
+    private static JsonObject reserved(StubApiServer.Request r, String uid, String gameid) {
         for (JsonObject row : r.server.where("game_reservations", "gameid", gameid)) {
-            if (row.get("uid").getAsString().equals(r.uid())) {
+            if (row.get("uid").getAsString().equals(uid)) {
                 return row;
             }
         }

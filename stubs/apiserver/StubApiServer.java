@@ -80,9 +80,18 @@ public final class StubApiServer {
             }
         }
 
-        /** The user the request is made for: its uid parameter, else the data file's first user. */
+        /** The user the request is made for: its uid, whose token the users table holds; else an error envelope. */
         public String uid() {
-            return get("uid").isEmpty() ? server.table("users").get(0).getAsJsonObject().get("uid").getAsString() : get("uid");
+            List<JsonObject> users = server.where("users", "uid", get("uid").isEmpty() ? "\0" : get("uid"));
+            if (users.isEmpty() || !users.get(0).has("token") || !users.get(0).get("token").getAsString().equals(get("token"))) {
+                throw new ApiError("not signed in");
+            }
+            return get("uid");
+        }
+
+        /** The user a list marks its rows for (checked as uid() does), "" for a request that names no user. */
+        public String viewerUid() {
+            return get("uid").isEmpty() ? "" : uid();
         }
     }
 

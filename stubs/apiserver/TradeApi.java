@@ -20,7 +20,7 @@ final class TradeApi {
         StubApiServer.register("trade_check", r -> null);
         StubApiServer.register("trade_zero_buy_list", r -> orNull(StubApiServer.page(r.server.where("trade_zero_buy", "uid", r.uid()), r)));
         StubApiServer.register("trade_search_game", r -> orNull(StubApiServer.page(
-                StubApiServer.search(r.server.where("games", "", ""), r.require("kw"), "gamename"), r)));
+                StubApiServer.search(HomeApi.released(r, ""), r.require("kw"), "gamename"), r)));
         StubApiServer.register("trade/search_page", r -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject good : r.server.where("trade_goods", "goods_type", r.get("goods_type"))) {
@@ -56,8 +56,9 @@ final class TradeApi {
             JsonObject game = r.server.find("games", "gameid", r.require("gameid"));
             r.require("goods_title");
             r.require("goods_price");
+            String uid = r.uid();
             JsonObject good = r.server.insert("trade_goods", "gid");
-            good.addProperty("uid", r.uid());
+            good.addProperty("uid", uid);
             good.addProperty("gamename", game.get("gamename").getAsString());
             good.addProperty("game_type", game.get("game_type").getAsString());
             good.addProperty("goods_type", 1);

@@ -18,8 +18,9 @@ final class UserApi {
         StubApiServer.register("kefu_info", r -> r.server.table("kefu_info").get(0));
         StubApiServer.register("kefu_question_list", r -> r.server.where("kefu_questions", "type_id", r.require("id")));
         StubApiServer.register("kefu_feedback", r -> {
+            String uid = r.viewerUid();
             JsonObject feedback = r.server.insert("kefu_feedback", "id");
-            feedback.addProperty("uid", r.uid());
+            feedback.addProperty("uid", uid);
             feedback.addProperty("content", r.require("content"));
             feedback.addProperty("contact", r.get("contact"));
             return feedback;
@@ -37,7 +38,7 @@ final class UserApi {
         // Transfers: applying for an open reward spends its points, records the spending and the application.
         StubApiServer.register("transfer_reward_list", r -> {
             JsonObject data = new JsonObject();
-            data.addProperty("transfer_count", r.server.where("transfer_applies", "uid", r.uid()).size());
+            data.addProperty("transfer_count", r.viewerUid().isEmpty() ? 0 : r.server.where("transfer_applies", "uid", r.uid()).size());
             data.add("list", new Gson().toJsonTree(r.server.where("transfer_rewards", "gameid", r.get("gameid").equals("0") ? "" : r.get("gameid"))));
             return data;
         });
@@ -77,8 +78,9 @@ final class UserApi {
         StubApiServer.register("transfer_record", r -> r.server.find("transfer_applies", "index_id", r.require("index_id")));
         StubApiServer.register("cloud_course", r -> r.server.table("cloud_course"));
         StubApiServer.register("cloud_feedback", r -> {
+            String uid = r.viewerUid();
             JsonObject feedback = r.server.insert("cloud_feedback", "id");
-            feedback.addProperty("uid", r.uid());
+            feedback.addProperty("uid", uid);
             feedback.addProperty("content", r.require("content"));
             return feedback;
         });
@@ -91,12 +93,13 @@ final class UserApi {
         });
         // VIP coupons: has_get tells whether the user claimed it.
         StubApiServer.register("vip_info", r -> {
+            String uid = r.viewerUid();
             JsonObject data = new JsonObject();
             data.add("card_type", r.server.table("vip_card_types"));
             JsonArray coupons = r.server.table("vip_coupons").deepCopy();
             for (JsonElement coupon : coupons) {
                 boolean got = r.server.where("vip_coupon_claims", "coupon_id", coupon.getAsJsonObject().get("coupon_id").getAsString())
-                        .stream().anyMatch(c -> c.get("uid").getAsString().equals(r.uid()));
+                        .stream().anyMatch(c -> c.get("uid").getAsString().equals(uid));
                 coupon.getAsJsonObject().addProperty("has_get", got ? "yes" : "no");
             }
             data.add("coupon_list", coupons);

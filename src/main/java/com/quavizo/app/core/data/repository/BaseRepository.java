@@ -6,11 +6,13 @@ import com.mvvm.http.rx.RxSchedulers;
 import com.quavizo.app.config.URL;
 import com.quavizo.app.core.data.model.BaseResponseVo;
 import com.quavizo.app.core.inner.OnNetWorkListener;
+import com.quavizo.app.model.UserInfoModel;
 import com.quavizo.app.network.IApiService;
 import com.quavizo.app.network.rx.RxSubscriber;
 
 import java.lang.reflect.Type;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -26,10 +28,17 @@ public class BaseRepository {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * The request's parameters as one JSON object.
+     * The request's parameters as one JSON object, with the signed-in user's uid and token while a user is
+     * signed in.
      */
     protected String createPostData(Map<String, String> map) {
-        return new Gson().toJson(map);
+        Map<String, String> data = new LinkedHashMap<>(map);
+        UserInfoModel user = UserInfoModel.getInstance();
+        if (user.isLogined()) {
+            data.put("uid", String.valueOf(user.getUserId()));
+            data.put("token", user.getUserInfo().getToken());
+        }
+        return new Gson().toJson(data);
     }
 
     protected void addDisposable(Disposable disposable) {

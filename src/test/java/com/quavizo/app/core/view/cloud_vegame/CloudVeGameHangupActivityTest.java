@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.cloud_vegame;
 
 import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,6 +55,7 @@ public class CloudVeGameHangupActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
+        signIn(1001);
     }
 
     @After
@@ -63,6 +65,7 @@ public class CloudVeGameHangupActivityTest {
         }
         VeGameEngine.getInstance().stop();
         Setting.isVeGameEnginePrepared = false;
+        signIn(0);
         server.stop();
     }
 

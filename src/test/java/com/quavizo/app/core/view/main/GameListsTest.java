@@ -107,6 +107,36 @@ public class GameListsTest {
     }
 
     @Test
+    public void reservationsAreTheSignedInUsers() throws Exception {
+        signIn(1002);
+        View root = open(new GameAppointmentListFragment()).getWindow().getDecorView();
+        await(() -> Collections.frequency(server.answered, "game_appointment_list") == 2);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        // 1002 has reserved Star Frontier on the server, Moon Garden not
+        assertTrue(shows(root, "已预约"));
+        findText(root, "预约").performClick();
+        await(() -> server.where("game_reservations", "gameid", "10").stream().anyMatch(row -> row.get("uid").getAsInt() == 1002));
+        assertTrue(server.where("game_reservations", "uid", "1001").isEmpty());
+    }
+
+    @Test
+    public void upcomingGameOpensItsDetail() throws Exception {
+        Activity activity = open(new GameAppointmentListFragment());
+        await(() -> findText(activity.getWindow().getDecorView(), "Star Frontier") != null);
+        View row = findText(activity.getWindow().getDecorView(), "Star Frontier");
+        while (row.getId() != R.id.ll_rootview) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        View root = Robolectric.buildActivity(FragmentHolderActivity.class, detail).setup().get().getWindow().getDecorView();
+        await(() -> shows(root, "Explore the outer colonies."));
+    }
+
+    @Test
     public void newGameReservationReloadsTheList() throws Exception {
         View root = open(new NewGameAppointmentFragment()).getWindow().getDecorView();
         await(() -> shows(root, "Star Frontier"));

@@ -5,6 +5,7 @@ import static com.quavizo.app.core.view.ScreenTests.rowWith;
 import static com.quavizo.app.core.view.ScreenTests.shows;
 import static com.quavizo.app.core.view.ScreenTests.top;
 import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +33,12 @@ public class RecycleTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
+        signIn(1001);
     }
 
     @After
     public void tearDown() {
+        signIn(0);
         server.stop();
     }
 

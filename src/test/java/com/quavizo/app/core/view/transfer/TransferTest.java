@@ -5,6 +5,7 @@ import static com.quavizo.app.core.view.ScreenTests.rowWith;
 import static com.quavizo.app.core.view.ScreenTests.shows;
 import static com.quavizo.app.core.view.ScreenTests.top;
 import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,10 +34,12 @@ public class TransferTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
+        signIn(1001);
     }
 
     @After
     public void tearDown() {
+        signIn(0);
         server.stop();
     }
 

@@ -29,7 +29,7 @@ public class CertificationFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
-        UserInfoModel.getInstance().setUserInfo(new Gson().fromJson("{\"uid\":1001,\"token\":\"t\"}", UserInfoVo.DataBean.class));
+        UserInfoModel.getInstance().setUserInfo(new Gson().fromJson("{\"uid\":1001,\"token\":\"t1001\"}", UserInfoVo.DataBean.class));
     }
 
     @After

@@ -3,6 +3,7 @@ package com.quavizo.app.core.view.user;
 import static com.quavizo.app.core.view.ScreenTests.host;
 import static com.quavizo.app.core.view.ScreenTests.shows;
 import static com.quavizo.app.core.view.ScreenTests.waitUntil;
+import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,12 @@ public class UserRecordsTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
+        signIn(1001);
     }
 
     @After
     public void tearDown() {
+        signIn(0);
         server.stop();
     }
 

@@ -1,5 +1,6 @@
 package com.quavizo.app.core.vm.chat;
 
+import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +65,13 @@ public class ChatViewModelTest {
             ImServer.INSTANCE.load(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         server = StubApiServer.start();
+        signIn(1001);
         viewModel = new ChatViewModel(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
+        signIn(0);
         server.stop();
     }
 

@@ -6,6 +6,7 @@ import static com.quavizo.app.core.view.community.Screens.shows;
 import static com.quavizo.app.core.view.community.Screens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.StubApiServer;
 
@@ -54,10 +56,12 @@ public class TaskSignInFragmentTest {
     }
 
     @Test
-    public void signedOutUserCannotSign() throws Exception {
+    public void signedOutUserSeesNoOnesPointsAndCannotSign() throws Exception {
         signIn(0);
         Activity activity = open(new TaskSignInFragment());
-        await(() -> activity.findViewById(R.id.tv_sign_in_integral).getVisibility() == View.VISIBLE);
+        await(() -> ShadowToast.getLatestToast() != null
+                && "not signed in".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        assertNotEquals("120", ((TextView) activity.findViewById(R.id.tv_integral_count)).getText().toString());
         activity.findViewById(R.id.iv_button_sign_in).performClick();
         Thread.sleep(200);
         assertEquals(0, server.where("sign_records", "uid", "1001").size());

@@ -5,7 +5,6 @@ import com.quavizo.app.core.data.model.community.NewUserCenterVo;
 import com.quavizo.app.core.data.model.community.task.TaskSignInfoVo;
 import com.quavizo.app.core.data.repository.BaseRepository;
 import com.quavizo.app.core.inner.OnNetWorkListener;
-import com.quavizo.app.model.UserInfoModel;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -15,14 +14,10 @@ import java.util.TreeMap;
  */
 public class TaskRepository extends BaseRepository {
 
-    /** A request for the signed-in user. */
+    /** A request for the signed-in user (createPostData adds the user). */
     public static Map<String, String> userMap(String api) {
         Map<String, String> map = new TreeMap<>();
         map.put("api", api);
-        if (UserInfoModel.getInstance().isLogined()) {
-            map.put("uid", String.valueOf(UserInfoModel.getInstance().getUserId()));
-            map.put("token", UserInfoModel.getInstance().getUserInfo().getToken());
-        }
         return map;
     }
 
