@@ -40,13 +40,14 @@ final class ChatApi {
             return StubApiServer.page(notices(r, 0), r);
         });
         StubApiServer.register("chat_notice_since", r -> notices(r, r.getInt("last_id", 0)));
-        // The games' teams the user is not in, most played game first.
+        // The games' teams the user (if one is named) is not in, most played game first.
         StubApiServer.register("chat_recommend", r -> {
+            String account = r.viewerUid().isEmpty() ? "" : account(r);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject row : r.server.where("chat_teams", "tid", "")) {
                 Team team = ImServer.INSTANCE.team(row.get("tid").getAsString());
                 List<TeamMember> members = ImServer.INSTANCE.members(row.get("tid").getAsString());
-                if (team == null || members == null || members.stream().anyMatch(m -> m.getAccount().equals(account(r)))) {
+                if (team == null || members == null || members.stream().anyMatch(m -> m.getAccount().equals(account))) {
                     continue;
                 }
                 JsonObject game = r.server.find("games", "gameid", row.get("gameid").getAsString());

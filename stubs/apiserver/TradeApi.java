@@ -20,7 +20,7 @@ final class TradeApi {
         StubApiServer.register("trade_check", r -> null);
         StubApiServer.register("trade_zero_buy_list", r -> orNull(StubApiServer.page(r.server.where("trade_zero_buy", "uid", r.uid()), r)));
         StubApiServer.register("trade_search_game", r -> orNull(StubApiServer.page(
-                StubApiServer.search(HomeApi.released(r, ""), r.require("kw"), "gamename"), r)));
+                StubApiServer.search(r.server.where("games", "", ""), r.require("kw"), "gamename"), r)));
         StubApiServer.register("trade/search_page", r -> {
             List<JsonObject> goods = new ArrayList<>();
             for (JsonObject good : r.server.where("trade_goods", "goods_type", r.get("goods_type"))) {
