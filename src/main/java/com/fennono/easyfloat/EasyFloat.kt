@@ -31,7 +31,7 @@ class EasyFloat private constructor(private val activity: Activity) {
     private var gravity = Gravity.START or Gravity.TOP
     private var showPattern: ShowPattern? = null
     private var sidePattern: SidePattern? = null
-    private var dragEnable = false
+    private var dragEnable = true
     private var immersionStatusBar = false
     private var keepScreenOn = false
     private var linkerConfig: FennoNoLinkerConfig? = null
@@ -50,7 +50,7 @@ class EasyFloat private constructor(private val activity: Activity) {
 
     fun i(gravity: Int) = apply { this.gravity = gravity }
 
-    /** Lets the user drag the window. */
+    /** Lets the user drag the window (the default); false keeps it in place. */
     fun I(dragEnable: Boolean) = apply { this.dragEnable = dragEnable }
 
     /** Lets the window reach over the status bar. */

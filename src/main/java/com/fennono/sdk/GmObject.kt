@@ -20,6 +20,7 @@ import com.fennono.sdk.model.FennoNoControl
 import com.fennono.sdk.utils.FennoNoLifecycleUtils
 import com.fennono.sdk.utils.FennoNoSignSpUtils
 import com.calvitia.sdk.CalviTia
+import com.calvitia.sdk.context.HostContext
 import com.calvitia.sdk.event.OnReceivedEventListener
 import com.calvitia.sdk.model.InstallConfig
 import com.calvitia.sdk.model.ResultParcel
@@ -78,6 +79,9 @@ object GmObject {
         this.accessSecret = accessSecret
         this.initCallBack = initCallBack
         FennoNoLifecycleUtils.register(application)
+        // The SDK's stores read their preferences through HostContext; the engine's start
+        // (CalviTia.o) sets the rest of it only once the licence passes.
+        HostContext.setApplication(application)
         // The credentials are saved before the check starts, so they are already stored while the
         // request is in flight.
         FennoNoSignSpUtils.saveCredentials(accessKey, accessSecret)
