@@ -120,7 +120,8 @@ final class CommunityApi {
             }
             return null;
         });
-        // The games a user has played, the longest played first, each with its hours.
+        // The games a user has played, the longest played first, each with its hours (a game in the table is online);
+        // no rows gives no data.
         StubApiServer.register("community_user_games", r -> {
             List<JsonObject> rows = r.server.where("user_played_games", "uid", r.require("user_id"));
             rows.sort((a, b) -> b.get("play_duration").getAsInt() - a.get("play_duration").getAsInt());
@@ -128,11 +129,12 @@ final class CommunityApi {
             for (JsonObject row : StubApiServer.page(rows, r)) {
                 JsonObject game = r.server.find("games", "gameid", row.get("gameid").getAsString()).deepCopy();
                 game.addProperty("play_duration", row.get("play_duration").getAsInt());
+                game.addProperty("gameOnline", true);
                 games.add(game);
             }
-            return games;
+            return games.isEmpty() ? null : games;
         });
-        // The games a user has looked at, the latest visit first.
+        // The games a user has looked at, the latest visit first; no rows gives no data.
         StubApiServer.register("user_game_footprint", r -> {
             List<JsonObject> rows = r.server.where("game_footprints", "uid", r.require("user_id"));
             rows.sort((a, b) -> Long.compare(b.get("visit_time").getAsLong(), a.get("visit_time").getAsLong()));
@@ -140,7 +142,7 @@ final class CommunityApi {
             for (JsonObject row : StubApiServer.page(rows, r)) {
                 games.add(r.server.find("games", "gameid", row.get("gameid").getAsString()));
             }
-            return games;
+            return games.isEmpty() ? null : games;
         });
         // A user's page header: city, VIP and saving card, days active and the games played.
         StubApiServer.register("community_user_info", r -> {

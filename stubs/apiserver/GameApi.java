@@ -187,7 +187,11 @@ final class GameApi {
             Collections.reverse(cards);
             return StubApiServer.page(cards, r);
         });
-        StubApiServer.register("report_list", r -> r.server.where("forum_reports", "uid", r.require("uid")));
+        // The user's reports; none gives no data.
+        StubApiServer.register("report_list", r -> {
+            List<JsonObject> reports = r.server.where("forum_reports", "uid", r.require("uid"));
+            return reports.isEmpty() ? null : reports;
+        });
         StubApiServer.register("game_apply", r -> {
             String name = r.require("gamename");
             for (JsonObject apply : r.server.where("game_applies", "uid", r.require("uid"))) {

@@ -144,11 +144,12 @@ final class HomeApi {
             }
             return rows;
         });
-        // A ranking: the games of the type, most played first.
+        // A ranking: the games of the type, most played first; a page with none gives no data.
         StubApiServer.register("game_ranking", r -> {
             List<JsonObject> games = r.server.where("games", "game_type", r.get("type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
-            return StubApiServer.page(games, r);
+            List<JsonObject> page = StubApiServer.page(games, r);
+            return page.isEmpty() ? null : page;
         });
         // The week's new games: the newest (highest id) first, ten at most.
         StubApiServer.register("new_game_top", r -> {

@@ -9,13 +9,14 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
 /**
  * Stand-in for the Fragmentation library's fragment (not served by any registry), on androidx
  * fragments: {@code start} shows a fragment over this one in the same container and keeps this one
- * on the back stack, {@code pop} goes back, a result set by a fragment started for result reaches
+ * on the back stack (from a pager's page, over the fragment holding the pager), {@code pop} goes back, a result set by a fragment started for result reaches
  * the starter's {@code onFragmentResult}, and {@code onLazyInitView} runs the first time the
  * fragment is seen (resumed, not hidden, current page, and its parent seen too).
  */
@@ -104,6 +105,10 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     public void start(ISupportFragment toFragment) {
+        if (getView() != null && getView().getParent() instanceof ViewPager && getParentFragment() instanceof SupportFragment) {
+            ((SupportFragment) getParentFragment()).start(toFragment);
+            return;
+        }
         Fragment fragment = (Fragment) toFragment;
         getParentFragmentManager().beginTransaction()
                 .hide(this)

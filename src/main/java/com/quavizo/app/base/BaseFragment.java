@@ -91,7 +91,7 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     protected void onLazyInitView() { }
     protected void onFirstVisible() { }
     protected void onLoadFirst() { }
-    // each time it is seen; onLazyRefresh from the second time on
+    // each time it is seen; onResumeLoad and onLazyRefresh from the second time on (the first is the lazy load)
     protected void onFragmentVisible() { }
     protected void onResumeLoad() { }
     protected void onLazyRefresh() { }
@@ -245,8 +245,8 @@ public abstract class BaseFragment<T extends AbsViewModel> extends SupportFragme
     public void onSupportVisible() {
         super.onSupportVisible();
         onFragmentVisible();
-        onResumeLoad();
         if (seenBefore) {
+            onResumeLoad();
             onLazyRefresh();
         }
         seenBefore = true;

@@ -164,10 +164,12 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         h.bindViewHolder(holder, items.get(position), payloads);
 
         // Listeners are set again on each bind, so a recycled view reports the position it was
-        // last bound to.
-        holder.itemView.setOnClickListener((v) -> {
-            dispatchItemClick(position, v);
-        });
+        // last bound to. Without an item click the row keeps the click its holder set.
+        if (null != itemClickListener) {
+            holder.itemView.setOnClickListener((v) -> {
+                dispatchItemClick(position, v);
+            });
+        }
 
         holder.itemView.setOnLongClickListener((v) -> dispatchItemLongClick(position, v));
     }

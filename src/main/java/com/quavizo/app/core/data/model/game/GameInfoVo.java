@@ -102,8 +102,8 @@ public class GameInfoVo {
         private int rebate_apply_type;
         private String news_status;
         private int is_newest;
-        private long begintime;
-        private long endtime;
+        private String begintime;
+        private String endtime;
         private long fabutime;
     }
 }
