@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.game;
 
+import static com.quavizo.app.core.view.ScreenTests.findText;
 import static com.quavizo.app.core.view.ScreenTests.host;
 import static com.quavizo.app.core.view.ScreenTests.rowWith;
 import static com.quavizo.app.core.view.ScreenTests.shows;
@@ -112,6 +113,8 @@ public class GameDetailTest {
         waitUntil(() -> shows(activity, "Dragon Realm"));
         activity.findViewById(R.id.tv_game_activity).performClick();
         waitUntil(() -> shows(activity, "Launch rebate") && shows(activity, "Beginner strategy") && shows(activity, "Summer event"));
+        // begintime 0 and endtime 0: a long-running activity
+        assertTrue(findText(rowWith(activity, "Launch rebate"), "长期活动：进行中") != null);
         rowWith(activity, "Launch rebate").findViewById(R.id.tv_activity_action).performClick();
         Intent browser = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
@@ -133,6 +136,12 @@ public class GameDetailTest {
         again.findViewById(R.id.tv_commit).performClick();
         waitUntil(() -> toast().equals("该游戏已申请过"));
         assertEquals(1, server.table("game_applies").size());
+    }
+
+    @Test
+    public void reportListWithoutReportsShowsTheEmptyRow() {
+        FragmentHolderActivity activity = host(MyReportListFragment.newInstance());
+        waitUntil(() -> activity.findViewById(R.id.iv_error_icon) != null && activity.findViewById(R.id.iv_error_icon).isShown());
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.quavizo.app.core.data.model.tryplay.TryGameInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.view.main.new_game.NewGameStartingFragment;
+import com.quavizo.app.core.view.main.new_game.NewGameTopListFragment;
 import com.quavizo.app.core.view.tryplay.TryGamePlayListFragment;
 import com.quavizo.app.core.view.tryplay.chlid.RankingListFragment;
 import com.tsyuleqeq.btgame.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.StubApiServer;
@@ -94,6 +96,16 @@ public class HomePagesTest {
         waitUntil(() -> shows(activity, "精选") && shows(activity, "精选推荐") && shows(activity, "Sky Legends"));
         tap(activity, "RPG");
         waitUntil(() -> shows(activity, "Dragon Realm") && !shows(activity, "Sky Legends"));
+    }
+
+    @Test
+    public void newGamesShowOnceEach() throws Exception {
+        Activity activity = host(new NewGameTopListFragment());
+        waitUntil(() -> shows(activity, "Farm Days"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        // the server's 8 games, loaded once on the first showing
+        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

@@ -64,4 +64,11 @@ public class GameQaTest {
         rowWith(activity, "Dragon Realm").findViewById(R.id.ll_game).performClick();
         assertEquals(FragmentHolderActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aUserWhoPlayedNothingSeesTheEmptyRow() {
+        signIn(1002);
+        FragmentHolderActivity activity = host(UserPlayGameListFragment.newInstance(1002));
+        waitUntil(() -> activity.findViewById(R.id.iv_error_icon) != null && activity.findViewById(R.id.iv_error_icon).isShown());
+    }
 }

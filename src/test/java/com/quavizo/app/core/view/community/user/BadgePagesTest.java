@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.community.user;
 
+import static com.quavizo.app.core.view.ScreenTests.waitUntil;
 import static com.quavizo.app.core.view.community.Screens.await;
 import static com.quavizo.app.core.view.community.Screens.find;
 import static com.quavizo.app.core.view.community.Screens.open;
@@ -62,6 +63,19 @@ public class BadgePagesTest {
         root.findViewById(R.id.iv_badge_delate_1).performClick();
         await(() -> "添加徽章".contentEquals(firstSlot.getText()));
         assertTrue(server.where("badge_shows", "uid", "1001").isEmpty());
+    }
+
+    @Test
+    public void aBadgeOpensItsDetailOverThePageAndBackReturnsToTheGrid() throws Exception {
+        Activity activity = open(UserBadgeFragment.newInstance(1001));
+        View root = activity.getWindow().getDecorView();
+        await(() -> shows(root, "Poster"));
+        // the grid is a page of the badge page's pager
+        ((View) find(root, "Poster").getParent()).findViewById(R.id.iv_icon).performClick();
+        View count = root.findViewById(R.id.tv_badge_count);
+        waitUntil(() -> find(root, "佩戴") != null && find(root, "佩戴").getWidth() > 0 && !count.isShown());
+        activity.onBackPressed();
+        await(() -> count.isShown() && shows(root, "Poster") && find(root, "佩戴") == null);
     }
 
     @Test

@@ -3,10 +3,16 @@ package com.quavizo.app.core.view.community.user;
 import static com.quavizo.app.core.view.community.Screens.await;
 import static com.quavizo.app.core.view.community.Screens.open;
 import static com.quavizo.app.core.view.community.Screens.shows;
+import static com.quavizo.app.core.view.community.Screens.find;
+import static com.quavizo.app.core.view.community.Screens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.tsyuleqeq.btgame.R;
 
 import org.junit.After;
@@ -14,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.StubApiServer;
 
@@ -37,6 +45,20 @@ public class CommunityUserGameListFragmentTest {
         Activity activity = open(CommunityUserGameListFragment.newInstance(1001));
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "Dragon Realm") && shows(root, "12小时") && shows(root, "Three Kingdoms"));
+    }
+
+    @Test
+    public void aPlayedGameOpensItsDetail() throws Exception {
+        signIn(1001);
+        Activity activity = open(CommunityUserGameListFragment.newInstance(1001));
+        View root = activity.getWindow().getDecorView();
+        await(() -> shows(root, "Dragon Realm"));
+        ShadowToast.reset();
+        ((View) find(root, "Dragon Realm").getParent().getParent()).performClick();
+        assertNull(ShadowToast.getLatestToast());
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), next.getComponent().getClassName());
+        signIn(0);
     }
 
     @Test

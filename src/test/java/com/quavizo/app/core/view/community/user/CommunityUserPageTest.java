@@ -56,6 +56,17 @@ public class CommunityUserPageTest {
     }
 
     @Test
+    public void aPostOfTheOwnPageOpensItsDetail() throws Exception {
+        View root = open(NewCommunityUserFragment.newInstance(1001)).getWindow().getDecorView();
+        await(() -> shows(root, "Player One"));
+        root.findViewById(R.id.ll_forum).performClick();
+        await(() -> find(root, "Beginner guide") != null);
+        // the row's own tap target is its root view
+        ((View) find(root, "Beginner guide").getParent()).performClick();
+        await(() -> shows(root, "帖子详情") && !root.findViewById(R.id.ll_forum).isShown());
+    }
+
+    @Test
     public void anotherUsersPageHasNoLikesTab() throws Exception {
         View root = open(NewCommunityUserFragment.newInstance(1002)).getWindow().getDecorView();
         await(() -> shows(root, "Player Two") && shows(root, "IP: -"));

@@ -3,8 +3,11 @@ package com.quavizo.app.core.view.community.user;
 import static com.quavizo.app.core.view.community.Screens.await;
 import static com.quavizo.app.core.view.community.Screens.find;
 import static com.quavizo.app.core.view.community.Screens.open;
+import static com.quavizo.app.core.view.community.Screens.signIn;
 
 import android.view.View;
+
+import com.tsyuleqeq.btgame.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,5 +36,13 @@ public class GameFootPrintFragmentTest {
     public void showsTheGamesTheUserLookedAt() throws Exception {
         View root = open(GameFootPrintFragment.newInstance(1001)).getWindow().getDecorView();
         await(() -> find(root, "Sky Legends") != null);
+    }
+
+    @Test
+    public void userWithoutFootprintsSeesTheEmptyRow() throws Exception {
+        signIn(1002);
+        View root = open(GameFootPrintFragment.newInstance(1002)).getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.iv_error_icon) != null && root.findViewById(R.id.iv_error_icon).isShown());
+        signIn(0);
     }
 }
