@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.InstrumentationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -49,7 +50,9 @@ import com.calvitia.sdk.server.virtualservice.am.RunningServiceInfoEx;
 import com.calvitia.sdk.server.virtualservice.am.VirtualActivityManagerService;
 import com.calvitia.sdk.server.virtualservice.content.VirtualContentService;
 import com.calvitia.sdk.server.virtualservice.permission.VirtualPermissionManagerService;
+import com.calvitia.sdk.server.virtualservice.pm.ActionBar;
 import com.calvitia.sdk.server.virtualservice.pm.VirtualPackageManagerService;
+import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -265,7 +268,9 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public boolean isPackageEnabled(String packageName) {
-        return false;
+        // the package's own state is kept under its name with no class; a disabled state reads as false
+        return isPackageInstalled(packageName) && ActionBar.forUser(FragmentManager.getUserId())
+                .getState(new ComponentName(packageName, "")) <= PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 
     @Override
@@ -275,7 +280,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void setApplicationEnabled(String packageName, int enabled) {
-        unreachable("package");
+        reportPackageAction(packageName, "", enabled, 0);
     }
 
     @Override
@@ -290,7 +295,8 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public String getPackageLabel(String packageName) {
-        return null;
+        PackageInfo info = getPackageInfo(packageName, 0);
+        return info != null ? info.applicationInfo.loadLabel(HostContext.getApplicationContext().getPackageManager()).toString() : null;
     }
 
     @Override
@@ -315,7 +321,8 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public Drawable getApplicationIcon(String packageName) {
-        return null;
+        PackageInfo info = getPackageInfo(packageName, 0);
+        return info != null ? info.applicationInfo.loadIcon(HostContext.getApplicationContext().getPackageManager()) : null;
     }
 
     @Override
@@ -350,12 +357,16 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public File getPackageFile(String packageName, String type, String path) {
-        return null;
+        EnvironmentInfo env = getPackageEnvironmentInfo(packageName);
+        String dir = env == null ? null : TYPE_SOURCE.equals(type) ? env.dataAppDir : TYPE_DATA.equals(type) ? env.dataDir
+                : TYPE_EXTERNAL_DATA.equals(type) ? env.externalDataDir : TYPE_EXTERNAL_OBB.equals(type) ? env.externalObbDir
+                : TYPE_SDCARD_EXTERNAL_DATA.equals(type) ? env.sdcardExternalDataDir : TYPE_SDCARD_EXTERNAL_OBB.equals(type) ? env.sdcardExternalObbDir : null;
+        return dir == null ? null : path == null ? new File(dir) : new File(dir, path);
     }
 
     @Override
     public File getDataFile(String src, String path) {
-        return null;
+        return getPackageFile(src, TYPE_DATA, path);
     }
 
     @Override
@@ -370,7 +381,11 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void clearApplicationCache(String packageName) {
-        unreachable("package");
+        File cache = getDataFile(packageName, "cache");
+        File[] files = cache != null ? cache.listFiles() : null;
+        for (int i = 0; files != null && i < files.length; i++) {
+            FileUtils.deleteFile(files[i]);
+        }
     }
 
     @Override
@@ -405,12 +420,13 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void forwardIntent(Intent intent, boolean toCache) {
-        unreachable("activity");
+        VirtualActivityManagerService.getDefault().sendBroadcastToApp(intent);
     }
 
+    /** The helper SDK's setPackageComponentState: the state of the package's component named by action. */
     @Override
     public void reportPackageAction(String packageName, String action, int actionType, int flags) {
-        unreachable("activity");
+        ActionBar.forUser(FragmentManager.getUserId()).setState(new ComponentName(packageName, action), actionType);
     }
 
     @Override
@@ -425,7 +441,11 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public boolean isServiceExisting(String servicePackage) {
-        return false;
+        try {
+            return !VirtualActivityManagerService.getDefault().getServices(servicePackage, 1, 0).isEmpty();
+        } catch (android.os.RemoteException e) {
+            return false;
+        }
     }
 
     @Override
@@ -568,7 +588,11 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void requestPermissions(String[] permissions, int[] results) {
-        unreachable("permission");
+        try {
+            VirtualPermissionManagerService.getDefault().onRequestPermissionsResult(permissions, results);
+        } catch (android.os.RemoteException e) {
+            AppLogger.errorThrowable(e);
+        }
     }
 
     @Override
@@ -593,7 +617,7 @@ public final class LiteClient implements ILiteClient {
 
     @Override
     public void grantPackagePermission(String autoStart, String permissions, int results) {
-        unreachable("permission");
+        setPermissionResults(autoStart, new String[]{permissions}, new int[]{results});
     }
 
     // --- the account and content services ---

@@ -52,7 +52,7 @@ public class NewInstallConfig {
         if (sessionParams == null) {
             return 0;
         }
-        return sessionParams.flags;
+        return sessionParams.installFlags;
     }
 
     public boolean isDisableDex2Oat() {

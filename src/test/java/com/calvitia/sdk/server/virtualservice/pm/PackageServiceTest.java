@@ -1,15 +1,24 @@
 package com.calvitia.sdk.server.virtualservice.pm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityThread;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Binder;
+import android.os.IInterface;
+import android.os.IServiceManager;
+import android.os.ServiceManager;
 
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.ILiteClient;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.model.EnvironmentInfo;
+import com.calvitia.sdk.model.InstallConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Through the client object: an APK installed into the space is listed, launched by its launcher intent, queried by intents, given permission states, and uninstalled. */
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
+/** Through the client object: an APK installed into the space is listed, launched by its launcher intent, queried by intents, given permission states, and uninstalled; its label, icon, enabled state and files; a downgrade in the old config form. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageServiceTest {
 
@@ -47,5 +60,47 @@ public class PackageServiceTest {
 
         client.uninstallPackage("com.example.guest", null);
         assertFalse(client.isPackageInstalled("com.example.guest"));
+    }
+
+    @Test
+    public void installedPackageAnswersLabelIconStateAndFiles() throws Exception {
+        ILiteClient client = CalviTia.n();
+        client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
+        assertEquals("Guest", client.getPackageLabel("com.example.guest"));
+        assertNotNull(client.getApplicationIcon("com.example.guest"));
+        assertTrue(client.isPackageEnabled("com.example.guest"));
+        client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
+        assertFalse(client.isPackageEnabled("com.example.guest"));
+        client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        assertTrue(client.isPackageEnabled("com.example.guest"));
+
+        EnvironmentInfo env = client.getPackageEnvironmentInfo("com.example.guest");
+        assertEquals(new File(env.dataDir, "shared_prefs/a.xml"), client.getPackageFile("com.example.guest", CalviTia.b, "shared_prefs/a.xml"));
+        assertTrue(client.getPackageFile("com.example.guest", CalviTia.a, "base.apk").isFile());
+        File cached = client.getDataFile("com.example.guest", "cache/x/y");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        client.clearApplicationCache("com.example.guest");
+        assertArrayEquals(new String[0], new File(env.dataDir, "cache").list());
+        client.uninstallPackage("com.example.guest", null);
+    }
+
+    @Test
+    public void oldConfigFormAllowsDowngrade() throws Exception {
+        // the old form's referrer, the host, has its storage looked up in the host's package manager; Robolectric has
+        // no native service manager, so this one answers with Robolectric's package manager
+        Binder packageBinder = new Binder();
+        packageBinder.attachInterface((IInterface) ActivityThread.getPackageManager(), "android.content.pm.IPackageManager");
+        Field serviceManager = ServiceManager.class.getDeclaredField("sServiceManager");
+        serviceManager.setAccessible(true);
+        serviceManager.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IServiceManager.class}, (proxy, method, args) -> packageBinder));
+        try {
+            ILiteClient client = CalviTia.n();
+            client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
+            client.installPackage(PackageInstallManagerTest.apk("guest-v2.apk").getPath(), new InstallConfig.Builder().setAllowDowngrade(true).build());
+            assertEquals(2, client.getPackageInfo("com.example.guest", 0).versionCode);
+            client.uninstallPackage("com.example.guest", null);
+        } finally {
+            serviceManager.set(null, null);
+        }
     }
 }

@@ -13,7 +13,6 @@ import android.os.Parcelable;
  */
 public class SessionParams implements Parcelable {
     public int mode;
-    public int flags;
     public int installFlags;
     public long sizeBytes;
     public String appPackageName;
@@ -46,7 +45,6 @@ public class SessionParams implements Parcelable {
 
     protected SessionParams(Parcel in) {
         mode = in.readInt();
-        flags = in.readInt();
         installFlags = in.readInt();
         sizeBytes = in.readLong();
         appPackageName = in.readString();
@@ -63,7 +61,6 @@ public class SessionParams implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mode);
-        dest.writeInt(this.flags);
         dest.writeInt(installFlags);
         dest.writeLong(sizeBytes);
         dest.writeString(appPackageName);
