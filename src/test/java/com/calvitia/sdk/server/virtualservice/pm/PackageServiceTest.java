@@ -6,17 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ActivityThread;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Binder;
-import android.os.IInterface;
-import android.os.IServiceManager;
-import android.os.ServiceManager;
 
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.ILiteClient;
+import com.calvitia.sdk.context.Activity;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.context.HostEnvironment;
+import com.calvitia.sdk.context.VirtualPaths;
 import com.calvitia.sdk.model.EnvironmentInfo;
 import com.calvitia.sdk.model.InstallConfig;
 
@@ -28,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
+import java.util.Map;
 
 /** Through the client object: an APK installed into the space is listed, launched by its launcher intent, queried by intents, given permission states, and uninstalled; its label, icon, enabled state and files; a downgrade in the old config form. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,13 +84,12 @@ public class PackageServiceTest {
 
     @Test
     public void oldConfigFormAllowsDowngrade() throws Exception {
-        // the old form's referrer, the host, has its storage looked up in the host's package manager; Robolectric has
-        // no native service manager, so this one answers with Robolectric's package manager
-        Binder packageBinder = new Binder();
-        packageBinder.attachInterface((IInterface) ActivityThread.getPackageManager(), "android.content.pm.IPackageManager");
-        Field serviceManager = ServiceManager.class.getDeclaredField("sServiceManager");
-        serviceManager.setAccessible(true);
-        serviceManager.set(null, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IServiceManager.class}, (proxy, method, args) -> packageBinder));
+        // the old form's referrer is the host, whose storage is looked up in the host's package manager, which
+        // Robolectric can't reach (no native service manager): the lookup's cache is given the host's storage
+        Field cache = Activity.class.getDeclaredField("packageDataCache");
+        cache.setAccessible(true);
+        Map<String, VirtualPaths> storages = (Map<String, VirtualPaths>) cache.get(null);
+        storages.put(HostContext.getPackageName(), HostEnvironment.getDirectories());
         try {
             ILiteClient client = CalviTia.n();
             client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
@@ -100,7 +97,7 @@ public class PackageServiceTest {
             assertEquals(2, client.getPackageInfo("com.example.guest", 0).versionCode);
             client.uninstallPackage("com.example.guest", null);
         } finally {
-            serviceManager.set(null, null);
+            storages.remove(HostContext.getPackageName());
         }
     }
 }
