@@ -1,7 +1,9 @@
 package com.calvitia.sdk.server.virtualservice.pm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +11,12 @@ import android.content.pm.PackageManager;
 
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.ILiteClient;
+import com.calvitia.sdk.context.Activity;
 import com.calvitia.sdk.context.HostContext;
+import com.calvitia.sdk.context.HostEnvironment;
+import com.calvitia.sdk.context.VirtualPaths;
+import com.calvitia.sdk.model.EnvironmentInfo;
+import com.calvitia.sdk.model.InstallConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Through the client object: an APK installed into the space is listed, launched by its launcher intent, queried by intents, given permission states, and uninstalled. */
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+/** Through the client object: an APK installed into the space is listed, launched by its launcher intent, queried by intents, given permission states, and uninstalled; its label, icon, enabled state and files; a downgrade in the old config form. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageServiceTest {
 
@@ -47,5 +58,46 @@ public class PackageServiceTest {
 
         client.uninstallPackage("com.example.guest", null);
         assertFalse(client.isPackageInstalled("com.example.guest"));
+    }
+
+    @Test
+    public void installedPackageAnswersLabelIconStateAndFiles() throws Exception {
+        ILiteClient client = CalviTia.n();
+        client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
+        assertEquals("Guest", client.getPackageLabel("com.example.guest"));
+        assertNotNull(client.getApplicationIcon("com.example.guest"));
+        assertTrue(client.isPackageEnabled("com.example.guest"));
+        client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
+        assertFalse(client.isPackageEnabled("com.example.guest"));
+        client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+        assertTrue(client.isPackageEnabled("com.example.guest"));
+
+        EnvironmentInfo env = client.getPackageEnvironmentInfo("com.example.guest");
+        assertEquals(new File(env.dataDir, "shared_prefs/a.xml"), client.getPackageFile("com.example.guest", CalviTia.b, "shared_prefs/a.xml"));
+        assertTrue(client.getPackageFile("com.example.guest", CalviTia.a, "base.apk").isFile());
+        File cached = client.getDataFile("com.example.guest", "cache/x/y");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        client.clearApplicationCache("com.example.guest");
+        assertArrayEquals(new String[0], new File(env.dataDir, "cache").list());
+        client.uninstallPackage("com.example.guest", null);
+    }
+
+    @Test
+    public void oldConfigFormAllowsDowngrade() throws Exception {
+        // the old form's referrer is the host, whose storage is looked up in the host's package manager, which
+        // Robolectric can't reach (no native service manager): the lookup's cache is given the host's storage
+        Field cache = Activity.class.getDeclaredField("packageDataCache");
+        cache.setAccessible(true);
+        Map<String, VirtualPaths> storages = (Map<String, VirtualPaths>) cache.get(null);
+        storages.put(HostContext.getPackageName(), HostEnvironment.getDirectories());
+        try {
+            ILiteClient client = CalviTia.n();
+            client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
+            client.installPackage(PackageInstallManagerTest.apk("guest-v2.apk").getPath(), new InstallConfig.Builder().setAllowDowngrade(true).build());
+            assertEquals(2, client.getPackageInfo("com.example.guest", 0).versionCode);
+            client.uninstallPackage("com.example.guest", null);
+        } finally {
+            storages.remove(HostContext.getPackageName());
+        }
     }
 }
