@@ -101,11 +101,11 @@ public class HomePagesTest {
     @Test
     public void newGamesShowOnceEach() throws Exception {
         Activity activity = host(new NewGameTopListFragment());
-        waitUntil(() -> shows(activity, "Farm Days"));
+        waitUntil(() -> shows(activity, "Moon Garden"));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        // the server's 8 games, loaded once on the first showing
-        assertEquals(8, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // the server's 10 games, loaded once on the first showing
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
