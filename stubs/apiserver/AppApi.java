@@ -13,7 +13,7 @@ final class AppApi {
     static void register() {
         // Hot games of the search page, most played first; client_type is the app's own, all games show.
         StubApiServer.register("game_s_best", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            List<JsonObject> games = HomeApi.released(r, r.get("game_type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
             return StubApiServer.page(games, r);
         });

@@ -66,7 +66,7 @@ final class HomeApi {
         });
         // Games of a type (all types when none is given), of one genre when genre_id is given.
         StubApiServer.register("game_list", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            List<JsonObject> games = released(r, r.get("game_type"));
             if (!r.get("genre_id").isEmpty()) {
                 List<JsonObject> genres = r.server.where("game_genres", "genre_id", r.get("genre_id"));
                 games.removeIf(g -> !(g.has("genre_id") && g.get("genre_id").getAsString().equals(r.get("genre_id")))
@@ -86,7 +86,7 @@ final class HomeApi {
         });
         // The hall's picks of a game type: its three most played games and the collections.
         StubApiServer.register("game_hall", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("game_type"));
+            List<JsonObject> games = released(r, r.get("game_type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
             JsonObject hall = new JsonObject();
             JsonArray picks = new JsonArray();
@@ -147,14 +147,14 @@ final class HomeApi {
         });
         // A ranking: the games of the type, most played first; a page with none gives no data.
         StubApiServer.register("game_ranking", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", r.get("type"));
+            List<JsonObject> games = released(r, r.get("type"));
             games.sort((a, b) -> b.get("play_count").getAsInt() - a.get("play_count").getAsInt());
             List<JsonObject> page = StubApiServer.page(games, r);
             return page.isEmpty() ? null : page;
         });
         // The week's new games: the newest (highest id) first, ten at most.
         StubApiServer.register("new_game_top", r -> {
-            List<JsonObject> games = r.server.where("games", "game_type", "");
+            List<JsonObject> games = released(r, "");
             games.sort((a, b) -> b.get("gameid").getAsInt() - a.get("gameid").getAsInt());
             return games.subList(0, Math.min(10, games.size()));
         });
@@ -192,6 +192,13 @@ final class HomeApi {
             }
             return op;
         });
+    }
+
+    /** The games of a type (all types when empty) that are out: the upcoming games left out. */
+    static List<JsonObject> released(StubApiServer.Request r, String gameType) {
+        List<JsonObject> games = r.server.where("games", "game_type", gameType);
+        games.removeIf(game -> !r.server.where("upcoming_games", "gameid", game.get("gameid").getAsString()).isEmpty());
+        return games;
     }
 
     private static JsonObject collection(StubApiServer.Request r) {

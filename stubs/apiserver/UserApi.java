@@ -52,11 +52,17 @@ final class UserApi {
             if (balance < 0) {
                 throw new StubApiServer.ApiError("点数不足");
             }
+            JsonObject role = r.server.where("game_roles", "uid", r.uid()).stream()
+                    .filter(row -> row.get("gameid").equals(reward.get("gameid"))).findFirst()
+                    .orElseThrow(() -> new StubApiServer.ApiError("该游戏下没有角色"));
             points.addProperty("points", balance);
             JsonObject apply = r.server.insert("transfer_applies", "index_id");
             apply.addProperty("uid", r.uid());
             for (String field : new String[]{"reward_content", "reward_type", "card_id", "cardusage", "ex_more"}) {
                 apply.add(field, reward.get(field));
+            }
+            for (String field : new String[]{"xh_username", "servername", "rolename", "role_id", "pay_total"}) {
+                apply.add(field, role.get(field));
             }
             apply.addProperty("reward_provide", "审核通过后发放");
             apply.addProperty("endtime", apply.get("add_time").getAsLong() + 7 * 86400);

@@ -19,6 +19,7 @@ import com.calvitia.sdk.model.ResultParcel;
 import com.calvitia.sdk.model.ResultParcelException;
 import com.calvitia.sdk.model.UnInstallConfig;
 import com.calvitia.sdk.provider.ProviderDatabase;
+import com.calvitia.sdk.proxy.FragmentManager;
 import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
@@ -207,6 +208,7 @@ final class PackageInstallManager {
             }
         }
         ProviderDatabase.getInstance().deletePackagePermissions(packageName);
+        ActionBar.forUser(FragmentManager.getUserId()).removeForPackage(packageName);
         try {
             if (callback != null) {
                 callback.onPackageUninstalled(packageName, setting != null ? setting.appId : application.userId);

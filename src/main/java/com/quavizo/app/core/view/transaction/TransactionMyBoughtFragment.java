@@ -189,9 +189,9 @@ public class TransactionMyBoughtFragment extends BaseFragment<TransactionViewMod
     @Override
     public void onBuyButtonClick(View v, String accid, String game_id) {
 
-        // accid and game_id must be numeric strings; otherwise Integer.parseInt throws
-        // NumberFormatException.
-        startFragment(GameDetailInfoFragment.newInstance(Integer.parseInt(accid), Integer.parseInt(game_id)));
+        // game_id must be a numeric string; otherwise Integer.parseInt throws
+        // NumberFormatException. The row carries no game type.
+        startFragment(GameDetailInfoFragment.newInstance(Integer.parseInt(game_id), 0));
     }
 
     @Override

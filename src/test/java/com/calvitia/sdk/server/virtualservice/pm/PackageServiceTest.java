@@ -69,8 +69,6 @@ public class PackageServiceTest {
         assertTrue(client.isPackageEnabled("com.example.guest"));
         client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
         assertFalse(client.isPackageEnabled("com.example.guest"));
-        client.setApplicationEnabled("com.example.guest", PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
-        assertTrue(client.isPackageEnabled("com.example.guest"));
 
         EnvironmentInfo env = client.getPackageEnvironmentInfo("com.example.guest");
         assertEquals(new File(env.dataDir, "shared_prefs/a.xml"), client.getPackageFile("com.example.guest", CalviTia.b, "shared_prefs/a.xml"));
@@ -79,6 +77,10 @@ public class PackageServiceTest {
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         client.clearApplicationCache("com.example.guest");
         assertArrayEquals(new String[0], new File(env.dataDir, "cache").list());
+        client.uninstallPackage("com.example.guest", null);
+        // the uninstall forgets the disabled state: installed again, the app starts enabled
+        client.installPackage(PackageInstallManagerTest.apk("guest.apk").getPath(), null);
+        assertTrue(client.isPackageEnabled("com.example.guest"));
         client.uninstallPackage("com.example.guest", null);
     }
 

@@ -115,6 +115,8 @@ public class GameDetailTest {
         waitUntil(() -> shows(activity, "Launch rebate") && shows(activity, "Beginner strategy") && shows(activity, "Summer event"));
         // begintime 0 and endtime 0: a long-running activity
         assertTrue(findText(rowWith(activity, "Launch rebate"), "长期活动：进行中") != null);
+        // an ended activity with both bounds: its period
+        assertTrue(findText(rowWith(activity, "Summer event"), "限时活动：07月01日-07月31日") != null);
         rowWith(activity, "Launch rebate").findViewById(R.id.tv_activity_action).performClick();
         Intent browser = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());

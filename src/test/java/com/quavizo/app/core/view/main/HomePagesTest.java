@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.StubApiServer;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
     private StubApiServer server;
@@ -100,12 +102,20 @@ public class HomePagesTest {
 
     @Test
     public void newGamesShowOnceEach() throws Exception {
-        Activity activity = host(new NewGameTopListFragment());
-        waitUntil(() -> shows(activity, "Moon Garden"));
+        NewGameTopListFragment fragment = new NewGameTopListFragment();
+        Activity activity = host(fragment);
+        waitUntil(() -> shows(activity, "Farm Days"));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        // the server's 10 games, loaded once on the first showing
-        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        // the server's 8 released games, loaded once on the first showing
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(8, list.getAdapter().getItemCount());
+        // a refresh loads them again in place of the old rows
+        fragment.onRefresh();
+        waitUntil(() -> Collections.frequency(server.answered, "new_game_top") == 2);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(8, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -68,7 +68,8 @@ public class TransactionScreensTest {
 
         rowWith(activity, "小号：小号甲").findViewById(com.tsyuleqeq.btgame.R.id.tv_buy).performClick();
         waitUntil(() -> top(activity, R.id.content) instanceof GameDetailInfoFragment);
-        assertEquals(7, top(activity, R.id.content).getArguments().getInt("gameid"));
+        // the account's own game, Dragon Realm, not its account id 7
+        assertEquals(1, top(activity, R.id.content).getArguments().getInt("gameid"));
     }
 
     @Test

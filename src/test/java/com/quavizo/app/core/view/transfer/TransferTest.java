@@ -63,6 +63,8 @@ public class TransferTest {
         waitUntil(() -> shows(activity, "ZY-8848-0001"));
         assertTrue(top(activity, R.id.content) instanceof TransferRecordFragment);
         assertTrue(shows(activity, "转游礼包一份"));
+        // the user's role in the game, from the server's data
+        assertTrue(shows(activity, "680") && shows(activity, "1010001") && shows(activity, "龙骑士"));
 
         activity.findViewById(com.tsyuleqeq.btgame.R.id.tv_code_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -72,6 +72,8 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
                                     gameInfoVo.setIndexPosition(position);
                                     position++;
                                 }
+                                // Clearing first stops a reload from duplicating rows.
+                                clearAdapterData();
                                 appendItems(data.getData());
                             } else {
                                 addItem(new EmptyDataVo());
