@@ -62,9 +62,10 @@ public class GameAppointmentListFragment extends BaseListFragment<GameViewModel>
                                 }
                                 appendItems(data.getData());
                             } else {
-                                // An empty first page shows a placeholder item. An empty later
-                                // page sets the -1 end marker instead.
+                                // An empty first page shows a placeholder item in place of the
+                                // list. An empty later page sets the -1 end marker instead.
                                 if (pageIndex == 1) {
+                                    clearAdapterData();
                                     addItem(new EmptyDataVo(R.mipmap.img_empty_data_2));
                                 } else {
                                     pageIndex = -1;

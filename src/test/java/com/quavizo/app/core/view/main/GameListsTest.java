@@ -5,6 +5,7 @@ import static com.quavizo.app.core.view.community.Screens.shows;
 import static com.quavizo.app.core.view.community.Screens.signIn;
 import static com.quavizo.app.core.view.main.HomeTabTest.await;
 import static com.quavizo.app.core.view.main.HomeTabTest.findText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.view.View;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.quavizo.app.core.AppJumpAction;
@@ -120,6 +123,21 @@ public class GameListsTest {
         findText(root, "预约").performClick();
         await(() -> server.where("game_reservations", "gameid", "10").stream().anyMatch(row -> row.get("uid").getAsInt() == 1002));
         assertTrue(server.where("game_reservations", "uid", "1001").isEmpty());
+    }
+
+    @Test
+    public void noUpcomingGamesShowOneEmptyRow() throws Exception {
+        while (server.table("upcoming_games").size() > 0) {
+            server.table("upcoming_games").remove(0);
+        }
+        Activity activity = open(new GameAppointmentListFragment());
+        // loaded twice (created, then first seen): the second empty answer replaces the first one's row
+        await(() -> Collections.frequency(server.answered, "game_appointment_list") == 2);
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
