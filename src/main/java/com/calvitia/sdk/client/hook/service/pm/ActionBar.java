@@ -921,7 +921,8 @@ class ActionBar {
                     && ((android.content.Intent)args[0]).getCategories().contains("android.intent.category.LAUNCHER")
                     && result.size() > 0
                     && ((((android.content.Intent)args[0]).getSelector() != null
-                    && !((android.content.Intent)args[0]).getSelector().getCategories().contains(android.content.Intent.CATEGORY_APP_CALENDAR))
+                    && (((android.content.Intent)args[0]).getSelector().getCategories() == null
+                    || !((android.content.Intent)args[0]).getSelector().getCategories().contains(android.content.Intent.CATEGORY_APP_CALENDAR)))
                     || !((android.content.Intent)args[0]).getCategories().contains(android.content.Intent.CATEGORY_APP_CALENDAR))
             ) {
                 // launcher queries answered by virtual apps skip the host
