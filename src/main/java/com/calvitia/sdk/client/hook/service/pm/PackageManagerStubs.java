@@ -813,7 +813,7 @@ class PackageManagerStubs {
                 if ("android.intent.action.MAIN".equals(intent1.getAction()) && intent1.getCategories() != null
                         && intent1.getCategories().contains("android.intent.category.LAUNCHER") && list.size() > 0) {
                     if (intent1.getSelector() != null
-                            && !intent1.getSelector().getCategories().contains("android.intent.category.APP_CALENDAR")) {
+                            && !intent1.getSelector().hasCategory("android.intent.category.APP_CALENDAR")) {
                         skipHost = true;
                     } else if (!intent1.getCategories().contains("android.intent.category.APP_CALENDAR")) {
                         skipHost = true;
@@ -1488,8 +1488,10 @@ class PackageManagerStubs {
                 replaceLastUserId(args);
                 info = (ProviderInfo) method.invoke(receiver, args);
                 if (info != null && isVisibleHostApp(info.applicationInfo)) {
+                    ComponentFixer.fixComponentInfo(info);
                     return info;
                 }
+                return null;
             }
             return info;
         }
