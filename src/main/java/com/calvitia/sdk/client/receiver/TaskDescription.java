@@ -31,7 +31,12 @@ public class TaskDescription {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The FrameLayout is passed only so layout params are resolved; attachToRoot is false,
             // so the view stays detached.
-            View view = inflater.inflate(parser, contentView, false);
+            View view;
+            try {
+                view = inflater.inflate(parser, contentView, false);
+            } finally {
+                parser.close();
+            }
             // Reapplying runs the recorded RemoteViews actions on the freshly inflated view.
             remoteViews.reapply(context, view);
 
