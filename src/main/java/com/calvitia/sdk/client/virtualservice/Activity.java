@@ -6,6 +6,7 @@ import com.calvitia.sdk.application.PropertyInvalidatedCacheProxy;
 import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.reflect.RefHelper;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -44,7 +45,7 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
 
     /**
      * Picks the method by name and best match on the runtime argument types. Any failure in the
-     * lookup or the call is logged, not thrown, and yields null.
+     * lookup or the call is logged and then rethrown as an unchecked exception.
      */
     @SuppressWarnings("unchecked")
     public <R> R invokeTarget(String methodName, Object... args) {
@@ -58,6 +59,14 @@ public class Activity extends PropertyInvalidatedCache<Object, Object> {
             }
         } catch (Throwable t) {
             AppLogger.errorThrowable(t);
+            Throwable cause = (t instanceof InvocationTargetException && t.getCause() != null) ? t.getCause() : t;
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            if (cause instanceof Error) {
+                throw (Error) cause;
+            }
+            throw new RuntimeException(cause);
         }
         return result;
     }
