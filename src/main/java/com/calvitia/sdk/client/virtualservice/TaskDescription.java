@@ -51,6 +51,7 @@ public abstract class TaskDescription<S extends IInterface> {
     protected S getService() {
         try {
             if (!isConnected()) {
+                service = null;
                 IBinder rawIBinder = com.calvitia.sdk.client.TaskDescription.getInstance()
                         .getServiceBinder2(serviceName);
                 connectionId = com.calvitia.sdk.client.TaskDescription.getInstance().getServerPid();
