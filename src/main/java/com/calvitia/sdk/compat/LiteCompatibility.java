@@ -194,7 +194,7 @@ public class LiteCompatibility {
         public void onChangeReported(long changeId) {
             try {
                 if (origin != null) {
-                    RefHelper.callMethod(origin, "reportChange", changeId);
+                    RefHelper.callMethod(origin, "onChangeReported", changeId);
                 }
             } catch (Throwable e) {
                 AppLogger.warnThrowable(e);
