@@ -36,13 +36,14 @@ public class LoaderManager {
      * containing "../" are skipped, and any read error gives an empty set.
      */
     private static Set<String> collectApkAbis(String apk) {
-        try {
-            Enumeration<? extends ZipEntry> enumeration = new ZipFile(apk).entries();
+        try (ZipFile zipFile = new ZipFile(apk)) {
+            Enumeration<? extends ZipEntry> enumeration = zipFile.entries();
             Set<String> abis = new HashSet<>();
             while (enumeration.hasMoreElements()) {
                 ZipEntry entry = enumeration.nextElement();
                 String name = entry.getName();
-                if (!name.contains("../") && name.startsWith("lib/") && !entry.isDirectory() && name.endsWith(".so")) {
+                if (!name.contains("../") && name.startsWith("lib/") && !entry.isDirectory() && name.endsWith(".so")
+                        && name.indexOf("/") != name.lastIndexOf("/")) {
                     abis.add(name.substring(name.indexOf("/") + 1, name.lastIndexOf("/")));
                 }
             }
