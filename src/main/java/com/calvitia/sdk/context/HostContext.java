@@ -34,8 +34,8 @@ public final class HostContext {
     private boolean debuggable;
     private ActivityThread mainThread;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean initialized;
-    private ConditionVariable readyCondition;
+    private volatile boolean initialized;
+    private volatile ConditionVariable readyCondition;
 
     /**
      * Tries each source only while the name is still empty: the public API on 28+,
@@ -172,7 +172,7 @@ public final class HostContext {
      * Takes effect only once; later calls return immediately. An exception is printed and leaves
      * initialized false, so a later call tries again.
      */
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         try {
             if (isInitialized()) return;
             HostContext ctx = HostContext.ActionBar.INSTANCE;
