@@ -13,7 +13,7 @@ public final class MainPackageEnvironment {
 
     /**
      * Built once from the host package's data directory. If the lookup fails, a null dataDir is
-     * passed and the result is still cached, so later calls do not retry.
+     * passed and the result is not cached, so later calls retry.
      */
     private static VirtualPaths loadDirectories() {
         if (directories == null) {
@@ -22,6 +22,9 @@ public final class MainPackageEnvironment {
                 final ApplicationInfo applicationInfo = HostPackageManager.getInstance().getApplicationInfo3(getMainPackageName(), 0);
                 dataDir = applicationInfo.dataDir;
             } catch (Exception e) {
+            }
+            if (dataDir == null) {
+                return new VirtualPaths(dataDir);
             }
             directories = new VirtualPaths(dataDir);
         }
