@@ -77,10 +77,10 @@ public class HostAccountManager extends HostSystemService<IAccountManager> {
                 throw new IllegalArgumentException("account is null");
             }
             if (AndroidVersionCompat.isAboveAndroid11()) {
-                RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType,
+                return (Boolean) RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType,
                         userdata, visibility, HostContext.getPackageName());
             } else {
-                RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType, userdata, visibility);
+                return (Boolean) RefHelper.callMethod(getService(), "addAccountExplicitlyWithVisibility", account, accountType, userdata, visibility);
             }
         } catch (Throwable exc) {
             AppLogger.errorThrowable(exc);
