@@ -552,7 +552,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
             } else {
                 target = getService().getIntentSender(TYPE_ACTIVITY, packageName,
                         null, null, requestCode, intents, resolvedTypes,
-                        flags, options, (Integer) RefHelper.callMethod(context, "getUserId"));
+                        flags, options, (Integer) RefHelper.callMethod(user, "getIdentifier"));
             }
             return target != null ?
                     (PendingIntent) RefHelper.newInstance(PendingIntent.class, target) : null;
@@ -774,6 +774,6 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
     }
 
     public PendingIntent getReceiverPendingIntent(Context context, int requestCode, Intent intent, int flags) {
-        return buildPendingIntent(context, requestCode, intent, flags, TYPE_FOUR);
+        return buildPendingIntent(context, requestCode, intent, flags, TYPE_BROADCAST);
     }
 }
