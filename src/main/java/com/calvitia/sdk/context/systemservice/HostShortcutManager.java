@@ -239,13 +239,14 @@ public class HostShortcutManager extends HostSystemService<IShortcutService> {
 
     /**
      * Goes through the API 33 reflection entry, which takes the future as an extra argument.
-     * Failures are only logged.
+     * On failure the future is completed with null, so a caller waiting on it is not left blocked.
      */
     public void requestPinShortcutAsync(String packageName, ShortcutInfo shortcutInfo, IntentSender resultIntent, int userId, AndroidFuture<String> future) {
         try {
             Ref_IShortcutServiceApi33.requestPinShortcut.invokeWithException(getService(), packageName, shortcutInfo, resultIntent, userId, future);
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
+            future.complete(null);
         }
     }
 
