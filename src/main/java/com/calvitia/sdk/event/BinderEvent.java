@@ -139,10 +139,13 @@ public final class BinderEvent {
                 for (String key : keys) {
                     sb.append(key).append("=");
                     Object value = bundle.get(key);
-                    // Object arrays are listed element by element instead of by their identity
+                    // Arrays are listed element by element instead of by their identity
                     // string.
-                    if (value != null && value.getClass().isArray()) {
+                    if (value instanceof Object[]) {
                         sb.append(Arrays.toString(((Object[]) value)));
+                    } else if (value != null && value.getClass().isArray()) {
+                        String s = Arrays.deepToString(new Object[]{value});
+                        sb.append(s, 1, s.length() - 1);
                     } else {
                         sb.append(value);
                     }
