@@ -118,8 +118,12 @@ public class EventDispatcher {
             bundle.putAll(systemExtra);
             bundle.putAll(extra);
             // A listener that throws ends delivery of this event to the listeners after it.
-            for (int i = 0; i < localListeners.size(); i++) {
-                localListeners.get(i).onReceivedEvent(id, bundle);
+            List<OnReceivedEventListener> listeners;
+            synchronized (localListeners) {
+                listeners = new ArrayList<>(localListeners);
+            }
+            for (int i = 0; i < listeners.size(); i++) {
+                listeners.get(i).onReceivedEvent(id, bundle);
             }
         } catch (Exception e) {
             AppLogger.error("app local callback error: " + id + ", " + e.getMessage());
