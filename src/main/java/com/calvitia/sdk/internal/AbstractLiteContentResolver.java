@@ -121,7 +121,10 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
         ProviderKey key = new ProviderKey(strippedAuthority, userId);
         // isAlive below removes a dead entry from the cache itself, so a failed check falls
         // through to building a new client.
-        CachedProviderClient existing = clientCache.get(key);
+        CachedProviderClient existing;
+        synchronized (clientCache) {
+            existing = clientCache.get(key);
+        }
 
         // 检查缓存是否有效
         if (existing != null && existing.isAlive()) {
@@ -391,7 +394,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
         }
-        return url;
+        return null;
     }
 
     @Override
@@ -435,7 +438,7 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
                 return;
             }
             Object mObserverOrg = Ref_ContentObserver.getContentObserver.invoke(observer);
-            registerObserverForUser(uri, notifyForDescendants, (IContentObserver) mObserverOrg, FragmentManager.getCurrentUserId());
+            registerObserverForUser(stripUserIdFromUri(uri), notifyForDescendants, (IContentObserver) mObserverOrg, getUserIdOrDefault(uri));
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
         }
@@ -534,7 +537,9 @@ public abstract class AbstractLiteContentResolver implements LiteContentResolver
 
         public void release() {
             // The entry leaves the cache before unlinking, so it is gone even if unlinking throws.
-            registry.remove(key);
+            synchronized (registry) {
+                registry.remove(key);
+            }
             try {
                 Object mContentProvider = Ref_ContentProviderClientJB.mContentProvider.get(client);
                 ((IInterface) mContentProvider).asBinder().unlinkToDeath(this, 0);
