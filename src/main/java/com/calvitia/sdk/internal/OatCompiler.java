@@ -19,6 +19,7 @@ import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +53,7 @@ public class OatCompiler {
     private static class Dex2OatRunner {
         /**
          * Waits for the child process to end and turns a nonzero exit into an IOException. The
-         * process output is never read.
+         * process output is read and discarded.
          */
         public static void runDex2Oat(String dexPath, String oatPath) throws IOException, InterruptedException {
             List<String> commandValues = new ArrayList<>();
@@ -67,10 +68,31 @@ public class OatCompiler {
             }
             commandValues.add("--dex-file=" + dexPath);
             commandValues.add("--oat-file=" + oatPath);
-            Process process = Runtime.getRuntime().exec(commandValues.toArray(new String[0]));
-            int exitCode = process.waitFor();
-            if (exitCode != 0) {
-                throw new IOException("exec code: " + exitCode);
+            Process process = new ProcessBuilder(commandValues).redirectErrorStream(true).start();
+            InputStream in = process.getInputStream();
+            try {
+                process.getOutputStream().close();
+                byte[] buffer = new byte[4096];
+                while (in.read(buffer) != -1) {
+                    // discard output
+                }
+                int exitCode = process.waitFor();
+                if (exitCode != 0) {
+                    throw new IOException("exec code: " + exitCode);
+                }
+            } finally {
+                closeQuietly(in);
+                closeQuietly(process.getErrorStream());
+                process.destroy();
+            }
+        }
+
+        private static void closeQuietly(java.io.Closeable closeable) {
+            try {
+                if (closeable != null) {
+                    closeable.close();
+                }
+            } catch (IOException ignore) {
             }
         }
 
