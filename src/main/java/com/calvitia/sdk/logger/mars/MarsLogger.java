@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MarsLogger extends FileLogger {
 
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
 
     public MarsLogger(Context context) {
         this(context, getLogDir(context));
