@@ -75,6 +75,11 @@ public class IORedirectRule implements Parcelable, JSONModel {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(from, to);
+    }
+
     public void readFromParcel(Parcel in) {
         from = in.readString();
         to = in.readString();
