@@ -279,7 +279,7 @@ public class PackageConfiguration implements Parcelable, JSONModel {
          * orig must be non-null, because it is dereferenced without a check.
          */
         public Builder(final PackageConfiguration orig) {
-            this.providerInterceptorClassNames = new LinkedHashMap<>();
+            this.providerInterceptorClassNames = new LinkedHashMap<>(orig.providerInterceptorClassNames);
             this.applicationLifecycleDelegateClassName = orig.applicationLifecycleDelegateClassName;
             this.intentInterceptorClassName = orig.intentInterceptorClassName;
             this.allowCreateShortcut = orig.allowCreateShortcut;
