@@ -8,6 +8,7 @@ import android.os.Parcelable;
 
 import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.ConnectException;
 import java.security.InvalidParameterException;
 import java.util.Set;
@@ -135,7 +136,7 @@ public final class ResultParcel implements Parcelable {
             if (code != null) {
                 Field[] fields = ResultParcel.class.getDeclaredFields();
                 for (Field f : fields) {
-                    if (f.getType() != int.class) {
+                    if (f.getType() != int.class || !Modifier.isStatic(f.getModifiers())) {
                         continue;
                     }
                     int realCode = f.getInt(null);
