@@ -74,7 +74,7 @@ public class ProxyHeytapIdentifyService extends Service {
             Intent bindIntent = new Intent("action.com.heytap.openid.OPEN_ID_SERVICE");
             bindIntent.setComponent(new ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService"));
             IBinder[] identifyBinders = new IBinder[]{null};
-            context.bindService(bindIntent, new ServiceConnection() {
+            ServiceConnection connection = new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
                     identifyBinders[0] = service;
@@ -86,26 +86,34 @@ public class ProxyHeytapIdentifyService extends Service {
                     identifyBinders[0] = null;
                     latch.countDown();
                 }
-            }, BIND_AUTO_CREATE);
+            };
+            context.bindService(bindIntent, connection, BIND_AUTO_CREATE);
             try {
                 latch.await(10, TimeUnit.SECONDS);
                 if (identifyBinders[0] != null) {
                     String packageName = context.getPackageName();
                     Parcel data = Parcel.obtain();
                     Parcel reply = Parcel.obtain();
-                    // Parcel layout follows the IOpenID call: interface token, package name,
-                    // signature hash, id type. The reply carries an exception header, then the id
-                    // string.
-                    data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeString(packageName);
-                    String signatureHash = getSignatureHash(packageName);
-                    data.writeString(signatureHash);
-                    data.writeString(type);
-                    identifyBinders[0].transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
-                    reply.readException();
-                    result = reply.readString();
+                    try {
+                        // Parcel layout follows the IOpenID call: interface token, package name,
+                        // signature hash, id type. The reply carries an exception header, then the id
+                        // string.
+                        data.writeInterfaceToken(DESCRIPTOR);
+                        data.writeString(packageName);
+                        String signatureHash = getSignatureHash(packageName);
+                        data.writeString(signatureHash);
+                        data.writeString(type);
+                        identifyBinders[0].transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+                        reply.readException();
+                        result = reply.readString();
+                    } finally {
+                        data.recycle();
+                        reply.recycle();
+                    }
                 }
             } catch (Exception ignore) {
+            } finally {
+                context.unbindService(connection);
             }
             return result;
         }
