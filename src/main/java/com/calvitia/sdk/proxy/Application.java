@@ -42,7 +42,8 @@ public class Application {
         synchronized (Application.class) {
             // Only proxies still in the map are pooled, so recycling a binder twice adds its proxy
             // once.
-            StubService.BinderProxy proxy = sProxyByBinder.remove(binder);
+            StubService.BinderProxy proxy = sProxyByBinder.remove(binder instanceof BaseProxyBinder
+                    && ((BaseProxyBinder) binder).getBase() != null ? ((BaseProxyBinder) binder).getBase() : binder);
             if (proxy != null) {
                 sProxyPool.add(proxy);
             }
