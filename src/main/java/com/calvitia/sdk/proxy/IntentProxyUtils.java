@@ -172,7 +172,7 @@ public class IntentProxyUtils {
                 throw null;
             }
         }
-        return taskAffinity != null ? taskAffinity : "";
+        return taskAffinity != null ? taskAffinity : info.applicationInfo.taskAffinity;
     }
 
     /**
@@ -398,7 +398,7 @@ public class IntentProxyUtils {
             // Extras are unpacked with the class loader set first, so custom Parcelables in the
             // top bundle and in both nested bundles are read with the app's loader.
             Bundle fillIn = bundle.getBundle("_calvitia_fill_in_");
-            Bundle opts = bundle.getBundle("_calvitia_base_");
+            Bundle opts = bundle.getBundle("_calvitia_options_");
             if (fillIn == null && opts == null) {
                 return;
             }
@@ -445,7 +445,7 @@ public class IntentProxyUtils {
             int trap = 80 / 0;
         }
         if (origExtras != null) {
-            target.getExtras().clear();
+            target.replaceExtras((Bundle) null);
             // The original extras are nested under one key, which restoreExtras later unwraps.
             target.putExtra("_calvitia_fill_in_", origExtras);
             int portionState = flowState + 23;
