@@ -128,10 +128,13 @@ public class NotificationServiceStub extends Service {
                 int loopParity = loopSeed % 2;
                 if (it.hasNext()) {
                     // Each raw binder is wrapped with asInterface for this call only. A
-                    // RemoteException or any other exception thrown by one listener is not caught
-                    // here, so it leaves the method and the listeners after it in the iteration
-                    // are not called.
-                    INotificationListener.Stub.asInterface(it.next()).onActionClicked(sbnKey, action, i);
+                    // RemoteException or any other exception thrown by one listener is caught and
+                    // printed here, so the listeners after it in the iteration are still called.
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onActionClicked(sbnKey, action, i);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     loopSeed = callSeed + 113;
                     continue;
                 }
@@ -157,7 +160,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 5;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onAllowedAdjustmentsChanged();
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onAllowedAdjustmentsChanged();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 int afterSeed = callState + 1;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -175,7 +182,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 91;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onInterruptionFilterChanged(i);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onInterruptionFilterChanged(i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             int exitSeed = callSeed + 55;
             callState = exitSeed % 128;
@@ -215,7 +226,11 @@ public class NotificationServiceStub extends Service {
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
                 // Every listener receives the same update object the service got.
-                INotificationListener.Stub.asInterface(it.next()).onListenerConnected(update);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onListenerConnected(update);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -230,7 +245,11 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 7;
                     callState = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    INotificationListener.Stub.asInterface(it.next()).onListenerHintsChanged(hints);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onListenerHintsChanged(hints);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return;
             }
@@ -254,13 +273,21 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 101;
                 callSeed = loopSeed % 128;
                 if ((loopSeed % 2 != 0 ? 1 : 0) != 1) {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     int afterSeed = callState + 103;
                     callSeed = afterSeed % 128;
                     int afterParity = afterSeed % 2;
                     continue;
                 }
-                INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -277,7 +304,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 33;
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onNotificationChannelModification(pkgName, user, channel, modificationType);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationChannelModification(pkgName, user, channel, modificationType);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 int afterSeed = callState + 63;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -301,7 +332,11 @@ public class NotificationServiceStub extends Service {
                 int dispatchSeed = callSeed + 9;
                 callState = dispatchSeed % 128;
                 int dispatchParity = dispatchSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onNotificationClicked(key);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationClicked(key);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 loopSeed = callState + 27;
                 callSeed = loopSeed % 128;
             }
@@ -326,10 +361,18 @@ public class NotificationServiceStub extends Service {
                     evenRound = 1;
                 }
                 if (evenRound == 0) {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     continue;
                 }
-                INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -352,10 +395,18 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 51;
                     callState = loopSeed % 128;
                     if ((loopSeed % 2 == 0 ? 44 : 95) != 44) {
-                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
+                        try {
+                            RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         continue;
                     }
-                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
+                    try {
+                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -380,13 +431,21 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 55;
                     callSeed = loopSeed % 128;
                     if (loopSeed % 2 == 0) {
-                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
+                        try {
+                            RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         int afterSeed = callState + 15;
                         callSeed = afterSeed % 128;
                         int afterParity = afterSeed % 2;
                         continue;
                     }
-                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
+                    try {
+                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -422,7 +481,11 @@ public class NotificationServiceStub extends Service {
                 it = VirtualNotificationManagerService.getDefault().getAllListeners().iterator();
             }
             while ((it.hasNext() ? 23 : 38) != 38) {
-                INotificationListener.Stub.asInterface(it.next()).onNotificationExpansionChanged(key, isUserAction, isExpanded);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationExpansionChanged(key, isUserAction, isExpanded);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             int exitSeed = callSeed + 73;
             callState = exitSeed % 128;
@@ -443,10 +506,18 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 53;
                     callSeed = loopSeed % 128;
                     if ((loopSeed % 2 != 0 ? 9 : 70) != 9) {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
+                        try {
+                            INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         continue;
                     }
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         int quotient = 84 / 0;
                     } catch (Throwable e) {
@@ -486,10 +557,18 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 73;
                     callState = loopSeed % 128;
                     if ((loopSeed % 2 == 0 ? 1 : 0) != 1) {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
+                        try {
+                            INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         continue;
                     }
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         int quotient = 7 / 0;
                     } catch (Throwable e) {
@@ -531,7 +610,11 @@ public class NotificationServiceStub extends Service {
                 if ((it.hasNext() ? 0 : 1) != 0) {
                     return;
                 }
-                INotificationListener.Stub.asInterface(it.next()).onNotificationRankingUpdate(update);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationRankingUpdate(update);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 loopSeed = callState + 45;
                 callSeed = loopSeed % 128;
             }
@@ -551,10 +634,18 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 97;
                 callSeed = loopSeed % 128;
                 if (loopSeed % 2 == 0) {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     continue;
                 }
-                INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -586,13 +677,21 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 35;
                     callSeed = loopSeed % 128;
                     if (loopSeed % 2 == 0) {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
+                        try {
+                            INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                         int afterSeed = callSeed + 99;
                         callState = afterSeed % 128;
                         int afterParity = afterSeed % 2;
                         continue;
                     }
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -622,7 +721,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 19;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onNotificationVisibilityChanged(key, isVisible);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationVisibilityChanged(key, isVisible);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 int afterSeed = callState + 31;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -648,7 +751,11 @@ public class NotificationServiceStub extends Service {
                 }
             }
             while ((it.hasNext() ? 42 : 92) == 42) {
-                INotificationListener.Stub.asInterface(it.next()).onNotificationsSeen(list);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationsSeen(list);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 int afterSeed = callSeed + 59;
                 callState = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -668,7 +775,11 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 83;
                     callState = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    INotificationListener.Stub.asInterface(it.next()).onPanelHidden();
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onPanelHidden();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     int afterSeed = callSeed + 15;
                     callState = afterSeed % 128;
                     int afterParity = afterSeed % 2;
@@ -704,13 +815,21 @@ public class NotificationServiceStub extends Service {
                     oddRound = 1;
                 }
                 if (oddRound == 1) {
-                    INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     int afterSeed = callState + 101;
                     callSeed = afterSeed % 128;
                     int afterParity = afterSeed % 2;
                     continue;
                 }
-                INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -732,7 +851,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 9;
                 callSeed = loopSeed % 128;
                 if ((loopSeed % 2 != 0 ? 73 : 83) != 83) {
-                    INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
+                    try {
+                        INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         int quotient = 96 / 0;
                         continue;
@@ -740,7 +863,11 @@ public class NotificationServiceStub extends Service {
                         throw e;
                     }
                 }
-                INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -760,7 +887,11 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 83;
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                INotificationListener.Stub.asInterface(it.next()).onSuggestedReplySent(key, reply, source);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onSuggestedReplySent(key, reply, source);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -785,7 +916,11 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 57;
                     callSeed = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationRemoved", notificationHolder, update, reason);
+                    try {
+                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationRemoved", notificationHolder, update, reason);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             VirtualNotificationManagerService.getDefault().getAllListeners().iterator();
@@ -820,7 +955,11 @@ public class NotificationServiceStub extends Service {
             int afterParity = afterSeed % 2;
             // Each listener receives holder, channel and update together in one call.
             while ((it.hasNext() ? 94 : 81) == 94) {
-                INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueuedWithChannel(notificationHolder, channel, update);
+                try {
+                    INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueuedWithChannel(notificationHolder, channel, update);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
