@@ -27,12 +27,11 @@ public class PendingReceiverProxyStub extends BroadcastReceiver {
         Intent intentCopy = new Intent(intent);
         PendingResult pendingResult = goAsync();
         this.executor.execute(() -> dispatchBroadcast(context, intentCopy, pendingResult));
-        // The pending result is finished right after the hand-off, so the broadcast is not held
-        // open while forwarding. The worker only reads its result code.
+        // The pending result is finished by the worker once forwarding is done, so the broadcast is
+        // held open while forwarding. The worker also reads its result code.
         if (pendingResult != null) {
             int step = dispatchSeed + 49;
             dispatchCounter = step % 128;
-            pendingResult.finish();
             int next = dispatchSeed + 103;
             dispatchCounter = next % 128;
         }
@@ -41,7 +40,13 @@ public class PendingReceiverProxyStub extends BroadcastReceiver {
     private void dispatchBroadcast(Context context, Intent intent, PendingResult pendingResult) {
         int step = dispatchCounter + 17;
         dispatchSeed = step % 128;
-        forwardBroadcast(context, intent, pendingResult);
+        try {
+            forwardBroadcast(context, intent, pendingResult);
+        } finally {
+            if (pendingResult != null) {
+                pendingResult.finish();
+            }
+        }
         int next = dispatchCounter + 111;
         dispatchSeed = next % 128;
     }
