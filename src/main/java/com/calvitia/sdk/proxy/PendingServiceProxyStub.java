@@ -69,8 +69,11 @@ public class PendingServiceProxyStub extends Service {
             th.printStackTrace();
             parse = null;
         }
-        // A null parse result or userId -1 forwards nothing and leaves the service running.
-        // stopSelf is reached only after a start is forwarded.
+        // A null parse result or userId -1 forwards nothing and stops the service.
+        // stopSelf is also reached after a start is forwarded.
+        if (parse == null || parse.userId == -1) {
+            stopSelf();
+        }
         if (parse != null) {
             int next = startSeed + 21;
             startCounter = next % 128;
