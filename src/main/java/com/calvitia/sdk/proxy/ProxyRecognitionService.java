@@ -148,8 +148,12 @@ public class ProxyRecognitionService extends Service implements ServiceConnectio
             intent.setAction("android.speech.RecognitionService");
             intent.setComponent(componentName);
             bindResult = bindService(intent, this, 1);
+            if (!bindResult) {
+                this.connectedLatch.countDown();
+            }
         } catch (Throwable e) {
             AppLogger.errorThrowable(e);
+            this.connectedLatch.countDown();
             return false;
         }
         int i = dispatchIndexA + 77;
