@@ -118,11 +118,15 @@ public class ServerEventDispatcher {
                 }
             }, 0);
             SparseArray<IBinderEventCallback> sparseArray = remoteCallbacks;
-            sparseArray.put(id, callback);
+            int count;
+            synchronized (sparseArray) {
+                sparseArray.put(id, callback);
+                count = sparseArray.size();
+            }
             StringBuilder sb = new StringBuilder("server callback add -> ");
             sb.append(id);
             sb.append(", count = ");
-            sb.append(sparseArray.size());
+            sb.append(count);
             AppLogger.debug(sb.toString());
         } catch (Exception e) {
             AppLogger.error("server callback linkToDeath: " + e + ": " + e.getMessage());
@@ -139,10 +143,14 @@ public class ServerEventDispatcher {
      * listeners after it.
      */
     private static void dispatchToLocal(Bundle baseExtras, Bundle extras, int id) {
+        List<OnReceivedEventListener> listeners;
+        synchronized (localListeners) {
+            listeners = new ArrayList<>(localListeners);
+        }
         try {
-            // This loop does not hold the lock that addListener and removeListener take.
-            for (int index = 0; index < localListeners.size(); index++) {
-                OnReceivedEventListener listener = localListeners.get(index);
+            // This loop walks a copy taken under the lock that addListener and removeListener take.
+            for (int index = 0; index < listeners.size(); index++) {
+                OnReceivedEventListener listener = listeners.get(index);
                 Bundle bundle = new Bundle();
                 bundle.putAll(baseExtras);
                 if (extras != null) {
@@ -165,11 +173,15 @@ public class ServerEventDispatcher {
 
     private static void unregisterCallback(int id) {
         SparseArray<IBinderEventCallback> sparseArray = remoteCallbacks;
-        sparseArray.remove(id);
+        int count;
+        synchronized (sparseArray) {
+            sparseArray.remove(id);
+            count = sparseArray.size();
+        }
         StringBuilder sb = new StringBuilder("server callback remove -> ");
         sb.append(id);
         sb.append(", count = ");
-        sb.append(sparseArray.size());
+        sb.append(count);
         AppLogger.debug(sb.toString());
         int next = flowSeed + 51;
         flowCounter = next % 128;
@@ -218,9 +230,15 @@ public class ServerEventDispatcher {
         int next = flowSeed + 45;
         flowCounter = next % 128;
         int parity = next % 2;
-        try {
+        List<IBinderEventCallback> callbacks = new ArrayList<>();
+        synchronized (remoteCallbacks) {
             for (int index = 0; index < remoteCallbacks.size(); index++) {
-                IBinderEventCallback callback = remoteCallbacks.valueAt(index);
+                callbacks.add(remoteCallbacks.valueAt(index));
+            }
+        }
+        try {
+            for (int index = 0; index < callbacks.size(); index++) {
+                IBinderEventCallback callback = callbacks.get(index);
                 Bundle bundle = new Bundle();
                 bundle.putAll(baseExtras);
                 if (extras != null) {
