@@ -14,7 +14,9 @@ import com.calvitia.sdk.systemservice.broadcast.LocalBroadcastRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -33,6 +35,10 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
      * list. Every access is synchronized on this array.
      */
     private final SparseArray<ReceiverRecord> receiverRecords = new SparseArray<>();
+    /**
+     * Death link held for each registered binder. Every access is synchronized on receiverRecords.
+     */
+    private final Map<IBinder, IBinder.DeathRecipient> deathRecipients = new HashMap<>();
     /**
      * Runs deliveries for sendBroadcast calls made with sync false.
      */
@@ -169,6 +175,10 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
         if (iBinder != null) {
             try {
                 synchronized (this.receiverRecords) {
+                    IBinder.DeathRecipient recipient = this.deathRecipients.remove(iBinder);
+                    if (recipient != null) {
+                        iBinder.unlinkToDeath(recipient, 0);
+                    }
                     for (int i = 0; i < this.receiverRecords.size(); i++) {
                         int keyAt = this.receiverRecords.keyAt(i);
                         if (this.receiverRecords.valueAt(i).getBinder() == iBinder) {
@@ -199,11 +209,15 @@ public class BinderBroadcastManagerService extends IBroadcastManager.Stub {
             int callingPid = Binder.getCallingPid();
             if (iBinder != null && actions != null && actions.length > 0) {
                 // The death link is made before the record is stored, so a binder that is already
-                // dead throws and nothing is kept. Each registration adds another link, so a
-                // re-registered binder's death triggers removal more than once; later removals
-                // find no record.
-                iBinder.linkToDeath(() -> handleBinderDeath(iBinder), 0);
+                // dead throws and nothing is kept. A re-registration replaces the earlier link,
+                // and unregister removes it.
+                IBinder.DeathRecipient recipient = () -> handleBinderDeath(iBinder);
+                iBinder.linkToDeath(recipient, 0);
                 synchronized (this.receiverRecords) {
+                    IBinder.DeathRecipient previous = this.deathRecipients.put(iBinder, recipient);
+                    if (previous != null) {
+                        iBinder.unlinkToDeath(previous, 0);
+                    }
                     // Arrays.asList wraps the caller's array without copying it.
                     ReceiverRecord record = new ReceiverRecord(Arrays.asList(actions), iBinder);
                     this.receiverRecords.put(iBinder.hashCode(), record);
