@@ -122,7 +122,9 @@ public class ConfigurationManagerService extends IConfigurationManager.Stub {
         lastIndex = i % 128;
         PackageConfiguration configuration2;
         try {
-            configuration2 = this.packageConfigurations.get(packageName);
+            synchronized (this.packageConfigurations) {
+                configuration2 = this.packageConfigurations.get(packageName);
+            }
         } catch (Exception e) {
             AppLogger.errorThrowable(e);
             return PackageConfiguration.DEFAULT_CONFIG;
@@ -142,7 +144,9 @@ public class ConfigurationManagerService extends IConfigurationManager.Stub {
                     if (configuration2 == null) {
                         configuration2 = PackageConfiguration.DEFAULT_CONFIG;
                     }
-                    this.packageConfigurations.put(packageName, configuration2);
+                    synchronized (this.packageConfigurations) {
+                        this.packageConfigurations.put(packageName, configuration2);
+                    }
                 }
             } catch (Exception e) {
                 AppLogger.errorThrowable(e);
@@ -168,7 +172,9 @@ public class ConfigurationManagerService extends IConfigurationManager.Stub {
         if (configuration2 != null) {
             try {
                 AppLogger.debug("set package configuration [" + packageName + "] persistent = " + isAsLatest + ", config = " + configuration2);
-                this.packageConfigurations.put(packageName, configuration2);
+                synchronized (this.packageConfigurations) {
+                    this.packageConfigurations.put(packageName, configuration2);
+                }
                 if (!isAsLatest) {
                     return;
                 }
