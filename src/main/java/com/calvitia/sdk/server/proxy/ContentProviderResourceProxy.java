@@ -70,7 +70,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                 return new AssetFileDescriptor(openPipeHelper(uri, null, null, packageResources.openRawResource(resId), new ContentProvider.PipeDataWriter<InputStream>(){
                     @Override
                     public void writeDataToPipe(ParcelFileDescriptor output, Uri uri, String mimeType, Bundle opts, InputStream args) {
-                        try (ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
+                        try (InputStream in = args; ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
                             copyStream(args, out);
                             args.close();
                         } catch (Exception e) {
@@ -104,7 +104,16 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         AssetFileDescriptor afd = openAssetFile(uri, mode);
         if (afd != null) {
-            return afd.getParcelFileDescriptor();
+            if (afd.getDeclaredLength() < 0) {
+                return afd.getParcelFileDescriptor();
+            }
+            // A resource stored inside the package covers only part of its file, so its bytes are
+            // copied through a pipe.
+            try {
+                return openPipeHelper(uri, null, null, afd.createInputStream(), rangeWriter);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
         }
         return null;
     }
@@ -134,6 +143,18 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
             drawableToBitmap(args.first.getDrawable(args.second)).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Throwable t) {
             AppLogger.error("Error retrieving icon for uri: " + uri, t);
+        }
+    };
+
+    private final ContentProvider.PipeDataWriter<InputStream> rangeWriter = (output, uri, mimeType, opts, args) -> {
+        try (InputStream in = args; OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) >= 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            AppLogger.error("fail to write to pipe", e);
         }
     };
 
