@@ -410,7 +410,6 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             } catch (Exception exception) {
                 AppLogger.warnThrowable(exception);
             }
-            return -1;
         }
         return -1;
     }
@@ -649,7 +648,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public boolean isAppInactive(String packageName, int userId) throws RemoteException {
         synchronized (this.appInactiveMap) {
             Boolean isInactive = this.appInactiveMap.get(packageName + "@" + userId);
-            return isInactive != null && !isInactive;
+            return isInactive != null && isInactive;
         }
     }
 
@@ -803,7 +802,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
         if (cProcessName == null) {
             return;
         }
-        bindProcessInternal(cProcessName, packageName, packageName, true);
+        bindProcessInternal(cProcessName, packageName, processName, true);
     }
 
     @Deprecated
@@ -928,6 +927,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             }
             if (managingProcess == null) {
                 reportInstrumentationError(watcher, className, "Unable to start app " + targetAppInfo.packageName + "/" + targetAppInfo.processName);
+                return false;
             } else {
                 managingProcess.getClient().bindApplicationFromInstrumentation(targetAppInfo.packageName, targetAppInfo, className, arguments, watcher, CBTestWatcher);
             }
