@@ -31,6 +31,7 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
     private boolean unbound = false;
     private boolean stopRequested = false;
     private boolean running;
+    private boolean hostNotified = false;
     private final JobFinishedCallback hostBridge;
 
     public JobServiceContext(JobParameters params, JobProxyInfo info, IJobCallback callback, JobFinishedCallback bridge) {
@@ -88,8 +89,9 @@ class JobServiceContext extends IJobCallback.Stub implements ServiceConnection {
         }
     }
 
-    private void notifyHostFinished() {
-        if (hostBridge != null) {
+    private synchronized void notifyHostFinished() {
+        if (hostBridge != null && !hostNotified) {
+            hostNotified = true;
             hostBridge.onJobFinished(hostInfo.getHostId());
         }
     }
