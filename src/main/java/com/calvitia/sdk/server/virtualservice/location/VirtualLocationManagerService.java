@@ -274,10 +274,19 @@ public class VirtualLocationManagerService extends ILocationManager.Stub {
         int last = lastIndex;
         int i = (last ^ 0x61) + ((last & 0x61) << 1);
         currentIndex = i % 128;
+        Object target = listener;
+        if (listener != null) {
+            synchronized (this.proxyListeners) {
+                ProxyLocationListener proxy = this.proxyListeners.get(listener.asBinder());
+                if (proxy != null) {
+                    target = proxy;
+                }
+            }
+        }
         if (i % 2 != 0) {
-            RefHelper.callMethod(this.hostService, "locationCallbackFinished", listener);
+            RefHelper.callMethod(this.hostService, "locationCallbackFinished", target);
         } else {
-            RefHelper.callMethod(this.hostService, "locationCallbackFinished", listener);
+            RefHelper.callMethod(this.hostService, "locationCallbackFinished", target);
             int i1 = 8 / 0;
         }
     }
