@@ -127,7 +127,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     }
 
     private Application getOrCreateChannels(String pkg) {
-        synchronized (lock) {
+        synchronized (channelsByPackage) {
             Application channels = channelsByPackage.get(pkg);
             if (channels == null) {
                 channels = new Application();
@@ -184,7 +184,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     }
 
     private Application getChannels(String pkg) {
-        synchronized (lock) {
+        synchronized (channelsByPackage) {
             return channelsByPackage.get(pkg);
         }
     }
@@ -249,7 +249,9 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
     @Override
     public boolean areNotificationsEnabledForPackage(String pkg, int uid) throws RemoteException {
         // Keys take the form "pkg@uid". A package is enabled unless its key was disabled.
-        return !disabledPackageKeys.contains(pkg + "@" + uid);
+        synchronized (disabledPackageKeys) {
+            return !disabledPackageKeys.contains(pkg + "@" + uid);
+        }
     }
 
     @Override
@@ -288,7 +290,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             return;
         }
         synchronized (channelsByPackage) {
-            app.channelGroupIds.addAll(channelGroupList);
+            getOrCreateChannels(pkg).channelGroupIds.addAll(channelGroupList);
         }
     }
 
@@ -304,7 +306,7 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             return;
         }
         synchronized (channelsByPackage) {
-            app.channelIds.addAll(channelList);
+            getOrCreateChannels(pkg).channelIds.addAll(channelList);
         }
     }
 
@@ -487,7 +489,9 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
         if (listener == null) {
             return false;
         }
-        return enabledListenerComponents.contains(listener);
+        synchronized (lock) {
+            return enabledListenerComponents.contains(listener);
+        }
     }
 
     @Override
@@ -615,10 +619,8 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             synchronized (lock) {
                 boundListeners.remove(component);
                 try {
-                    // Unbinding happens only for connections that received a listener binder.
-                    if (binder != null) {
-                        HostContext.getApplicationContext().unbindService(this);
-                    }
+                    // The dead binding is always unbound before a new one is created.
+                    HostContext.getApplicationContext().unbindService(this);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -658,13 +660,15 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
         // Uses the same "pkg@uid" key as areNotificationsEnabledForPackage. The contains checks
         // keep the list free of duplicates.
         String key = pkg + "@" + uid;
-        if (enabled) {
-            if (disabledPackageKeys.contains(key)) {
-                disabledPackageKeys.remove(key);
-            }
-        } else {
-            if (!disabledPackageKeys.contains(key)) {
-                disabledPackageKeys.add(key);
+        synchronized (disabledPackageKeys) {
+            if (enabled) {
+                if (disabledPackageKeys.contains(key)) {
+                    disabledPackageKeys.remove(key);
+                }
+            } else {
+                if (!disabledPackageKeys.contains(key)) {
+                    disabledPackageKeys.add(key);
+                }
             }
         }
     }
