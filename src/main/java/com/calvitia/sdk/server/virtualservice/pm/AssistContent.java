@@ -105,10 +105,10 @@ final class AssistContent {
             if (pos < size) {
                 overflowObjects.set(pos, null);
             }
+            updateMax(pos + 1);
         } else {
             objectsById.remove(uid);
         }
-        updateMax(uid + 1);
     }
 
     void assignAppId(PackageSettingEx p) throws PackageException {
