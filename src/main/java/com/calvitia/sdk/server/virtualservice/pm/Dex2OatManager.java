@@ -16,11 +16,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public final class Dex2OatManager {
     private SharedPreferences preferences;
-    private final Queue<Dex2OatTaskInfo> pendingTasks = new LinkedList<>();
+    private final Queue<Dex2OatTaskInfo> pendingTasks = new ConcurrentLinkedQueue<>();
 
     // Runs dex2oat once more for the Facebook app on Android Q+ when no oat file was produced.
     private void handleSpecialDex2oat(String referrer, String packageName, String apkFilepath, File oatFile) {
