@@ -223,7 +223,7 @@ public class PackageSettingEx implements JSONModel {
         boolean notLaunchedValue;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             state = getOrCreateUserState(userId);
-            notLaunchedValue = !notLaunched;
+            notLaunchedValue = notLaunched;
         } else {
             state = getOrCreateUserState(userId);
             notLaunchedValue = notLaunched | false;
