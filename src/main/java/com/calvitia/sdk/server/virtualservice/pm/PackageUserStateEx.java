@@ -204,7 +204,7 @@ public class PackageUserStateEx implements Parcelable, JSONModel {
             PackageUserStateEx state = new PackageUserStateEx(parcel);
             int i = creatorCounterA + 15;
             creatorCounterB = i % 128;
-            if ((i % 2 != 0 ? '>' : (char) 14) != '>') {
+            if ((i % 2 != 0 ? '>' : (char) 14) == '>') {
                 return state;
             }
             try {
