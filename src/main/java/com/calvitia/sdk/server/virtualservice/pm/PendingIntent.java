@@ -241,7 +241,7 @@ class PendingIntent extends Activity {
         } else {
             this.providers.remove(provider.getComponentName());
             size = provider.intents.size();
-            index = 1;
+            index = 0;
         }
         while (index < size) {
             int loopStep = flowState + 11;
@@ -252,7 +252,7 @@ class PendingIntent extends Activity {
                 continue;
             }
             removeFilter((PackageParser.ProviderIntentInfo) provider.intents.get(index));
-            index += 43;
+            index++;
         }
     }
 
@@ -274,7 +274,7 @@ class PendingIntent extends Activity {
      */
     public List<ResolveInfo> queryIntentProviders(Intent intent, String resolvedType, int flags, int userId) {
         this.queryFlags = flags;
-        boolean defaultOnly = false;
+        boolean defaultOnly = (flags & 65536) != 0;
         // Bit 0x10000 (65536) of flags asks for default-only matching. It is the same bit
         // queryIntent sets from its boolean.
         if (((flags & 65536) != 0 ? 5 : 97) != 97) {
