@@ -415,7 +415,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         final int N_PER_G = pkg.permissionGroups.size();
         for (int i = 0; i < N_PER_G; i++) {
             PackageParser.PermissionGroup pr = pkg.permissionGroups.get(i);
-            permissionGroups.put(pr.className, pr);
+            permissionGroups.put(pr.info.name, pr);
         }
         synchronized (packagePermissions) {
             packagePermissions.put(pkg.packageName, com.calvitia.sdk.compat.SharedElementCallback.filterDangerousPermissions(pkg.requestedPermissions));
@@ -461,13 +461,13 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         final int N_PER = pkg.permissions.size();
         for (int i = 0; i < N_PER; i++) {
             PackageParser.Permission r = pkg.permissions.get(i);
-            permissions.remove(r.className);
+            permissions.remove(r.info.name);
         }
 
         final int N_PER_G = pkg.permissionGroups.size();
         for (int i = 0; i < N_PER_G; i++) {
             PackageParser.PermissionGroup pr = pkg.permissionGroups.get(i);
-            permissionGroups.remove(pr.className);
+            permissionGroups.remove(pr.info.name);
         }
     }
 
@@ -1034,7 +1034,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
                         }
                     }
                     if (AssistContent.matchesComponent(p.info, flags, callingUserId)) {
-                        if (ai == null) {
+                        if (ai == null || !p.owner.packageName.equals(ai.packageName)) {
                             ai = PackageInfoUtils.generateApplicationInfo(p.owner, flags);
                         }
                         ProviderInfo pi = PackageInfoUtils.generateProviderInfo(p, flags, setting.getUserState(callingUserId), callingUserId, ai);
@@ -1193,13 +1193,15 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
     public Resources getPackageResources(String packageName) {
         Resources resources;
         try {
-            resources = resourcesCache.get(packageName);
-            if (resources == null) {
-                ApplicationInfo applicationInfo = getApplicationInfo(packageName, 0);
-                if (applicationInfo != null) {
-                    resources = packageManager.getResourcesForApplication(applicationInfo);
-                    if (resources != null) {
-                        resourcesCache.put(packageName, resources);
+            synchronized (applications) {
+                resources = resourcesCache.get(packageName);
+                if (resources == null) {
+                    ApplicationInfo applicationInfo = getApplicationInfo(packageName, 0);
+                    if (applicationInfo != null) {
+                        resources = packageManager.getResourcesForApplication(applicationInfo);
+                        if (resources != null) {
+                            resourcesCache.put(packageName, resources);
+                        }
                     }
                 }
             }
