@@ -388,13 +388,21 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
             // No O_TRUNC flag is passed. Reopening an existing file keeps its bytes beyond what
             // the new writer writes.
             FileDescriptor fileDescriptor = Os.open(absolutePath, OsConstants.O_CREAT | OsConstants.O_WRONLY, mode);
-            if (lengthBytes > 0L) {
-                // Space is reserved from offset 0 only for a positive length. A length of -1, as
-                // used for app metadata, skips this.
-                Os.posix_fallocate(fileDescriptor, 0L, lengthBytes);
-            }
-            if (offsetBytes > 0L) {
-                Os.lseek(fileDescriptor, offsetBytes, OsConstants.SEEK_SET);
+            try {
+                if (lengthBytes > 0L) {
+                    // Space is reserved from offset 0 only for a positive length. A length of -1, as
+                    // used for app metadata, skips this.
+                    Os.posix_fallocate(fileDescriptor, 0L, lengthBytes);
+                }
+                if (offsetBytes > 0L) {
+                    Os.lseek(fileDescriptor, offsetBytes, OsConstants.SEEK_SET);
+                }
+            } catch (ErrnoException e) {
+                try {
+                    Os.close(fileDescriptor);
+                } catch (ErrnoException ignored) {
+                }
+                throw e;
             }
 
             stateListAnimator.g(fileDescriptor);
@@ -1607,8 +1615,13 @@ public class PackageInstallerSession extends IPackageInstallerSession.Stub {
                 if (!FileUtils.isValidFileName(name)) {
                     throw new IllegalArgumentException("Invalid name: " + name);
                 }
-                descriptor = ParcelFileDescriptor.dup(Os.open(new File(getStageDir(), name).getAbsolutePath(),
-                        OsConstants.O_RDONLY, 0));
+                FileDescriptor fd = Os.open(new File(getStageDir(), name).getAbsolutePath(),
+                        OsConstants.O_RDONLY, 0);
+                try {
+                    descriptor = ParcelFileDescriptor.dup(fd);
+                } finally {
+                    Os.close(fd);
+                }
             } catch (ErrnoException e) {
                 throw new IOException(e);
             }
