@@ -97,10 +97,10 @@ public class AccessibilityNodeInfo {
                     sa.getResourceId(Ref_R.styleable.AppWidgetProviderInfo_initialKeyguardLayout.get(), 0);
 
             // configure is set only when the attribute is present, and it is built from
-            // componentName's own package and class.
+            // componentName's package and the declared class name.
             String className = sa.getString(Ref_R.styleable.AppWidgetProviderInfo_configure.get());
             if (className != null) {
-                info.configure = new ComponentName(componentName.getPackageName(), componentName.getClassName());
+                info.configure = new ComponentName(componentName.getPackageName(), className);
             }
             info.label = ai.loadLabel(pm).toString();
             info.icon = ai.getIconResource();
