@@ -352,14 +352,15 @@ class Gravity {
     }
 
     /**
-     * A null lookup leaves that field as it is. The tag lookup reads sbn.getId() after the id
-     * field may already have been written.
+     * A null lookup leaves that field as it is. Both lookups use the remapped id, read before
+     * the id field is written.
      */
     public static void restoreIdAndTag(StatusBarNotification sbn, String pkg) {
         int step = cursor + 105;
         seed = step % 128;
         int parity = step % 2;
-        Integer id = LiteNotificationManager.getInstance().getOrgNotificationId2(sbn.getId(), pkg, sbn.getTag());
+        int mappedId = sbn.getId();
+        Integer id = LiteNotificationManager.getInstance().getOrgNotificationId2(mappedId, pkg, sbn.getTag());
         int zero = 0;
         if ((id != null ? 0 : 1) == 0) {
             int step2 = seed + 73;
@@ -367,7 +368,7 @@ class Gravity {
             int parity2 = step2 % 2;
             Ref_StatusBarNotification.id.set(sbn, id);
         }
-        String tag = LiteNotificationManager.getInstance().getOrgNotificationTag2(sbn.getId(), pkg, sbn.getTag());
+        String tag = LiteNotificationManager.getInstance().getOrgNotificationTag2(mappedId, pkg, sbn.getTag());
         if ((tag == null ? 1 : zero) == 0) {
             int step2 = seed + 87;
             cursor = step2 % 128;
