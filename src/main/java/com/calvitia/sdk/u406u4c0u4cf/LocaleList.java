@@ -14,6 +14,7 @@ import com.calvitia.sdk.reflect.RefHelper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
 public class LocaleList {
     private static int seed = 1;
     // Observers registered through the virtual service, so that unregistering can be routed back to it.
-    static List<IContentObserver> registeredObservers = new ArrayList<>();
+    static List<IContentObserver> registeredObservers = Collections.synchronizedList(new ArrayList<>());
     private static int state;
 
     static {
@@ -799,19 +800,19 @@ public class LocaleList {
                 syncToNetwork = (Boolean) args[3];
             }
             // From API 30 the first argument is a Uri array, and each uri is routed on its own.
-            // For each uri whose authority is not enabled, the original is invoked with the whole
-            // args array, including every uri in it. Enabled uris are sent to the virtual service
-            // one at a time.
+            // The uris whose authority is not enabled are passed together to a single invocation
+            // of the original. Enabled uris are sent to the virtual service one at a time.
             if (AndroidVersionCompat.isAtLeastR()) {
-                // This rewrites the array once, before the loop, so every forwarded invocation in
-                // the loop gets the same rewritten arguments.
+                // This rewrites the array once, before the loop, so the forwarded invocation gets
+                // the rewritten arguments.
                 PackageManager.replaceLastZeroId(args);
                 android.net.Uri[] uris = (android.net.Uri[]) args[0];
                 int length = uris.length;
+                List<android.net.Uri> forwarded = new ArrayList<>();
                 for (int i = 0; (i < length ? 0 : 1) != 1; i++) {
                     android.net.Uri uri = uris[i];
                     if ((LocaleList.isAuthorityEnabled(uri) ? 0 : 1) != 0) {
-                        method.invoke(target, args);
+                        forwarded.add(uri);
                     } else {
                         int next = state + 55;
                         seed = next % 128;
@@ -829,6 +830,10 @@ public class LocaleList {
                                 .notifyChange2(uri, observer, selfNotify, syncToNetwork,
                                         com.calvitia.sdk.proxy.FragmentManager.getUserId());
                     }
+                }
+                if (!forwarded.isEmpty()) {
+                    args[0] = forwarded.toArray(new android.net.Uri[0]);
+                    method.invoke(target, args);
                 }
                 // The result is 0 whether the uris went to the virtual service, to the original,
                 // or the array was empty.
