@@ -738,11 +738,11 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
             service.putExtra("_calvitia_user_id_", userId);
             return context.bindService(service, conn, flag);
         } else {
-            // The proxy is stored before resolution, so an intent that fails to resolve still
-            // leaves a map entry behind.
-            TaskDescription proxy = getConnectionProxy(conn);
+            // The proxy is stored only after resolution, so an intent that fails to resolve
+            // leaves no map entry behind.
             ServiceInfo serviceInfo = PackageManagerClient.getInstance().getServiceInfoForIntent(service, userId);
             if (serviceInfo != null) {
+                TaskDescription proxy = getConnectionProxy(conn);
                 Intent newIntent = com.calvitia.sdk.proxy.TaskDescription.createBindIntent(initProcess2(serviceInfo.packageName,
                         serviceInfo.processName), serviceInfo, service, flag, userId,
                         ServiceConnectionProxy.getDispatcher(context, proxy, flag));
@@ -767,16 +767,16 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
     }
 
     /**
-     * Compares conn by identity against the stored proxies, not the keys. On a match the entry is
+     * Compares conn by identity against the stored keys. On a match the entry is
      * removed and that proxy is returned. Otherwise conn comes back unchanged.
      */
     public ServiceConnection unwrapConnection(ServiceConnection conn) {
-        Iterator<TaskDescription> iterator = connectionProxies.values().iterator();
+        Iterator<Map.Entry<ServiceConnection, TaskDescription>> iterator = connectionProxies.entrySet().iterator();
         while (iterator.hasNext()) {
-            TaskDescription conn2 = iterator.next();
-            if (conn == conn2) {
+            Map.Entry<ServiceConnection, TaskDescription> entry = iterator.next();
+            if (conn == entry.getKey()) {
                 iterator.remove();
-                return conn2;
+                return entry.getValue();
             }
         }
         return conn;
