@@ -125,7 +125,7 @@ public class ComponentUtils {
     public static void packLaunchExtras(Intent proxyIntent, IBinder token, int resultCode, Bundle options) {
         Bundle src = proxyIntent.getExtras();
         if (src != null) {
-            proxyIntent.getExtras().clear();
+            proxyIntent.replaceExtras((Bundle) null);
             proxyIntent.putExtra("_calvitia_fill_in_", src);
         }
         if (options != null) {
