@@ -62,8 +62,8 @@ public class DatabaseUtils {
             }
             return aLong;
         }else if (2 == type){
-            // getFloat narrows a stored double to float precision.
-            return cursor.getFloat(index);
+            // getDouble keeps a stored double at full precision.
+            return cursor.getDouble(index);
         }else if (4 == type){
             return cursor.getBlob(index);
         }else {
