@@ -108,6 +108,7 @@ object GmObject {
     }
 
     private fun registerNetworkCallback() {
+        if (connectivityManager != null) return
         val cm = application
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         cm.registerNetworkCallback(NetworkRequest.Builder().build(),
@@ -582,8 +583,8 @@ object GmObject {
     @JvmStatic
     fun unregisterEventListener(listener: OnFennoNoReceivedEventListener) {
         // Only a listener registered through this object has an entry in the map. For any other
-        // listener this does nothing. The map entry is kept after the wrapper is unregistered.
-        listenerMap[listener.hashCode()]?.let {
+        // listener this does nothing. The map entry is removed when the wrapper is unregistered.
+        listenerMap.remove(listener.hashCode())?.let {
             CalviTia.n().unregisterReceivedEventListener(it)
         }
     }
@@ -603,9 +604,10 @@ object GmObject {
 
     @JvmStatic
     fun unregisterCurrentListener() {
-        // eventListener is not cleared here, so registerPrimaryListener keeps ignoring new
-        // listeners after this call.
+        // eventListener is cleared here, so registerPrimaryListener accepts a new listener
+        // after this call.
         eventListener?.let { unregisterEventListener(it) }
+        eventListener = null
     }
 
     private fun notifyListener(listener: OnFennoNoReceivedEventListener, eventType: Int, bundle: Bundle?) {
