@@ -19,20 +19,19 @@ abstract class BaseBindingAdapter<T, B : ViewBinding>(var data: List<T>) :
     }
 
     override fun onBindViewHolder(holder: BindingHolder<B>, position: Int) {
-        // The item is read at adapterPosition, while bindItem still receives the position
-        // argument.
-        val item = data[holder.adapterPosition]
+        // The item is read at the position argument, which bindItem also receives.
+        val item = data[position]
         bindItem(holder, item, position)
 
         // A listener is attached only if it was set before binding. Rows bound earlier get it on
         // their next bind. The callback reports layoutPosition at click time.
         mOnItemClickListener?.let {
-            holder.itemView.setOnClickListener { v -> mOnItemClickListener!!.onItemClick(holder.itemView, holder.layoutPosition) }
+            holder.itemView.setOnClickListener { v -> mOnItemClickListener?.onItemClick(holder.itemView, holder.layoutPosition) }
         }
 
         mOnItemLongClickListener?.let {
             holder.itemView.setOnLongClickListener { v ->
-                mOnItemLongClickListener!!.onItemLongClick(holder.itemView, holder.layoutPosition)
+                mOnItemLongClickListener?.onItemLongClick(holder.itemView, holder.layoutPosition)
                 // Returning true consumes the long press, so no click follows it.
                 return@setOnLongClickListener true
             }
