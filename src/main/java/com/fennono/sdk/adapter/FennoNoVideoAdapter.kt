@@ -55,6 +55,7 @@ class FennoNoVideoAdapter(
             fileDescriptor?.let {
                 val fd: FileDescriptor = it.fileDescriptor
                 val metadataRetriever = MediaMetadataRetriever()
+                try {
                 metadataRetriever.setDataSource(fd)
 
                 val durationStr =
@@ -76,7 +77,9 @@ class FennoNoVideoAdapter(
                     ThumbnailUtils.OPTIONS_RECYCLE_INPUT
                 )
 
-                metadataRetriever.release()
+                } finally {
+                    metadataRetriever.release()
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -116,12 +119,16 @@ class FennoNoVideoAdapter(
         )
 
         // Decoding runs on the single executor thread in bind order. Only setting the bitmap goes
-        // back to the UI thread. A null result leaves the holder's current image.
+        // back to the UI thread. A null result leaves the holder's image cleared.
+        holder.thumbnail.tag = videoUri
+        holder.thumbnail.setImageDrawable(null)
         executor.execute {
             val thumbnail = extractThumbnail(videoUri)
             if (thumbnail != null) {
                 context.runOnUiThread {
-                    setThumbnail(holder, thumbnail)
+                    if (holder.thumbnail.tag == videoUri) {
+                        setThumbnail(holder, thumbnail)
+                    }
                 }
             }
         }
