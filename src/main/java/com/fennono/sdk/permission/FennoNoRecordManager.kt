@@ -45,8 +45,8 @@ object FennoNoRecordManager {
 
         val callback = object : OnPermissionResult {
             override fun onResult(resultCode: Int, resultData: Intent?) {
-                // The output path is set only after capture is granted, and before the result is
-                // handed to the recorder.
+                // The output path is set once the consent result arrives, before the result is
+                // handed to the recorder, which reports a refusal to the listener.
                 applyOutputPath()
                 recorder?.f(resultData, resultCode)
             }

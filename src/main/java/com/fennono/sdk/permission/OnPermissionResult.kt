@@ -3,7 +3,7 @@ package com.fennono.sdk.permission
 import android.content.Intent
 
 /**
- * Invoked only for an approved screen-capture request, with that request's result data.
+ * Invoked once for the screen-capture request, approved or not, with its result code and data.
  */
 interface OnPermissionResult {
     fun onResult(resultCode: Int, resultData: Intent?)

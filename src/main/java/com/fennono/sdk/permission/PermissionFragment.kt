@@ -13,8 +13,8 @@ class PermissionFragment : Fragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
-        // Any other result leaves the callback and the fragment in place.
-        if (requestCode == FennoNoRecordManager.SCREEN_CAPTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        // Any other request code leaves the callback and the fragment in place.
+        if (requestCode == FennoNoRecordManager.SCREEN_CAPTURE_REQUEST_CODE) {
             callback?.onResult(resultCode, resultData)
             // Cleared so a result is delivered at most once.
             callback = null

@@ -52,9 +52,10 @@ class FennoNoVideoFilesServiceTest {
         activity.fragmentManager.executePendingTransactions()
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FennoNoRecordManager.SCREEN_CAPTURE_REQUEST_CODE, request.requestCode)
+        // A refusal reaches the recorder, which reports it, and the request is then over.
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
-        assertEquals(emptyList<String>(), events)
-        // Robolectric's system grants no projection for a made-up consent, so the recorder reports that.
+        assertEquals(listOf("error 100 screen capture not granted"), events)
+        // A later result for the same request is not delivered again.
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         assertEquals(listOf("error 100 screen capture not granted"), events)
 
