@@ -46,6 +46,11 @@ public class DBHelper extends SQLiteOpenHelper {
         getWritableDatabase().update(TABLE, values(item), "package_name = ?", new String[]{item.getPackageName()});
     }
 
+    /** Removes the row of the package. */
+    public void delete(String packageName) {
+        getWritableDatabase().delete(TABLE, "package_name = ?", new String[]{packageName});
+    }
+
     public boolean existsByPackageName(String packageName) {
         return getByPackageName(packageName) != null;
     }

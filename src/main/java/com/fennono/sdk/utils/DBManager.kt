@@ -77,6 +77,13 @@ class DBManager {
     }
 
     /**
+     * Removes the package's row on the caller's thread.
+     */
+    fun deleteByPackageName(packageName: String) {
+        dbHelper.delete(packageName)
+    }
+
+    /**
      * 查询数据库中指定包名的应用信息。
      *
      * @param packageName 应用的包名。

@@ -34,9 +34,10 @@ object FennoNo32AppSpUtils {
     fun delete32BitAppInfo(packageName: String) {
         dbManager.checkExists(packageName) { check ->
             if (check) {
-                // The check reports on the main thread, so the file delete goes back to the
-                // executor; the row is left in place.
+                // The check reports on the main thread, so the row and file delete go back to the
+                // executor.
                 FennoNoExecutorService.instance.submit {
+                    dbManager.deleteByPackageName(packageName)
                     deleteIconFile(packageName)
                 }
             }
