@@ -22,6 +22,7 @@ public class FennoNoWindowManager {
 
     @SuppressLint("PrivateApi")
     public static HashMap<View, WindowManager.LayoutParams> collectWindowParams(Activity baseContext) {
+        windowParams.clear();
         try {
             HideApiUtils.bypassHiddenApi();
             Class wmgClass = Class.forName("android.view.WindowManagerGlobal");
