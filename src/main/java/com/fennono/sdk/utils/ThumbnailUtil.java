@@ -113,8 +113,7 @@ public class ThumbnailUtil {
      */
     public static void saveBitmapAsPng(Bitmap bitmap, String outputPath) {
         if (bitmap != null && outputPath != null) {
-            try {
-                OutputStream stream = new FileOutputStream(outputPath);
+            try (OutputStream stream = new FileOutputStream(outputPath)) {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                     stream.flush();
                     stream.close();
@@ -148,7 +147,9 @@ public class ThumbnailUtil {
             // recreate the new Bitmap
             Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
 
-            bitmap.recycle();
+            if (scaledBitmap != bitmap) {
+                bitmap.recycle();
+            }
             saveBitmapAsPng(scaledBitmap, outputPath);
         }
     }
@@ -173,11 +174,12 @@ public class ThumbnailUtil {
      */
     public static void copyFile(String srcPath, String dstPath) {
         if (srcPath != null && dstPath != null) {
-            try {
-                InputStream input = new FileInputStream(srcPath);
-                OutputStream output = new FileOutputStream(dstPath);
+            try (InputStream input = new FileInputStream(srcPath);
+                 OutputStream output = new FileOutputStream(dstPath)) {
                 copyStream(input, output);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
