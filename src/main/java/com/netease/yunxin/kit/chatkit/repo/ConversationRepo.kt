@@ -479,9 +479,9 @@ object ConversationRepo {
             notify = FriendProvider.isNotify(sessionId)
         } else if (sessionTypeEnum == SessionTypeEnum.Team) {
             val team = TeamProvider.getTeamById(sessionId)
-            // A team not found locally reports true. A team reports false only when isAllMute is
-            // set; its messageNotifyType is not consulted here.
-            notify = !(team != null && team.isAllMute)
+            // A team not found locally reports true. A team reports false only when its
+            // messageNotifyType is Mute.
+            notify = !(team != null && team.messageNotifyType == TeamMessageNotifyTypeEnum.Mute)
         }
         ALog.d(
             "ChatKit", TAG, "isNotify" + sessionId + notify
@@ -502,7 +502,7 @@ object ConversationRepo {
                 notify = FriendProvider.isNotify(sessionId)
             } else if (sessionTypeEnum == SessionTypeEnum.Team) {
                 val team = TeamProvider.getTeamById(sessionId)
-                notify = !(team != null && team.isAllMute)
+                notify = !(team != null && team.messageNotifyType == TeamMessageNotifyTypeEnum.Mute)
             }
             ALog.d(
                 "ChatKit",
@@ -735,9 +735,9 @@ object ConversationRepo {
                 if (t == null) {
                     null
                 } else {
-                    // Conversion keeps only P2P and Team contacts, so [0] relies on the deleted
-                    // session being one of those. A null contact is passed on as null.
-                    convertToConversationInfo(arrayListOf(t))[0]
+                    // Conversion keeps only P2P and Team contacts; other types and a null contact
+                    // are passed on as null.
+                    convertToConversationInfo(arrayListOf(t)).firstOrNull()
                 }
             },
             true
