@@ -15,7 +15,7 @@ internal object SDKVersionsProvider : EventPropertyProvider {
 
   internal fun getIMVersion(): String {
     return try {
-      NIMClient::class.java.getDeclaredMethod(IMMethodName).invoke(null)?.toString() ?: ""
+      Class.forName(IMClassName).getDeclaredMethod(IMMethodName).invoke(null)?.toString() ?: ""
     } catch (e: Exception) {
       ""
     }
