@@ -50,6 +50,7 @@ public class CoinChooseAdapter extends AbsChooseAdapter<String> {
         }
 
         holder.ptbText.setText(tbText);
+        holder.ptbUnitText.setText(unitText);
 
         holder.ptbText.setTextSize(21);
 
