@@ -15,6 +15,8 @@ public class DynamicFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 
+    private long baseId = 0;
+
     public DynamicFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
@@ -22,6 +24,7 @@ public class DynamicFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setFragments(List<Fragment> fragments) {
+        baseId += getCount();
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -35,6 +38,11 @@ public class DynamicFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
     }
 
     @Override
