@@ -13,6 +13,7 @@ public class SoftKeyBoardListener {
     private View decorView;
     private int lastDisplayHeight;
     private OnSoftKeyBoardChangeListener changeListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * Infers keyboard show and hide from changes in the decor view's visible frame height, checked
@@ -23,7 +24,7 @@ public class SoftKeyBoardListener {
         decorView = activity.getWindow().getDecorView();
 
         //监听decorView视图树
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (null == decorView) {
@@ -64,13 +65,17 @@ public class SoftKeyBoardListener {
                     lastDisplayHeight = displayHeight;
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
-     * After release the layout callback returns at once, because decorView is null.
+     * Release removes the layout callback from the decor view's tree observer.
      */
     public void release() {
+        if (decorView != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         changeListener = null;
         decorView = null;
     }
