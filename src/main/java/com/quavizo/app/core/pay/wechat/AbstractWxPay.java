@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.orhanobut.logger.Logger;
 import com.quavizo.app.core.tool.AppUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,9 +44,9 @@ public abstract class AbstractWxPay {
      * 把assets里面的apk复制到保存目录
      */
     private boolean copyAssetToSaveDir(Context context, String fileName) {
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            InputStream inputStream;
-            FileOutputStream outputStream;
 
             File saveApkFileDir = new File(saveApkDir);
             if (!saveApkFileDir.exists()) {
@@ -66,6 +67,18 @@ public abstract class AbstractWxPay {
             return true;
         } catch (IOException e) {
             return false;
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -104,7 +117,7 @@ public abstract class AbstractWxPay {
             int apkInstallVersionCode = 0;
             if (packages != null) {
                 for (int i = 0; i < packages.size(); i++) {
-                    if (packages.get(i).packageName.contains(packageName)) {
+                    if (packages.get(i).packageName.equals(packageName)) {
                         apkInstallVersionCode = packages.get(i).versionCode;
                         break;
                     }
