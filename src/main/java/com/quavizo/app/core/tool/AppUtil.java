@@ -258,7 +258,10 @@ public class AppUtil {
                     builder.append(val);
                     builder.append("&");
                 }
-                return builder.substring(0, builder.length() - 1);
+                builder.setLength(builder.length() - 1);
+            }
+            if (fragment != null) {
+                builder.append(fragment);
             }
             return builder.toString();
         }
