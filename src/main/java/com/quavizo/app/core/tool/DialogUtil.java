@@ -11,10 +11,11 @@ public class DialogUtil {
 
     public static void dismissLoading(Context context) {
         try {
-            if (!((Activity) context).isFinishing()) {
-                if (loadingDialog != null && loadingDialog.isShowing()) {
-                    loadingDialog.dismiss();
-                }
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (((Activity) context).isFinishing()) {
+                loadingDialog = null;
             }
         } catch (Throwable e) {
         }
@@ -43,6 +44,9 @@ public class DialogUtil {
             } else {
                 if (loadingDialog.getHostContext() == context) {
                     /*如果传入的context和loadingDialog持有的context一致，直接展示*/
+                    if (!StringUtil.isNullOrEmpty(message)) {
+                        loadingDialog.setLoadingText(message);
+                    }
                     loadingDialog.show();
                 } else {
                     loadingDialog.dismiss();
