@@ -76,6 +76,9 @@ public class ToastT {
         if (TextUtils.isEmpty(text)) {
             return;
         }
+        if (c == null) {
+            c = BaseApplication.getAppContext();
+        }
         gravityOffset = (int)(ScreenUtil.getScreenHeight(c) * screenOffsetRatio);
         toast = Toasty.normal(c, text, icon);
         toast.setGravity(81, 0, gravityOffset);
