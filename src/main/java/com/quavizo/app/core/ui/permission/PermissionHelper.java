@@ -55,7 +55,7 @@ public class PermissionHelper {
     public boolean onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Other request codes return false, so the caller can hand the result to other handlers.
         if (requestCode == permissionInterface.getRequestCode()) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // A single denial marks the whole set as denied. Results that are neither granted
                 // nor denied are not counted.
