@@ -36,14 +36,20 @@ public class ActivityListFragment extends BaseListFragment<ActivityViewModel> {
     private void requestTypeOneList() {
 
         viewModel.loadActivityList(type, page, pageSize2, new OnBaseCallback<ActivityInfoListVo>() {
+            private boolean succeeded;
+
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && page > 1) {
+                    page--;
+                }
                 finishRefreshAndLoad();
             }
 
             @Override
             public void onSuccess(ActivityInfoListVo data) {
+                succeeded = data != null && data.isStateOK();
                 handleListResult(data);
             }
         });
@@ -52,14 +58,20 @@ public class ActivityListFragment extends BaseListFragment<ActivityViewModel> {
 
     private void requestTypeTwoList() {
         viewModel.loadActivityDetail(type, page, pageSize2, new OnBaseCallback<ActivityInfoListVo>() {
+            private boolean succeeded;
+
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (!succeeded && page > 1) {
+                    page--;
+                }
                 finishRefreshAndLoad();
             }
 
             @Override
             public void onSuccess(ActivityInfoListVo data) {
+                succeeded = data != null && data.isStateOK();
                 handleListResult(data);
             }
         });
