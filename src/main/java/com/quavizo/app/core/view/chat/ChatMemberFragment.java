@@ -89,11 +89,15 @@ public class ChatMemberFragment extends BaseFragment<ChatViewModel> {
             @Override
             public void onFailed(int code) {
                 hideLoading();
+                adapter.add(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onException(@Nullable Throwable exception) {
                 hideLoading();
+                adapter.add(new EmptyDataVo(R.mipmap.img_empty_data_2));
+                adapter.notifyDataSetChanged();
             }
         });
 
