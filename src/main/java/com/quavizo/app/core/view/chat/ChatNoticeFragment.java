@@ -105,6 +105,7 @@ public class ChatNoticeFragment extends BaseFragment<ChatViewModel> {
                             // The empty placeholder is added only on the first page. An empty
                             // later page just ends paging and keeps the items already shown.
                             if (pageNo == 1) {
+                                adapter.clear();
                                 adapter.add(new EmptyDataVo().setLayout(1)
                                         .setEmptyWord("暂无公告")
                                         .setEmptyWordColor(R.color.color_9b9b9b));
