@@ -403,7 +403,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
                         if (progressTimer != null) {
                             progressTimer.cancel();
                         }
-                        loadingText.setText("开启挂机失败,请退出后重试! msg:" + baseVo.getMsg());
+                        loadingText.setText("开启挂机失败,请退出后重试! msg:" + (baseVo != null ? baseVo.getMsg() : ""));
                         contentLayout.setVisibility(View.VISIBLE);
                         VeGameEngine.getInstance().stop();
                     }
@@ -874,7 +874,11 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
             @Override
             public void onFailure(String msg) {
-
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
+                loadingText.setText("加载失败,请退出后重试或联系客服 msg:" + msg);
+                contentLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1044,7 +1048,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
         v1.findViewById(R.id.tv_hd4).setOnClickListener(view -> selectSuperDefinition(menuPopWindow, view));
 
-        menuPopWindow.showAtLocation(v1, Gravity.CENTER, 0, 0);
+        menuPopWindow.showAtLocation(anchor.getRootView(), Gravity.CENTER, 0, 0);
     }
 
     private void selectSmoothDefinition(ForumPopWindow menuPopWindow, View v) {
@@ -1127,7 +1131,7 @@ public class CloudVeGameHangupActivity extends BaseActivity<CloudViewModel> impl
 
         v1.findViewById(R.id.tv_hd4).setOnClickListener(view -> selectSuperFromPopup(menuPopWindow, view));
 
-        menuPopWindow.showAtLocation(v1, Gravity.CENTER, 0, 0);
+        menuPopWindow.showAtLocation(anchor.getRootView(), Gravity.CENTER, 0, 0);
     }
 
     private void selectSmoothFromPopup(ForumPopWindow popup, View view) {
