@@ -64,7 +64,6 @@ public class CommentDetailReplyHolder extends AbsItemHolder<CommentInfoVo.ReplyI
             UserInfoModel.setUserVipLevel(0, holder.vipLevelIcon, holder.vipLevelText);
             UserInfoModel.setMonthCard(false, holder.monthCardFrame);
         }
-        UserInfoModel.setMonthCard(false, holder.monthCardFrame);
 
         try {
             // The reply time is in seconds and is turned into milliseconds, e.g. 1,700,000,000 s
