@@ -30,9 +30,14 @@ public class UserPlayGameListFragment extends BaseListFragment<CommunityViewMode
         if (mViewModel != null) {
             mViewModel
                     .loadCommunityRanking(userId, pageIndex, pageSize6, new OnBaseCallback<GameListVo>() {
+                        private boolean loaded;
+
                         @Override
                         public void onFinish() {
                             super.onFinish();
+                            if (!loaded && pageIndex > 1) {
+                                pageIndex--;
+                            }
                             dismissLoading();
                             finishRefreshAndLoad();
                         }
@@ -41,6 +46,7 @@ public class UserPlayGameListFragment extends BaseListFragment<CommunityViewMode
                         public void onSuccess(GameListVo vo) {
                             if (vo != null) {
                                 if (vo.isStateOK()) {
+                                    loaded = true;
                                     if (vo.getData() != null) {
                                         // the first page replaces whatever is shown
                                         if (pageIndex == 1) {
