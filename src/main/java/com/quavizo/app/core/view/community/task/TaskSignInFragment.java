@@ -308,10 +308,12 @@ public class TaskSignInFragment extends BaseFragment<TaskViewModel> implements V
 
         // The first entry whose isToday() is true drives the sign-in button below. If there is no
         // such entry, todaySign is not replaced and the button is left as it was.
-        for (TaskSignInfoVo.SignListBean signBean : signList) {
-            if (signBean.isToday()) {
-                this.todaySign = signBean;
-                break;
+        if (signList != null) {
+            for (TaskSignInfoVo.SignListBean signBean : signList) {
+                if (signBean.isToday()) {
+                    this.todaySign = signBean;
+                    break;
+                }
             }
         }
 
@@ -397,6 +399,7 @@ public class TaskSignInFragment extends BaseFragment<TaskViewModel> implements V
             signViewPager.setAdapter(adapter);
             // Opens on the last page, which holds the latest days of the list.
             signViewPager.setCurrentItem(pageViews.size() - 1, true);
+            currentPage = signViewPager.getCurrentItem();
 
             signViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -462,6 +465,9 @@ public class TaskSignInFragment extends BaseFragment<TaskViewModel> implements V
     }
 
     private void showNextPage() {
+        if (pageViews == null) {
+            return;
+        }
         currentPage++;
         // Clamps to the last page. This and the clamp at 0 in showPreviousPage keep the index
         // inside the adapter's range.
