@@ -188,6 +188,9 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastT.show(_mActivity, data.getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }
@@ -197,6 +200,9 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
                     super.onFailure(msg);
                     // A failure still takes the page out of its loading state.
                     showSuccess();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }
