@@ -90,9 +90,12 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            // A state that isn't OK only shows a toast. A null response changes
-                            // nothing.
+                            // A state that isn't OK shows a toast and steps the page back. A null
+                            // response changes nothing.
                             ToastT.showError(_mActivity, data.getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }
@@ -100,6 +103,9 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
                 public void onFailure(String msg) {
                     super.onFailure(msg);
                     hideLoading();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }
