@@ -52,6 +52,8 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
 
     private boolean isSelf = false;
 
+    private NewUserCenterVo.DataBean userCenterData;
+
     private ViewPager viewPager;
 
     private ImageView backWhiteButton;
@@ -229,8 +231,8 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
      * 展示勋章点击
      */
     private void onBadgeClick(View view) {
-        // Nothing opens until user-center data has been loaded into UserInfoModel.
-        if (UserInfoModel.getInstance().getUserCenterData() == null) {
+        // Nothing opens until user-center data for this page has been loaded.
+        if (getPageUserCenterData() == null) {
             return;
         }
         start(UserBadgeFragment.newInstance(userId));
@@ -300,7 +302,7 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
         // has a non-empty icon.
         if (UserInfoModel.getInstance().isLogined()) {
             boolean selfCheck = true;
-            NewUserCenterVo.DataBean data = UserInfoModel.getInstance().getUserCenterData();
+            NewUserCenterVo.DataBean data = getPageUserCenterData();
             if (data == null || TextUtils.isEmpty(data.getIcon())) {
                 return;
             }
@@ -416,11 +418,18 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
     }
 
     /**
-     * This reads the shared UserInfoModel cache rather than a response, and does nothing while
-     * that cache is empty.
+     * 本人主页读取共享的 UserInfoModel 缓存，其他用户读取本页保存的数据。
+     */
+    private NewUserCenterVo.DataBean getPageUserCenterData() {
+        return isSelf ? UserInfoModel.getInstance().getUserCenterData() : userCenterData;
+    }
+
+    /**
+     * This reads the page's user-center data rather than a response, and does nothing while
+     * that data is empty.
      */
     private void refreshHeader() {
-        NewUserCenterVo.DataBean data = UserInfoModel.getInstance().getUserCenterData();
+        NewUserCenterVo.DataBean data = getPageUserCenterData();
 
         if (data != null) {
             GlideUtils.loadCircle(_mActivity, data.getIcon(), avatarImage);
@@ -503,7 +512,7 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
 
     private void showBadgeDialog() {
         // 佩戴勋章
-        NewUserCenterVo.DataBean data = UserInfoModel.getInstance().getUserCenterData();
+        NewUserCenterVo.DataBean data = getPageUserCenterData();
         // No dialog opens unless a badge is worn.
         if (data == null || data.getWear_info() == null) {
             return;
@@ -696,11 +705,13 @@ public class NewCommunityUserFragment extends BaseFragment<CommunityViewModel> {
                     showSuccess();
                     if (data != null) {
                         if (data.isStateOK() && data.getData() != null) {
-                            // The data goes into the shared UserInfoModel before refreshHeader,
-                            // which reads it from there. The badge click, the badge dialog and the
-                            // avatar preview read the same cache, so they reflect the last stored
-                            // user-center data.
-                            UserInfoModel.getInstance().setUserCenterData(data.getData());
+                            // The data is kept for this page before refreshHeader, and goes into
+                            // the shared UserInfoModel only on one's own profile. The badge click,
+                            // the badge dialog and the avatar preview read the same page data.
+                            userCenterData = data.getData();
+                            if (isSelf) {
+                                UserInfoModel.getInstance().setUserCenterData(data.getData());
+                            }
                             refreshHeader();
                         } else {
                             // A non-OK response shows its message as a toast and leaves the cache
