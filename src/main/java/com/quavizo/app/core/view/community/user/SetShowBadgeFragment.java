@@ -156,11 +156,16 @@ public class SetShowBadgeFragment extends BaseFragment<CommunityViewModel> {
                                 // The list is changed in place because the adapter holds this same
                                 // list object. Assigning a new list to the field would detach it
                                 // from the adapter.
+                                int oldSize = badges.size();
                                 badges.clear();
                                 badges.addAll(vo.getData().getList());
                                 // The "change" payload reaches the payload overload of
                                 // onBindViewHolder.
-                                adapter.notifyItemRangeChanged(0, badges.size(), "change");
+                                if (oldSize == badges.size()) {
+                                    adapter.notifyItemRangeChanged(0, badges.size(), "change");
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
 
 
