@@ -43,9 +43,9 @@ public class HelperEditText extends AppCompatEditText {
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
             // report these deletions as a DEL key press so the listener sees them
-            if (beforeLength == 1 || afterLength == 0 || beforeLength == 0) {
+            if (beforeLength == 1 && afterLength == 0) {
                 // Down then up, as with one press. The up event is sent only if the down event
-                // returned true. Any call with afterLength 0, e.g. (3,0), becomes a single DEL.
+                // returned true. Only a single character before the cursor becomes a DEL.
                 return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent
                         .KEYCODE_DEL)) && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent
                         .KEYCODE_DEL));
