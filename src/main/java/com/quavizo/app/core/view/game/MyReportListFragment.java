@@ -43,7 +43,7 @@ public class MyReportListFragment extends BaseListFragment<GameViewModel> {
                 @Override
                 public void onSuccess(ReportItemVo vo) {
                     // A null or failed response leaves the current rows untouched.
-                    if (vo != null && vo.isStateOK()) {
+                    if (vo != null) {
                         if (vo.isStateOK()) {
                             // Clear first so every reload replaces the rows instead of appending
                             // to them.
