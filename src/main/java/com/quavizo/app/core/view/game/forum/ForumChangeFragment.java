@@ -1722,11 +1722,11 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
         while (matcher.find()) {
             // 将匹配的实体字符解码为对应的字符
             int charCode = Integer.parseInt(matcher.group(1));
-            // Only decimal entities of the form "&#NNN;" are matched, and each code is narrowed to
-            // one char; "&#65;" becomes "A".
-            char decodedChar = (char) charCode;
+            // Only decimal entities of the form "&#NNN;" are matched, and each code becomes its
+            // full code point; "&#65;" becomes "A".
+            char[] decodedChars = Character.toChars(charCode);
             // 替换匹配的实体为实际字符
-            matcher.appendReplacement(sb, String.valueOf(decodedChar));
+            matcher.appendReplacement(sb, String.valueOf(decodedChars));
         }
         // 将剩余的字符串追加到StringBuffer中
         matcher.appendTail(sb);
@@ -1842,8 +1842,8 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 //新增
             if (count > before) {
                 // Keeps styleBeans at one entry per character. The added characters, those past
-                // the replaced count, are inserted from index start. Text containing "emoji_" gets
-                // plain entries and ignores the style flags.
+                // the replaced count, are inserted from index start + before. Text containing
+                // "emoji_" gets plain entries and ignores the style flags.
                 Log.i("myWatcher", "et_long.getSelectionStart()" +contentEdit.getSelectionStart());
                 Log.i("myWatcher", "从索引 " + start + " 开始新增了 " + (count - before) + " 个字符   " + s);
                 CharSequence s2 = s.subSequence(start+before,start+count);
@@ -1854,7 +1854,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 if (s2.toString().contains("emoji_")){
                     for (int j = 0; j < newChars.length; ++j) {
                         ForumStyleBean tMeTextStyle = new ForumStyleBean(newChars[j]);
-                        styleBeans.add(j + start, tMeTextStyle);
+                        styleBeans.add(j + start + before, tMeTextStyle);
                     }
                     Log.i("myWatcher", "meTextStyleList 长度 结束 " +styleBeans.size());
                     return;
@@ -1864,7 +1864,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                         tMeTextStyle.setBold(boldEnabled);
                         tMeTextStyle.setItalic(italicEnabled);
                         tMeTextStyle.setUnderline(underlineEnabled);
-                        styleBeans.add(j + start, tMeTextStyle);
+                        styleBeans.add(j + start + before, tMeTextStyle);
                     }
                     Log.i("myWatcher", "新增meTextStyleList:" + styleBeans.size());
                     StringBuilder s3 = new StringBuilder();
@@ -1878,7 +1878,7 @@ public class ForumChangeFragment extends BaseFragment<ForumViewModel> implements
                 // Removes from the highest index down so earlier indexes stay valid. The loop
                 // stops quietly if styleBeans is shorter than the text. A same-length replacement
                 // changes nothing here.
-                for (int i = start + before - 1; i >= start; --i) {
+                for (int i = start + before - 1; i >= start + count; --i) {
                     try{
                         Log.i("myWatcher", "i:" + i);
                         Log.i("myWatcher", "  删除"+styleBeans.get(i).text);
