@@ -314,10 +314,14 @@ public class ForumPopWindow implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Called both by onDismiss and directly. A direct call while showing runs the caller's
-     * listener twice: once here and again through onDismiss.
+     * Called both by onDismiss and directly. A direct call while showing only dismisses the
+     * popup; the caller's listener then runs once through onDismiss.
      */
     public void dismissPopup() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+            return;
+        }
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
