@@ -75,14 +75,14 @@ public class GameDetailActivityItemHolder extends AbsItemHolder<GameActivityVo.I
 
                     // The rebate url is split on "#". uid and token are appended to the part
                     // before it, and the part after it is kept. For example, "h?a=1#/p" becomes
-                    // "h?a=1&uid=5&token=t#/p". The url must contain "#" for index 1 to exist, and
+                    // "h?a=1&uid=5&token=t#/p". A url without "#" gets no fragment part, and
                     // a query string must already be present for the leading "&" to fit.
                     String[] rebate_urls = rebate_url.split("#");
 
                     // uid and token go in before the "#" part of the rebate url
                     rebate_url = dataBean.getNewslistBean().getRebate_url().split("#")[0] +
                             "&uid=" + userInfo.getUid() + "&token=" + userInfo.getToken()
-                            + "#" + rebate_urls[1];
+                            + (rebate_urls.length > 1 ? "#" + rebate_urls[1] : "");
 
                     BrowserActivity.openWithOptions(fragment.getActivity(), rebate_url, true, "", "", false);
                 }
@@ -151,14 +151,14 @@ public class GameDetailActivityItemHolder extends AbsItemHolder<GameActivityVo.I
 
             String rebate_url = newslistBean.getNewslistBean().getRebate_url();
 
-            // The url is rebuilt as in onActivityClick: uid and token go before the "#", and the
-            // url must contain "#".
+            // The url is rebuilt as in onActivityClick: uid and token go before the "#", and a
+            // url without "#" gets no fragment part.
             String[] rebate_urls = rebate_url.split("#");
 
             // uid and token go in before the "#" part of the rebate url
             rebate_url = newslistBean.getNewslistBean().getRebate_url().split("#")[0] +
                     "&uid=" + userInfo.getUid() + "&token=" + userInfo.getToken()
-                    + "#" + rebate_urls[1];
+                    + (rebate_urls.length > 1 ? "#" + rebate_urls[1] : "");
 
             BrowserActivity.openWithOptions(fragment.getActivity(), rebate_url, true, "", "", false);
         }
@@ -233,6 +233,8 @@ public class GameDetailActivityItemHolder extends AbsItemHolder<GameActivityVo.I
                 // Strategy news hides the content block.
                 if ("strategy".equals(newslistBean.getNews_status())) {
                     holder.contentLayout.setVisibility(View.GONE);
+                } else {
+                    holder.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
 
