@@ -214,7 +214,7 @@ public class GameRankingItemHolder extends AbsItemHolder<GameInfoVo, GameRanking
                         if (data.getFree() == 1) {
                             holder.discountLayout4.setVisibility(View.VISIBLE);
                             holder.discountText4.setVisibility(View.VISIBLE);
-                            holder.discountText4.setText(data.getDiscount() + "折");
+                            holder.discountText4.setText(data.getFlash_discount() + "折");
                         } else if (data.getUnshare() == 1) {
                             holder.discountLayout5.setVisibility(View.VISIBLE);
                             holder.discountText5.setText(String.valueOf(data.getFlash_discount()));
@@ -567,6 +567,7 @@ public class GameRankingItemHolder extends AbsItemHolder<GameInfoVo, GameRanking
         if (showBgPic && !TextUtils.isEmpty(data.getBg_pic())) {
 
             holder.bigImage.setVisibility(View.VISIBLE);
+            holder.bigImage.setTag(data.getBg_pic());
             // 加载圆角大图，并按屏幕宽度等比缩放
             Glide.with(context)
                     .asBitmap()
@@ -580,7 +581,8 @@ public class GameRankingItemHolder extends AbsItemHolder<GameInfoVo, GameRanking
                             // The image is scaled to the item width and keeps its aspect ratio.
                             // For example, 1040px available and a 600x300 bitmap give 1040 * 300 /
                             // 600 = 520px. Multiplying before dividing keeps integer precision.
-                            if (resource != null && holder.bigImage.getLayoutParams() != null) {
+                            if (resource != null && holder.bigImage.getLayoutParams() != null
+                                    && data.getBg_pic().equals(holder.bigImage.getTag())) {
                                 holder.bigImage.setImageBitmap(resource);
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.bigImage.getLayoutParams();
                                 int screenWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dp2px(context, 40);
@@ -601,6 +603,7 @@ public class GameRankingItemHolder extends AbsItemHolder<GameInfoVo, GameRanking
 
         } else {
             holder.bigImage.setVisibility(View.GONE);
+            holder.bigImage.setTag(null);
         }
 
     }
