@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view.kefu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -472,7 +473,11 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
             Intent action = new Intent();
             action.setAction(Intent.ACTION_VIEW);
             action.setData(Uri.parse(url));
-            startActivity(action);
+            try {
+                startActivity(action);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else if (jumpType == 1) {
             BrowserActivity.open(_mActivity, url, false);
         }
@@ -536,7 +541,7 @@ public class NewKefuCenterFragment extends BaseFragment<KefuViewModel> {
     public static NewKefuCenterFragment newInstance(int autoShow) {
         NewKefuCenterFragment fragment = new NewKefuCenterFragment();
         Bundle args = new Bundle();
-        args.putInt("auto_show_kefu_dialog", 1);
+        args.putInt("auto_show_kefu_dialog", autoShow);
         fragment.setArguments(args);
         return fragment;
     }
