@@ -155,6 +155,7 @@ public class MainRankingFragment extends BaseListFragment<GameViewModel> {
     //获取游戏排行榜列表数据
     private void loadRanking() {
         if (null != mViewModel) {
+            final int requestRankType = rankType;
             mViewModel.getGameRankingList(rankType, pageIndex, pageSize11, new OnBaseCallback<GameListVo>() {
 
                 @Override
@@ -167,6 +168,7 @@ public class MainRankingFragment extends BaseListFragment<GameViewModel> {
 
                 @Override
                 public void onSuccess(GameListVo data) {
+                    if (requestRankType != rankType) return;
                     if (null != data) {
                         if (data.isStateOK()) {
                             if (null != data.getData()) {
@@ -203,6 +205,7 @@ public class MainRankingFragment extends BaseListFragment<GameViewModel> {
                                 }
                             } else {
                                 if (pageIndex == 1) {
+                                    clearAdapterData();
                                     addItem(new EmptyDataVo(R.mipmap.img_empty_data_1));
                                 }
                                 // A null list ends paging. The empty placeholder is only shown
