@@ -62,9 +62,9 @@ public class BoutiqueGameItemHolder extends AbsItemHolder<BoutiqueGameListVo, Bo
         int pageType = data.getGame_type();
         holder.titleView.setText("精品游戏");
         List<BoutiqueGameVo> listData = data.getData();
-        // A null list returns before the row is cleared, so cards from an earlier bind stay in
-        // place. An empty list clears the row and adds nothing.
+        // A null list clears the row and returns. An empty list clears the row and adds nothing.
         if (listData == null) {
+            holder.gamesListLayout.removeAllViews();
             return;
         }
         // Shuffles the caller's list in place, so every rebind gives a new order. Page type 2
@@ -75,10 +75,10 @@ public class BoutiqueGameItemHolder extends AbsItemHolder<BoutiqueGameListVo, Bo
         holder.gameListScroll.setVisibility(View.VISIBLE);
         holder.gamesListLayout.removeAllViews();
 
-        // The card row is fixed to the screen width. Every card's width is a fraction of this same
-        // value.
+        // The card row wraps its cards so it can scroll. Every card's width is a fraction of the
+        // screen width.
         int maxWidth = ScreenUtils.getScreenWidth(context);
-        FrameLayout.LayoutParams hsvParams = new FrameLayout.LayoutParams(maxWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams hsvParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         holder.gamesListLayout.setLayoutParams(hsvParams);
 
         // Positions start at 1 and follow the order after shuffling. This is the value passed to
