@@ -60,7 +60,7 @@ public class GameAlbumItemHolder extends BaseItemHolder<GameAlbumVo,GameAlbumIte
             String labels = vo.getLabels();
             // A limit of -1 keeps trailing empty strings. For example, "a,b," gives three entries,
             // so the third tag is shown with empty text. An empty string gives one empty entry.
-            String[] labelsArray = labels.split(",",-1);
+            String[] labelsArray = labels == null ? new String[0] : labels.split(",",-1);
             // Each tag shows only when its index exists, so at most the first three labels appear.
             if(labelsArray.length>=1){
                 holder.tagOneView.setVisibility(View.VISIBLE);
