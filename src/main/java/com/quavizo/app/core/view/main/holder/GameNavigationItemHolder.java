@@ -130,12 +130,14 @@ public class GameNavigationItemHolder extends AbsItemHolder<GameNavigationListVo
     }
 
     /**
-     * Opens the classification page filtered to this genre, then reports the click with the tag's
-     * position counted from 1. The first tag reports 1.
+     * Opens the classification page filtered to this genre when a fragment is attached, then reports
+     * the click with the tag's position counted from 1. The first tag reports 1.
      */
     private void onGenreClick(GameNavigationListVo model, GameNavigationVo vo, int position, View v) {
-        GameClassificationFragment f = GameClassificationFragment.newInstanceWithGenre(String.valueOf(model.getGame_type()), String.valueOf(vo.getGenre_id()));
-        FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), f);
+        if (fragment != null) {
+            GameClassificationFragment f = GameClassificationFragment.newInstanceWithGenre(String.valueOf(model.getGame_type()), String.valueOf(vo.getGenre_id()));
+            FragmentHolderActivity.startFragmentInActivity(fragment.getActivity(), f);
+        }
         // Each game type 1 to 4 has its own event code. Other types open the page but send no
         // report.
         switch (model.getGame_type()) {
