@@ -299,9 +299,13 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
 
         // The big image is shown only when enabled for this holder and the item has a bg_pic.
         // Otherwise it is hidden so recycled rows don't keep an old image.
+        if (holder.bigImageTarget != null) {
+            Glide.with(context).clear(holder.bigImageTarget);
+            holder.bigImageTarget = null;
+        }
         if (showBigImage && !TextUtils.isEmpty(data.getBg_pic())) {
             holder.bigImage.setVisibility(View.VISIBLE);
-            Glide.with(context).asBitmap().load(data.getBg_pic()).placeholder(R.mipmap.img_placeholder_v_2)
+            holder.bigImageTarget = Glide.with(context).asBitmap().load(data.getBg_pic()).placeholder(R.mipmap.img_placeholder_v_2)
                     .transform(new GlideRoundTransformNew(context, 15))
                     .into(new CustomTarget<Bitmap>() {
                         @Override
@@ -330,7 +334,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            holder.bigImage.setImageDrawable(placeholder);
                         }
                     });
             holder.bigImage.setOnClickListener(view -> onBigImageClick(data, view));
@@ -547,6 +551,7 @@ public class GameNormalItemHolder extends AbsItemHolder<GameInfoVo, GameNormalIt
         public LinearLayout reserveTag;
         public TextView playCountText;
         public ImageView bigImage;
+        private CustomTarget<Bitmap> bigImageTarget;
         public LinearLayout rootLayout;
 
         public FlexboxLayout tagLayout;
