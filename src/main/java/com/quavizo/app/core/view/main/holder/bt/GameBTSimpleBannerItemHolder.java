@@ -40,6 +40,7 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
         private ImageView imageView;
         private FrameLayout shadowLayout;
         private TextView descView;
+        private CustomTarget<Bitmap> bannerTarget;
 
         public ViewHolder(View view) {
             super(view);
@@ -65,7 +66,10 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
         // Read before the load starts. The callback later edits and reapplies this same object.
         ViewGroup.LayoutParams params = holder.containerLayout.getLayoutParams();
         String picUrl = vo.getItem().getPic();
-        Glide.with(context)
+        if (holder.bannerTarget != null) {
+            Glide.with(context).clear(holder.bannerTarget);
+        }
+        holder.bannerTarget = Glide.with(context)
                 .asBitmap()
                 .load(picUrl)
                 .placeholder(R.mipmap.img_placeholder_v_1)
@@ -95,7 +99,7 @@ public class GameBTSimpleBannerItemHolder extends BaseItemHolder<MainBTBannerLis
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        holder.imageView.setImageDrawable(placeholder);
                     }
                 });
         float density = ScreenUtil.getScreenDensity(context);
