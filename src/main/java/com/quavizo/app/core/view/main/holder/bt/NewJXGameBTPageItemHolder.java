@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.holder.bt;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -115,6 +116,7 @@ public class NewJXGameBTPageItemHolder extends BaseItemHolder<MainBTPageGameVo, 
         if (!TextUtils.isEmpty(dataBeanVo.module_sub_title)) {
             holder.descriptionView.setVisibility(View.VISIBLE);
             holder.descriptionView.setText(dataBeanVo.module_sub_title);
+            holder.descriptionView.setTextColor(holder.descriptionDefaultColors);
             try {
                 if (!TextUtils.isEmpty(dataBeanVo.module_sub_title_color)) {
                     holder.descriptionView.setTextColor(Color.parseColor(dataBeanVo.module_sub_title_color));
@@ -128,6 +130,7 @@ public class NewJXGameBTPageItemHolder extends BaseItemHolder<MainBTPageGameVo, 
         if (data.additional != null) {
             holder.moreView.setVisibility(View.VISIBLE);
             holder.moreView.setText(data.additional.text);
+            holder.moreView.setTextColor(holder.moreDefaultColors);
             try {
                 if (!TextUtils.isEmpty(data.additional.textcolor)) {
                     holder.moreView.setTextColor(Color.parseColor(data.additional.textcolor));
@@ -219,6 +222,8 @@ public class NewJXGameBTPageItemHolder extends BaseItemHolder<MainBTPageGameVo, 
         private TextView titleView;
         private TextView moreView;
         private TextView descriptionView;
+        private ColorStateList moreDefaultColors;
+        private ColorStateList descriptionDefaultColors;
         private ViewPager viewPager;
         private LinearLayout progressContainer;
         private View progressIndicator;
@@ -231,6 +236,8 @@ public class NewJXGameBTPageItemHolder extends BaseItemHolder<MainBTPageGameVo, 
             titleView = (TextView) itemView.findViewById(com.quavizo.app.core.R.id.tv_title);
             moreView = (TextView) itemView.findViewById(R.id.tv_more);
             descriptionView = (TextView) itemView.findViewById(R.id.tv_description);
+            moreDefaultColors = moreView.getTextColors();
+            descriptionDefaultColors = descriptionView.getTextColors();
 
             viewPager = (ViewPager) findView(R.id.view_pager);
             progressContainer = (LinearLayout) findView(R.id.ll_progress);
