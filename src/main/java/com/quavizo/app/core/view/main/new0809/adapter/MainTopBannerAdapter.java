@@ -60,17 +60,18 @@ public class MainTopBannerAdapter extends BannerAdapter<LunboGameDataBeanVo.Data
             Glide.with(context).load(data.getPic()).placeholder(R.mipmap.img_placeholder_v_1).error(R.mipmap.img_placeholder_v_1).into(holder.bannerImage);
             Glide.with(context).load(data.getGameicon()).placeholder(R.mipmap.img_placeholder_v_1).error(R.mipmap.img_placeholder_v_1).into(holder.gameIcon);
 
-            // Expects "#RRGGBB": substring(1) drops the '#' and an alpha byte is put in front. For
-            // example, "#1A2B3C" gives "#001A2B3C", "#B31A2B3C" and "#FF1A2B3C". A colour that
-            // already has alpha gives ten hex digits. parseColor then throws, the catch swallows
-            // it, and neither background is set.
+            // Expects "#RRGGBB" or "#AARRGGBB": the last six hex digits are kept and an alpha byte
+            // is put in front. For example, "#1A2B3C" gives "#001A2B3C", "#B31A2B3C" and
+            // "#FF1A2B3C". If parseColor throws, the catch swallows it and neither background is
+            // set.
             if (data.bg_colors != null && data.bg_colors.size() > 0 && !TextUtils.isEmpty(data.bg_colors.get(0))) {
                 String color = data.bg_colors.get(0);
                 try {
                     // same color with alpha 0x00, 0xB3 and 0xFF for a top-to-bottom fade
-                    String color1 = "#00" + color.substring(1, color.length());
-                    String color2 = "#B3" + color.substring(1, color.length());
-                    String color3 = "#FF" + color.substring(1, color.length());
+                    String rgb = color.substring(color.length() - 6);
+                    String color1 = "#00" + rgb;
+                    String color2 = "#B3" + rgb;
+                    String color3 = "#FF" + rgb;
                     GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(color1), Color.parseColor(color2), Color.parseColor(color3)});
                     gradientDrawable.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, 0, 0});
                     holder.bgView1.setBackground(gradientDrawable);
