@@ -59,8 +59,9 @@ public class GameNormalListItemHolder extends BaseItemHolder<GameListVo, GameNor
 
     @Override
     protected void onBindItem(@NonNull ViewHolder holder, @NonNull GameListVo item) {
-        // The adapter is created on the first bind only. Later binds reuse it and only replace its
+        // The adapter is created on the first bind of each view holder. Later binds reuse it and only replace its
         // items.
+        adapter = (BaseRecyclerAdapter) holder.recyclerView.getAdapter();
         if (adapter == null){
             setupAdapter(holder);
         }
