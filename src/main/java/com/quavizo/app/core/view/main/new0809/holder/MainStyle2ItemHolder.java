@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -105,6 +106,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
         if (!TextUtils.isEmpty(data.module_sub_title)) {
             holder.descriptionText.setVisibility(View.VISIBLE);
             holder.descriptionText.setText(data.module_sub_title);
+            holder.descriptionText.setTextColor(holder.defaultDescriptionColors);
             try {
                 if (!TextUtils.isEmpty(data.module_sub_title_color)) {
                     holder.descriptionText.setTextColor(Color.parseColor(data.module_sub_title_color));
@@ -167,6 +169,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
             }
         } else {
             holder.moreText.setVisibility(View.GONE);
+            holder.moreImage.setVisibility(View.GONE);
         }
 
         // These same params are captured by the scroll listener, which later moves the thumb
@@ -291,6 +294,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
     public class ViewHolder extends AbsHolder {
         private ImageView titleImage;
         private TextView titleText, moreText, descriptionText;
+        private ColorStateList defaultDescriptionColors;
         private ImageView moreImage;
         private LinearLayout progressLayout, gameContainer;
         private View progressView;
@@ -304,6 +308,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
             moreText = itemView.findViewById(R.id.tv_more);
             moreImage = itemView.findViewById(R.id.iv_more);
             descriptionText = itemView.findViewById(R.id.tv_description);
+            defaultDescriptionColors = descriptionText.getTextColors();
 
             progressLayout = findView(R.id.ll_progress);
             progressView = findView(R.id.view_progress);
