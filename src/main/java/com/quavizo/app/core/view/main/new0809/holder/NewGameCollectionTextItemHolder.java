@@ -76,6 +76,8 @@ public class NewGameCollectionTextItemHolder extends BaseItemHolder<GameCollecti
             MyAdapter adapter = new MyAdapter(context, datas);
             holder.recyclerView.setAdapter(adapter);
 
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
 
     }
