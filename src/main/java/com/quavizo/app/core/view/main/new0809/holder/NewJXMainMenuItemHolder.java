@@ -54,7 +54,7 @@ public class NewJXMainMenuItemHolder extends BaseItemHolder<MainMenuVo, NewJXMai
 
         // With fewer entries than visibleCount, the count is lowered so the entries still fill the
         // width. The lowered value stays in the field for later binds.
-        if (mainMenuVo.data.size() < visibleCount) {
+        if (!mainMenuVo.data.isEmpty() && mainMenuVo.data.size() < visibleCount) {
             visibleCount = mainMenuVo.data.size();
         }
 
@@ -150,9 +150,6 @@ public class NewJXMainMenuItemHolder extends BaseItemHolder<MainMenuVo, NewJXMai
                         scrollDisposable = null;
                     } else {
                         offset -= move;
-                        if (move == 1) {
-                            move -= 1;
-                        }
                         // The return can undershoot below 0, so the position is clamped to 0.
                         if (offset >= 0) {
                             holder.scrollView.scrollTo(offset, 0);
