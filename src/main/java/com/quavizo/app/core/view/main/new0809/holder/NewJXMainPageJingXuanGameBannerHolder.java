@@ -49,6 +49,9 @@ public class NewJXMainPageJingXuanGameBannerHolder extends BaseItemHolder<LunboG
         // before.
         if (lunboGameDataBeanVo.data != null && lunboGameDataBeanVo.data.size() > 0) {
             // The first game is featured by default, and the strip highlights it.
+            for (int i = 0; i < lunboGameDataBeanVo.data.size(); i++) {
+                lunboGameDataBeanVo.data.get(i).isSelected = false;
+            }
             lunboGameDataBeanVo.data.get(0).isSelected = true;
             bindGameInfo(lunboGameDataBeanVo.data.get(0), holder);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
