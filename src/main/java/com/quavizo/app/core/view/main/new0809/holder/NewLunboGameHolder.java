@@ -36,8 +36,6 @@ public class NewLunboGameHolder extends BaseItemHolder<LunboGameDataBeanVo, NewL
             holder.banner.setVisibility(View.VISIBLE);
             MainTopBannerAdapter bannerAdapter = new MainTopBannerAdapter(context, lunboGameDataBeanVo.data);
             holder.banner.setAdapter(bannerAdapter);
-            // The context must be a LifecycleOwner, otherwise this cast throws ClassCastException.
-            holder.banner.addBannerLifecycleObserver((LifecycleOwner) context);
             holder.banner.setOnBannerListener((item, position) -> onBannerItemClick(lunboGameDataBeanVo, item, position));
 
             //轮播图小圆点
@@ -90,6 +88,8 @@ public class NewLunboGameHolder extends BaseItemHolder<LunboGameDataBeanVo, NewL
             // and 601 + 66 = 667px at 3x density.
             layoutParams.height = layoutParams.width * 442 / 750 + ScreenUtil.dp2px(context, 22);
             banner.setLayoutParams(layoutParams);
+            // The context must be a LifecycleOwner, otherwise this cast throws ClassCastException.
+            banner.addBannerLifecycleObserver((LifecycleOwner) context);
 
         }
     }
