@@ -47,7 +47,7 @@ public class TagGameItemHolder extends GameNormalItemHolder {
                 holder.firstTag.setVisibility(View.GONE);
             }
             holder.reserveTag.setVisibility(View.GONE);
-            if (data.getPlay_count() > 0) {
+            if (data.getOnline_time() > 0) {
                 holder.playCountText.setVisibility(View.VISIBLE);
                 // Online time is in seconds. The long multiply avoids int overflow, since
                 // 3,000,000 s times 1000 is already past 2,147,483,647.
