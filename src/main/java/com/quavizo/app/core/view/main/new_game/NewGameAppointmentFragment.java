@@ -113,6 +113,7 @@ public class NewGameAppointmentFragment extends BaseListFragment<GameViewModel> 
                                 appendItems(data.getData());
                                 addItem(new NoMoreDataVo());
                             } else {
+                                clearAdapterData();
                                 addItem(new EmptyDataVo());
                             }
                             notifyAdapterDataChanged();
