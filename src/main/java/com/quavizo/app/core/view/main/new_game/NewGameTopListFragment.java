@@ -76,6 +76,7 @@ public class NewGameTopListFragment extends BaseListFragment<GameViewModel> {
                                 clearAdapterData();
                                 appendItems(data.getData());
                             } else {
+                                clearAdapterData();
                                 addItem(new EmptyDataVo());
                             }
                             notifyAdapterDataChanged();
