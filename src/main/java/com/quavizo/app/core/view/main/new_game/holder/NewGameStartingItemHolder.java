@@ -224,9 +224,9 @@ public class NewGameStartingItemHolder extends AbsItemHolder<GameInfoVo, NewGame
             }
         }
 
-        // With all three special tags present the count reaches 0. It is raised to 1 so at least
-        // one game label still shows: at most 4 chips in total.
-        if (index == 0){
+        // With all three special tags present the count reaches 0 or less. It is raised to 1 so at
+        // least one game label still shows: at most 4 chips in total.
+        if (index <= 0){
             index = 1;
         }
 
