@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.tsyuleqeq.btgame.R;
@@ -94,6 +95,13 @@ public class ServerFragment extends BaseFragment {
             return;
         }
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        if (currentFragment == null) {
+            for (Fragment restored : getChildFragmentManager().getFragments()) {
+                if (restored != targetFragment) {
+                    ft.hide(restored);
+                }
+            }
+        }
         // The first display adds the fragment to fl_container. Later displays only show it. The
         // previous fragment is hidden, never removed.
         if (!targetFragment.isAdded()) {
@@ -102,7 +110,7 @@ public class ServerFragment extends BaseFragment {
             }
             // commitAllowingStateLoss does not throw if the switch happens after state is saved.
             // In that case the change may be lost when the fragment is restored.
-            ft.add(R.id.fl_container, targetFragment).commitAllowingStateLoss();
+            ft.add(R.id.fl_container, targetFragment, "server_tab_" + currentTab).commitAllowingStateLoss();
         } else {
             if (currentFragment != null) {
                 ft.hide(currentFragment);
@@ -182,17 +190,26 @@ public class ServerFragment extends BaseFragment {
         switch (targetIndex) {
             case 1:
                 if (tab1Fragment == null) {
+                    tab1Fragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("server_tab_" + targetIndex);
+                }
+                if (tab1Fragment == null) {
                     tab1Fragment = ServerListFragment.newInstance(targetIndex, "today");
                 }
                 switchFragment(tab1Fragment);
                 break;
             case 2:
                 if (tab2Fragment == null) {
+                    tab2Fragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("server_tab_" + targetIndex);
+                }
+                if (tab2Fragment == null) {
                     tab2Fragment = ServerListFragment.newInstance(targetIndex, "today");
                 }
                 switchFragment(tab2Fragment);
                 break;
             case 3:
+                if (tab3Fragment == null) {
+                    tab3Fragment = (BaseFragment) getChildFragmentManager().findFragmentByTag("server_tab_" + targetIndex);
+                }
                 if (tab3Fragment == null) {
                     tab3Fragment = ServerListFragment.newInstance(targetIndex, "today");
                 }
