@@ -300,6 +300,9 @@ public class TransactionSearchFragment extends BaseFragment<TransactionViewModel
         // An empty keyword sends no request; the input's hint is shown as the warning.
         if (TextUtils.isEmpty(kw)) {
             ToastT.showWarningWithAppContext(searchEdit.getHint());
+            if (page == 1) {
+                recyclerView.refreshComplete();
+            }
             return;
         }
         searchParams.clear();
