@@ -238,6 +238,8 @@ public class TradeRecordItemHolder extends AbsItemHolder<TradeGoodInfoVo,TradeRe
         // listing sets, so a recycled row does not keep it.
         holder.statusText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
         holder.statusText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
+        holder.statusText.setOnClickListener(null);
+        holder.statusText.setClickable(false);
 
         holder.xhRechargeText.setText("小号累充"+ CommonUtils.formatNumber(item.getXh_pay_game_total())+"元");
         // shown when the game is closed for trading
