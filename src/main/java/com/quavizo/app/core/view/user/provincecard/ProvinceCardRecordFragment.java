@@ -33,6 +33,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
     private BaseRecyclerAdapter orderAdapter;
     private BaseRecyclerAdapter changeAdapter;
+    private boolean orderSelected = true;
 
     @Override
     public int getLayoutId() {
@@ -70,6 +71,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
             orderTab.setTextColor(Color.parseColor("#333333"));
             changeTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             changeTab.setTextColor(Color.parseColor("#999999"));
+            orderSelected = true;
             loadOrderRecords();
         });
         changeTab.setOnClickListener(view -> {
@@ -77,6 +79,7 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
             changeTab.setTextColor(Color.parseColor("#333333"));
             orderTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             orderTab.setTextColor(Color.parseColor("#999999"));
+            orderSelected = false;
             loadChangeRecords();
         });
 
@@ -105,10 +108,13 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
             @Override
             public void onSuccess(MoneyCardOrderVo moneyCardOrderVo) {
+                if (!orderSelected) {
+                    return;
+                }
                 if (moneyCardOrderVo.isStateOK()) {
                     // The adapter is swapped only when a response arrives, so the previous tab's
-                    // list stays on screen while this request is loading. If both tabs' requests
-                    // are pending, the last one to respond decides which list is shown.
+                    // list stays on screen while this request is loading. A response for a tab
+                    // that is no longer selected is ignored.
                     recyclerView.setAdapter(orderAdapter);
                     if (moneyCardOrderVo.getData() != null && moneyCardOrderVo.getData().size() != 0) {
                         orderAdapter.clear();
@@ -145,6 +151,9 @@ public class ProvinceCardRecordFragment extends BaseFragment<VipMemberViewModel>
 
             @Override
             public void onSuccess(MoneyCardChangeVo moneyCardChangeVo) {
+                if (orderSelected) {
+                    return;
+                }
                 if (moneyCardChangeVo.isStateOK()) {
                     recyclerView.setAdapter(changeAdapter);
                     if (moneyCardChangeVo.getData() != null && moneyCardChangeVo.getData().size() != 0) {
