@@ -55,6 +55,7 @@ public class UserGrowthValueDetailFragment extends BaseListFragment<UserViewMode
                                 // A page shorter than the page size is treated as the last one,
                                 // e.g. 5 items against a size of 12 appends the end-of-list row.
                                 if (data.getData().size() < getPageSize()) {
+                                    pageIndex = -1;
                                     addItemAndRefresh(new NoMoreDataVo());
                                 }
                             } else {
@@ -82,8 +83,8 @@ public class UserGrowthValueDetailFragment extends BaseListFragment<UserViewMode
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // A negative index means an earlier empty page ended the list; incrementing it would make
-        // -1 become page 0.
+        // A negative index means an earlier empty or short page ended the list; incrementing it
+        // would make -1 become page 0.
         if (pageIndex < 0) {
             return;
         }
