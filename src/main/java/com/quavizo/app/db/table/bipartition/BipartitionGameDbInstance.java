@@ -56,8 +56,9 @@ public class BipartitionGameDbInstance {
                 .querySingle();
         if (game != null){
             // add_time is wall-clock milliseconds and is the sort key used by getAllGames.
-            game.setAdd_time(System.currentTimeMillis());
-            return game.update();
+            bipartitionGameVo._id = game._id;
+            bipartitionGameVo.setAdd_time(System.currentTimeMillis());
+            return saveGame(bipartitionGameVo);
         }else {
             bipartitionGameVo.setAdd_time(System.currentTimeMillis());
             return saveGame(bipartitionGameVo);
