@@ -62,6 +62,9 @@ public class GlideUtils {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView, int placeholder) {
+        if (isActivityDestroyed(context)) {
+            return;
+        }
         Glide.with(context).load(url).placeholder(placeholder).into(imageView);
     }
 
