@@ -3,6 +3,7 @@ package fennono.reflect;
 import com.calvitia.sdk.u406u4c0u4cf.DataInput;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,6 +22,7 @@ public final class ReflectStringConstants {
         List<String> ret = new ArrayList<>();
 
         for (Field field : clazz.getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) continue;
             try {
                 // A null receiver reads static fields; null and non-String values then fail the
                 // instanceof check and are skipped.
