@@ -98,9 +98,12 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
                             adapter.notifyDataSetChanged();
 
                         } else {
-                            // A response whose state isn't OK only toasts its message. A null
-                            // response is ignored.
+                            // A response whose state isn't OK toasts its message and steps the
+                            // page back. A null response is ignored.
                             ToastT.showError(_mActivity, data.getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 }
@@ -109,6 +112,9 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
                 public void onFailure(String msg) {
                     super.onFailure(msg);
                     hideLoading();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             });
         }
