@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,10 +67,11 @@ public class ZkTagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, Zk
             holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(data.module_title);
             try {
-                // A null or invalid color makes parseColor throw, and the catch leaves the current
-                // color in place.
+                // A null or invalid color makes parseColor throw, and the catch restores the
+                // layout's default title color.
                 holder.titleView.setTextColor(Color.parseColor(data.module_title_color));
             } catch (Exception e){
+                holder.titleView.setTextColor(holder.defaultTitleColors);
             }
             hasInvisibleView = true;
         }else{
@@ -109,12 +111,14 @@ public class ZkTagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, Zk
     public class ViewHolder extends AbsHolder {
         private FrameLayout titleContainer;
         private TextView titleView;
+        private ColorStateList defaultTitleColors;
         private RecyclerView recyclerView;
         private TextView linkTextView;
         public ViewHolder(View itemView) {
             super(itemView);
             titleContainer = (FrameLayout) findView(R.id.fl_title_container);
             titleView = (TextView) findView(com.quavizo.app.core.R.id.title);
+            defaultTitleColors = titleView.getTextColors();
             recyclerView = (RecyclerView) findView(R.id.recycler_view);
             linkTextView = (TextView) findView(R.id.tv_text);
 
