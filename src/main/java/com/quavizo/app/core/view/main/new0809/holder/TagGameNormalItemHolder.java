@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -105,9 +106,8 @@ public class TagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, TagG
         if(!TextUtils.isEmpty(data.module_sub_title)){
             holder.descriptionView.setVisibility(View.VISIBLE);
             holder.descriptionView.setText(data.module_sub_title);
+            holder.descriptionView.setTextColor(holder.descriptionDefaultColors);
             try {
-                // With an empty color no color is set, so a recycled view keeps the color from its
-                // previous bind.
                 if(!TextUtils.isEmpty(data.module_sub_title_color)){
                     holder.descriptionView.setTextColor(Color.parseColor(data.module_sub_title_color));
                 }
@@ -120,6 +120,7 @@ public class TagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, TagG
         if(data.additional!=null){
             holder.moreView.setVisibility(View.VISIBLE);
             holder.moreView.setText(data.additional.text);
+            holder.moreView.setTextColor(holder.moreDefaultColors);
             try {
                 if(!TextUtils.isEmpty(data.additional.textcolor)){
                     holder.moreView.setTextColor(Color.parseColor(data.additional.textcolor));
@@ -157,6 +158,7 @@ public class TagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, TagG
 
     public class ViewHolder extends AbsHolder {
         private TextView titleView, moreView, descriptionView;
+        private ColorStateList moreDefaultColors, descriptionDefaultColors;
         private RecyclerView recyclerView;
 
         public ViewHolder(View itemView) {
@@ -164,6 +166,8 @@ public class TagGameNormalItemHolder extends BaseItemHolder<MainPageItemVo, TagG
             titleView = itemView.findViewById(com.quavizo.app.core.R.id.tv_title);
             moreView = itemView.findViewById(R.id.tv_more);
             descriptionView = itemView.findViewById(R.id.tv_description);
+            moreDefaultColors = moreView.getTextColors();
+            descriptionDefaultColors = descriptionView.getTextColors();
             recyclerView = (RecyclerView) findView(R.id.recycler_view);
             // One screen height of extra layout space makes the manager lay out rows beyond the
             // visible area ahead of time.
