@@ -1,6 +1,7 @@
 package com.quavizo.app.core.view.main.new0809.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -52,6 +53,8 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
         private TextView titleView;
         private TextView moreView;
         private TextView descriptionView;
+        private ColorStateList moreDefaultColors;
+        private ColorStateList descriptionDefaultColors;
         private ViewPager viewPager;
 
         private LinearLayout progressContainer;
@@ -62,6 +65,8 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
             this.titleView = itemView.findViewById(com.quavizo.app.core.R.id.tv_title);
             this.moreView = itemView.findViewById(R.id.tv_more);
             this.descriptionView = itemView.findViewById(R.id.tv_description);
+            this.moreDefaultColors = moreView.getTextColors();
+            this.descriptionDefaultColors = descriptionView.getTextColors();
             this.viewPager = itemView.findViewById(R.id.viewPager);
 
             this.progressContainer = (LinearLayout) findView(R.id.ll_progress);
@@ -139,7 +144,7 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
         if (!TextUtils.isEmpty(data.module_sub_title)) {
             holder.descriptionView.setVisibility(View.VISIBLE);
             holder.descriptionView.setText(data.module_sub_title);
-            // An empty or unparsable colour leaves the view's current text colour unchanged.
+            holder.descriptionView.setTextColor(holder.descriptionDefaultColors);
             try {
                 if (!TextUtils.isEmpty(data.module_sub_title_color)) {
                     holder.descriptionView.setTextColor(Color.parseColor(data.module_sub_title_color));
@@ -155,6 +160,7 @@ public class MainTuiJianHuoDongTuTuiItemHolder extends BaseItemHolder<MainJingXu
             holder.moreView.setVisibility(View.VISIBLE);
 
             holder.moreView.setText(data.additional.text);
+            holder.moreView.setTextColor(holder.moreDefaultColors);
 
             try {
                 if (!TextUtils.isEmpty(data.additional.textcolor)) {
