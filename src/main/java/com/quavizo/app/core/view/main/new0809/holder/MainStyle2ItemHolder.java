@@ -158,6 +158,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
                 holder.moreText.setVisibility(View.VISIBLE);
                 holder.moreImage.setVisibility(View.GONE);
                 holder.moreText.setText(data.additional.text);
+                holder.moreText.setTextColor(holder.defaultMoreColors);
                 try {
                     if (!TextUtils.isEmpty(data.additional.textcolor)) {
                         holder.moreText.setTextColor(Color.parseColor(data.additional.textcolor));
@@ -294,7 +295,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
     public class ViewHolder extends AbsHolder {
         private ImageView titleImage;
         private TextView titleText, moreText, descriptionText;
-        private ColorStateList defaultDescriptionColors;
+        private ColorStateList defaultDescriptionColors, defaultMoreColors;
         private ImageView moreImage;
         private LinearLayout progressLayout, gameContainer;
         private View progressView;
@@ -309,6 +310,7 @@ public class MainStyle2ItemHolder extends BaseItemHolder<CommonStyle1DataBeanVo,
             moreImage = itemView.findViewById(R.id.iv_more);
             descriptionText = itemView.findViewById(R.id.tv_description);
             defaultDescriptionColors = descriptionText.getTextColors();
+            defaultMoreColors = moreText.getTextColors();
 
             progressLayout = findView(R.id.ll_progress);
             progressView = findView(R.id.view_progress);
