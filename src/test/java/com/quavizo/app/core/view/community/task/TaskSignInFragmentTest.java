@@ -68,6 +68,15 @@ public class TaskSignInFragmentTest {
     }
 
     @Test
+    public void signedOutPageArrowsDoNotCrash() throws Exception {
+        signIn(0);
+        Activity activity = open(new TaskSignInFragment());
+        await(() -> ShadowToast.getLatestToast() != null);
+        activity.findViewById(R.id.iv_sign_page_right).performClick();
+        activity.findViewById(R.id.iv_sign_page_left).performClick();
+    }
+
+    @Test
     public void mallShowsTheProducts() throws Exception {
         Activity activity = open(new TaskSignInFragment());
         activity.findViewById(R.id.fl_integral_mall).performClick();
