@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.tsyuleqeq.btgame.R;
 
@@ -22,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.StubApiServer;
 
@@ -66,5 +74,47 @@ public class ActivityListFragmentTest {
         server.table("activities").asList().clear();
         Activity activity = open(ActivityListFragment.newInstance(1));
         await(() -> activity.findViewById(R.id.iv_error_icon) != null && activity.findViewById(R.id.iv_error_icon).isShown());
+    }
+
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 12; i++) { // 14 activities: two pages of 12
+            JsonObject row = server.table("activities").get(0).getAsJsonObject().deepCopy();
+            row.addProperty("title", "Event " + i);
+            server.table("activities").add(row);
+        }
+        Field field = StubApiServer.class.getDeclaredField("HANDLERS");
+        field.setAccessible(true);
+        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) field.get(null)).get("activity_list");
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        StubApiServer.register("activity_list", r -> {
+            pages.add(r.getInt("page", 1));
+            if (Collections.frequency(pages, 2) == 1 && pages.get(pages.size() - 1) == 2) {
+                throw new StubApiServer.ApiError("busy"); // page 2 fails once
+            }
+            return original.handle(r);
+        });
+        try {
+            ActivityListFragment list = ActivityListFragment.newInstance(1);
+            RecyclerView rows = open(list).findViewById(R.id.recycler_view);
+            await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 12);
+            list.onLoadMore();
+            await(() -> pages.contains(2) && pageOf(list) == 1); // the failed page is given back
+            list.onLoadMore();
+            await(() -> pages.size() >= 2 && pages.indexOf(2) < pages.size() - 1);
+            assertEquals(Integer.valueOf(2), pages.get(pages.size() - 1));
+        } finally {
+            StubApiServer.register("activity_list", original);
+        }
+    }
+
+    private static int pageOf(ActivityListFragment list) {
+        try {
+            Field page = ActivityListFragment.class.getDeclaredField("page");
+            page.setAccessible(true);
+            return page.getInt(list);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
