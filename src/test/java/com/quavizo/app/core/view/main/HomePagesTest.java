@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +67,18 @@ public class HomePagesTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(FragmentHolderActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get();
+    }
+
+    /** A finger drag upwards over the list, from near its bottom to near its top. */
+    static void dragUp(RecyclerView list) {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() * 0.8f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50L * i, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() * 0.06f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 550, MotionEvent.ACTION_UP, x, y - list.getHeight() * 0.6f, 0));
     }
 
     @Test
@@ -144,5 +158,19 @@ public class HomePagesTest {
         waitUntil(() -> ShadowToast.getLatestToast() != null
                 && "no games with gameid 99".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
         assertFalse(shows(activity, "热门推荐"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfAGenreShowsTheNextGenre() throws Exception {
+        Activity activity = host(MainGameFragment.newInstance(1, 11, false));
+        waitUntil(() -> shows(activity, "Dragon Realm"));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // a list that fills the screen asks for a second stop at its end
+        dragUp(list);
+        waitUntil(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        dragUp(list);
+        waitUntil(() -> shows(activity, "Sky Legends") && !shows(activity, "Dragon Realm"));
     }
 }
