@@ -108,6 +108,22 @@ public class AppDatabaseTest {
     }
 
     @Test
+    public void savingAStoredPackageAgainUpdatesItsRow() throws InterruptedException {
+        BipartitionGameDbInstance db = BipartitionGameDbInstance.getInstance();
+        for (String icon : new String[]{"icon://old", "icon://new"}) {
+            Thread.sleep(3);
+            BipartitionGameVo vo = new BipartitionGameVo();
+            vo.package_name = "com.a";
+            vo.gamename = "Game com.a";
+            vo.gameicon = icon;
+            assertTrue(db.saveOrUpdate(vo));
+        }
+        List<BipartitionGameVo> games = db.getAllGames();
+        assertEquals(List.of("com.a"), names(games));
+        assertEquals("icon://new", games.get(0).gameicon);
+    }
+
+    @Test
     public void nullOrEmptyKeysWriteAndFindNothing() {
         assertFalse(SearchGameDbInstance.getInstance().saveSearchGame(null));
         assertFalse(SearchGameDbInstance.getInstance().delete(null));
