@@ -191,6 +191,20 @@ public class TransactionTradingTest {
     }
 
     @Test
+    public void aRejectedGoodBackOnSaleNoLongerOpensTheSpecification() {
+        signIn(1001);
+        FragmentHolderActivity activity = records();
+        server.find("trade_goods", "gid", "4").addProperty("goods_status", 3);
+        ((TransactionRecordFragment1) top(activity, R.id.content)).onFragmentResult(0, 0, null);
+        waitUntil(() -> !shows(activity, "审核未通过"));
+        // the rows are rebound in place: no status text keeps the rejected row's link
+        for (String title : new String[]{"被拒的号", "我的在售号"}) {
+            View status = rowWith(activity, title).findViewById(com.tsyuleqeq.btgame.R.id.tv_transaction_good_status);
+            assertFalse(status.hasOnClickListeners());
+        }
+    }
+
+    @Test
     public void aBoughtGoodStaysUnpaidInTradeUntilDropped() {
         signIn(1001);
         FragmentHolderActivity activity = menu();
