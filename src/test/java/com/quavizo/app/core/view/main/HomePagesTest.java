@@ -9,17 +9,21 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.quavizo.app.core.data.model.game.new0809.item.LunboGameDataBeanVo;
 import com.quavizo.app.core.data.model.tryplay.TryGameInfoVo;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.ScreenTests;
+import com.quavizo.app.core.view.main.new0809.adapter.MainTopBannerAdapter;
 import com.quavizo.app.core.view.main.new_game.NewGameStartingFragment;
 import com.quavizo.app.core.view.main.new_game.NewGameTopListFragment;
 import com.quavizo.app.core.view.tryplay.TryGamePlayListFragment;
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import apiserver.StubApiServer;
 
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
@@ -149,6 +154,28 @@ public class HomePagesTest {
         assertFalse(shows(activity, "Bram"));
         ScreenTests.findText(activity.getWindow().getDecorView(), "战力榜").performClick();
         waitUntil(() -> shows(activity, "Bram") && shows(activity, "战力") && !shows(activity, "Ayla"));
+    }
+
+    private static LunboGameDataBeanVo.DataBean slide(String colour) {
+        LunboGameDataBeanVo.DataBean slide = new LunboGameDataBeanVo.DataBean();
+        slide.setGameid(7);
+        slide.setGamename("Blade Storm");
+        slide.bg_colors = List.of(colour);
+        return slide;
+    }
+
+    @Test
+    public void aBannerSlideShadesItsBottomInItsOwnColourWithOrWithoutAlpha() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<LunboGameDataBeanVo.DataBean> slides = List.of(slide("#1A2B3C"), slide("#80445566"));
+        MainTopBannerAdapter adapter = new MainTopBannerAdapter(activity, slides);
+        MainTopBannerAdapter.ViewHolder page = adapter.onCreateHolder(new FrameLayout(activity), 0);
+        adapter.onBindView(page, slides.get(0), 0, 2);
+        assertEquals(0xFF1A2B3C, ((GradientDrawable) page.bgView2.getBackground()).getColor().getDefaultColor());
+        // the page is reused for the next slide, whose colour carries an alpha byte
+        adapter.onBindView(page, slides.get(1), 1, 2);
+        assertEquals(0xFF445566, ((GradientDrawable) page.bgView2.getBackground()).getColor().getDefaultColor());
+        assertEquals(0xFF445566, ((GradientDrawable) page.bgView1.getBackground()).getColors()[2]);
     }
 
     @Test
