@@ -108,6 +108,7 @@ class ConversationRepoTest {
         ConversationRepo.setNotify("20001", SessionTypeEnum.Team, false, team)
         team.await()
         assertTrue(sessions().first { it.contactId == "20001" }.isMute)
+        assertFalse(ConversationRepo.isNotify("20001", SessionTypeEnum.Team))
 
         val notMine = Answer<Void>()
         ConversationRepo.setTeamNotify("20004", true, notMine)
