@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
 
 import com.calvitia.sdk.CalviTia;
 import com.calvitia.sdk.ILiteClient;
@@ -100,6 +101,24 @@ public class PackageServiceTest {
             client.uninstallPackage("com.example.guest", null);
         } finally {
             storages.remove(HostContext.getPackageName());
+        }
+    }
+
+    @Test
+    public void userStateReadsBackFromParcel() {
+        PackageUserStateEx state = new PackageUserStateEx();
+        state.hidden = true;
+        state.notLaunched = true;
+        Parcel parcel = Parcel.obtain();
+        try {
+            state.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            PackageUserStateEx read = PackageUserStateEx.CREATOR.createFromParcel(parcel);
+            assertTrue(read.installed);
+            assertTrue(read.hidden);
+            assertTrue(read.notLaunched);
+        } finally {
+            parcel.recycle();
         }
     }
 }
