@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -120,5 +121,18 @@ public class PackageServiceTest {
         } finally {
             parcel.recycle();
         }
+    }
+
+    @Test
+    public void declaredPermissionsAreFoundByNameUntilUninstalled() throws Exception {
+        // perms.apk declares the group com.example.perms.group.NOTES and the permission READ_NOTES in it
+        ILiteClient client = CalviTia.n();
+        client.installPackage(PackageInstallManagerTest.apk("perms.apk").getPath(), null);
+        VirtualPackageManagerService pm = VirtualPackageManagerService.getDefault();
+        assertEquals("com.example.perms", pm.getPermissionGroupInfo("com.example.perms.group.NOTES", 0).packageName);
+        assertEquals("com.example.perms.group.NOTES", pm.getPermissionInfo("com.example.perms.permission.READ_NOTES", 0).group);
+        client.uninstallPackage("com.example.perms", null);
+        assertNull(pm.getPermissionInfo("com.example.perms.permission.READ_NOTES", 0));
+        assertNull(pm.getPermissionGroupInfo("com.example.perms.group.NOTES", 0));
     }
 }
