@@ -53,7 +53,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
      */
     public static final int TYPE_NONE = 0, TYPE_BROADCAST = 1,
             TYPE_ACTIVITY = 2,
-            TYPE_ZERO = 0, TYPE_ONE = 1, TYPE_TWO = 2, TYPE_THREE = 3, TYPE_FOUR = 4, TYPE_FIVE = 5;
+            TYPE_ZERO = 0, TYPE_ONE = 1, TYPE_TWO = 2, TYPE_ACTIVITY_RESULT = 3, TYPE_SERVICE = 4, TYPE_FOREGROUND_SERVICE = 5;
     private final static String TAG = "HostActivityManager";
     /**
      * Set by createInstance, which getInstance calls on first use; a later createInstance call
@@ -737,7 +737,7 @@ public class HostActivityManager extends HostSystemService<IActivityManager> {
     }
 
     public PendingIntent getServicePendingIntent(Context context, int requestCode, Intent intent, int flags) {
-        return buildPendingIntent(context, requestCode, intent, flags, TYPE_FIVE);
+        return buildPendingIntent(context, requestCode, intent, flags, TYPE_FOREGROUND_SERVICE);
     }
 
     /**
