@@ -67,32 +67,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
                 }
                 // Other resource types are copied byte for byte. The writer closes both the input
                 // stream and the pipe.
-                return new AssetFileDescriptor(openPipeHelper(uri, null, null, packageResources.openRawResource(resId), new ContentProvider.PipeDataWriter<InputStream>(){
-                    @Override
-                    public void writeDataToPipe(ParcelFileDescriptor output, Uri uri, String mimeType, Bundle opts, InputStream args) {
-                        try (InputStream in = args; ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
-                            copyStream(args, out);
-                            args.close();
-                        } catch (Exception e) {
-                            AppLogger.error("fail to write to pipe", e);
-                        }
-                    }
-
-                    private long copyStream(InputStream in, OutputStream out) throws IOException {
-                        Objects.requireNonNull(out, "out");
-                        long transferred = 0;
-                        byte[] buffer = new byte[8192];
-                        while (true) {
-                            int read = in.read(buffer, 0, 8192);
-                            if (read >= 0) {
-                                out.write(buffer, 0, read);
-                                transferred += read;
-                            } else {
-                                return transferred;
-                            }
-                        }
-                    }
-                }), 0, -1);
+                return new AssetFileDescriptor(openPipeHelper(uri, null, null, packageResources.openRawResource(resId), streamWriter), 0, -1);
             }
         } catch (Exception e) {
             AppLogger.warnThrowable(e);
@@ -110,7 +85,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
             // A resource stored inside the package covers only part of its file, so its bytes are
             // copied through a pipe.
             try {
-                return openPipeHelper(uri, null, null, afd.createInputStream(), rangeWriter);
+                return openPipeHelper(uri, null, null, afd.createInputStream(), streamWriter);
             } catch (IOException e) {
                 throw new FileNotFoundException(e.getMessage());
             }
@@ -146,15 +121,30 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
         }
     };
 
-    private final ContentProvider.PipeDataWriter<InputStream> rangeWriter = (output, uri, mimeType, opts, args) -> {
-        try (InputStream in = args; OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) >= 0) {
-                out.write(buffer, 0, read);
+    private final ContentProvider.PipeDataWriter<InputStream> streamWriter = new ContentProvider.PipeDataWriter<InputStream>() {
+        @Override
+        public void writeDataToPipe(ParcelFileDescriptor output, Uri uri, String mimeType, Bundle opts, InputStream args) {
+            try (InputStream in = args; ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
+                copyStream(args, out);
+                args.close();
+            } catch (Exception e) {
+                AppLogger.error("fail to write to pipe", e);
             }
-        } catch (IOException e) {
-            AppLogger.error("fail to write to pipe", e);
+        }
+
+        private long copyStream(InputStream in, OutputStream out) throws IOException {
+            Objects.requireNonNull(out, "out");
+            long transferred = 0;
+            byte[] buffer = new byte[8192];
+            while (true) {
+                int read = in.read(buffer, 0, 8192);
+                if (read >= 0) {
+                    out.write(buffer, 0, read);
+                    transferred += read;
+                } else {
+                    return transferred;
+                }
+            }
         }
     };
 
