@@ -69,8 +69,7 @@ public class OatCompiler {
             commandValues.add("--dex-file=" + dexPath);
             commandValues.add("--oat-file=" + oatPath);
             Process process = new ProcessBuilder(commandValues).redirectErrorStream(true).start();
-            InputStream in = process.getInputStream();
-            try {
+            try (InputStream in = process.getInputStream()) {
                 process.getOutputStream().close();
                 byte[] buffer = new byte[4096];
                 while (in.read(buffer) != -1) {
@@ -81,18 +80,7 @@ public class OatCompiler {
                     throw new IOException("exec code: " + exitCode);
                 }
             } finally {
-                closeQuietly(in);
-                closeQuietly(process.getErrorStream());
                 process.destroy();
-            }
-        }
-
-        private static void closeQuietly(java.io.Closeable closeable) {
-            try {
-                if (closeable != null) {
-                    closeable.close();
-                }
-            } catch (IOException ignore) {
             }
         }
 

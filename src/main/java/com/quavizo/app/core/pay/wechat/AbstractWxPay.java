@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.orhanobut.logger.Logger;
 import com.quavizo.app.core.tool.AppUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,8 +43,6 @@ public abstract class AbstractWxPay {
      * 把assets里面的apk复制到保存目录
      */
     private boolean copyAssetToSaveDir(Context context, String fileName) {
-        InputStream inputStream = null;
-        FileOutputStream outputStream = null;
         try {
 
             File saveApkFileDir = new File(saveApkDir);
@@ -56,29 +53,16 @@ public abstract class AbstractWxPay {
             if(!saveApkFile.exists()){
                 saveApkFile.createNewFile();
             }
-            inputStream = context.getAssets().open(fileName);
-            outputStream = new FileOutputStream(saveApkFile);
-            byte[] buffer = new byte[1024];
-            for (int len = 0; (len = inputStream.read(buffer)) > 0; ) {
-                outputStream.write(buffer, 0, len);
+            try (InputStream inputStream = context.getAssets().open(fileName);
+                 FileOutputStream outputStream = new FileOutputStream(saveApkFile)) {
+                byte[] buffer = new byte[1024];
+                for (int len = 0; (len = inputStream.read(buffer)) > 0; ) {
+                    outputStream.write(buffer, 0, len);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             return true;
         } catch (IOException e) {
             return false;
-        } finally {
-            closeQuietly(outputStream);
-            closeQuietly(inputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
         }
     }
 
