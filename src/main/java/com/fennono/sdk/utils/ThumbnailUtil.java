@@ -177,8 +177,6 @@ public class ThumbnailUtil {
             try (InputStream input = new FileInputStream(srcPath);
                  OutputStream output = new FileOutputStream(dstPath)) {
                 copyStream(input, output);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -306,16 +306,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
                             // content fits on one screen, a single idle stop at the end is enough.
                             if (isContentFillScreen) {
                                 // 内容充满一屏时，需在底部再次停下才切换下一页
-                                if (isHallMode && lastVisibleItemPosition == itemCount - 1) {
-                                    if (pendingScrollLoad) {
-                                        if (onChangeListener != null) {
-                                            onChangeListener.onLoadNextPage();
-                                            pendingScrollLoad = false;
-                                        }
-                                    } else {
-                                        pendingScrollLoad = true;
-                                    }
-                                } else if (!isHallMode && lastVisibleItemPosition == itemCount - 1) {
+                                if (lastVisibleItemPosition == itemCount - 1) {
                                     if (pendingScrollLoad) {
                                         if (onChangeListener != null) {
                                             onChangeListener.onLoadNextPage();
@@ -326,11 +317,7 @@ public class MainGameChildListFragment extends BaseListFragment<SearchViewModel>
                                     }
                                 }
                             } else {
-                                if (isHallMode && lastVisibleItemPosition == itemCount - 1) {
-                                    if (onChangeListener != null) {
-                                        onChangeListener.onLoadNextPage();
-                                    }
-                                } else if (!isHallMode && lastVisibleItemPosition == itemCount - 1) {
+                                if (lastVisibleItemPosition == itemCount - 1) {
                                     if (onChangeListener != null) {
                                         onChangeListener.onLoadNextPage();
                                     }

@@ -55,14 +55,12 @@ public class BipartitionGameDbInstance {
                 .where(BipartitionGameVo_Table.packageNameProperty.eq(bipartitionGameVo.getPackage_name()))
                 .querySingle();
         if (game != null){
-            // add_time is wall-clock milliseconds and is the sort key used by getAllGames.
+            // The stored row's key is kept, so the save updates that row.
             bipartitionGameVo._id = game._id;
-            bipartitionGameVo.setAdd_time(System.currentTimeMillis());
-            return saveGame(bipartitionGameVo);
-        }else {
-            bipartitionGameVo.setAdd_time(System.currentTimeMillis());
-            return saveGame(bipartitionGameVo);
         }
+        // add_time is wall-clock milliseconds and is the sort key used by getAllGames.
+        bipartitionGameVo.setAdd_time(System.currentTimeMillis());
+        return saveGame(bipartitionGameVo);
     }
 
     /**
