@@ -284,13 +284,13 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             AppLogger.error("create failed, list is null or pkg is null");
             return;
         }
-        Application app = getOrCreateChannels(pkg);
-        if (app == null) {
-            AppLogger.error("create failed");
-            return;
-        }
         synchronized (channelsByPackage) {
-            getOrCreateChannels(pkg).channelGroupIds.addAll(channelGroupList);
+            Application app = getOrCreateChannels(pkg);
+            if (app == null) {
+                AppLogger.error("create failed");
+                return;
+            }
+            app.channelGroupIds.addAll(channelGroupList);
         }
     }
 
@@ -300,13 +300,13 @@ public class VirtualNotificationManagerService extends INotificationManager.Stub
             AppLogger.error("create failed, list is null or pkg is null");
             return;
         }
-        Application app = getOrCreateChannels(pkg);
-        if (app == null) {
-            AppLogger.error("create failed");
-            return;
-        }
         synchronized (channelsByPackage) {
-            getOrCreateChannels(pkg).channelIds.addAll(channelList);
+            Application app = getOrCreateChannels(pkg);
+            if (app == null) {
+                AppLogger.error("create failed");
+                return;
+            }
+            app.channelIds.addAll(channelList);
         }
     }
 
