@@ -123,7 +123,7 @@ public class AppUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 7.0及以上
-            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file); // 包名.fileProvider
+            Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".file.provider", file); // 包名.file.provider
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

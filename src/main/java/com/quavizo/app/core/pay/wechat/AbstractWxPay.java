@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -82,7 +83,8 @@ public abstract class AbstractWxPay {
     private boolean isApkNewerThanInstalled(Context context, String packageName) {
         try {
             String externalStorageState = Environment.getExternalStorageState();
-            String saveDir = (externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
+            String saveDir = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getFilesDir().getAbsolutePath()
+                    : externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
                     ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard") + "/zqhy_wx/saveApk";
             File apkFile = new File(saveDir, plugInFileName);
             if (!apkFile.exists()){/*如果apk文件不存在，那么执行复制操作*/
@@ -144,10 +146,13 @@ public abstract class AbstractWxPay {
 
     /**
      * 获取手机中apk的保存目录，以及把apk复制到这个目录，为安装做准备
+     * From Android 7 the installer reads the copy through the file provider, so it stays in the
+     * app's own files where no other app can replace it.
      */
     private boolean prepareApkFile() throws Exception {
         String externalStorageState = Environment.getExternalStorageState();
-        saveDir = externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
+        saveDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? activity.getFilesDir().getAbsolutePath()
+                : externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
                 ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
         saveApkDir = saveDir + "/zqhy_wx/saveApk";
         //把assets中的apk拷贝指定的位置
