@@ -168,7 +168,7 @@ public class ActionBar implements Handler.Callback {
             Object[] holder = new Object[1];
             decodeString((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 5, (char) (TextUtils.lastIndexOf("", '0', 0) + 1), ViewConfiguration.getTapTimeout() >> 16, holder);
             IBinder token = (IBinder) RefHelper.getObjectField(recv.obj, ((String) holder[0]).intern());
-            Object activityRecord = Ref_ActivityThread.mActivities.get(token);
+            Object activityRecord = Ref_ActivityThread.mActivities.get(HostContext.getMainThread()).get(token);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             decodeString(6 - TextUtils.lastIndexOf("", '0', 0), (char) (55712 - Gravity.getAbsoluteGravity(0, 0)), 6 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), holder);
             deliverActivityResults(activityRecord, (List) RefHelper.getObjectField(recv.obj, ((String) holder[0]).intern()));
@@ -281,7 +281,7 @@ public class ActionBar implements Handler.Callback {
         boolean handled = true;
         ActivityCallbackDelegate delegate = IntentFilter.getInstance().getActivityCallbackDelegate();
         if (delegate != null) {
-            handled = !delegate.onConfigurationChanged(activity, previousConfig);
+            handled = !delegate.onConfigurationChanged(activity, applyConfig);
         }
         InstrumentationLiteApp.configurationMap.put(activity.toString(), new android.content.res.Configuration(applyConfig));
         Object[] holder = new Object[1];

@@ -194,7 +194,7 @@ public class Activity implements Handler.Callback {
                     (char) (2276 - ExpandableListView.getPackedPositionGroup(0L)),
                     TextUtils.lastIndexOf("", '0') + 1, binderFieldName);
             IBinder binder = (IBinder) RefHelper.getObjectField(obj, ((String) binderFieldName[0]).intern());
-            Object activityRecord = Ref_ActivityThread.mActivities.get(binder);
+            Object activityRecord = Ref_ActivityThread.mActivities.get(HostContext.getMainThread()).get(binder);
             float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             float complexFloat = TypedValue.complexToFloat(0);
             Object[] listFieldName = new Object[1];
@@ -356,7 +356,7 @@ public class Activity implements Handler.Callback {
         if (delegate == null) {
             handled = true;
         } else {
-            handled = !delegate.onConfigurationChanged(activity, currentConfigurationCopy);
+            handled = !delegate.onConfigurationChanged(activity, newConfig);
         }
         InstrumentationLiteApp.configurationMap.put(activity.toString(), new Configuration(newConfig));
         Object[] logPrefix = new Object[1];
