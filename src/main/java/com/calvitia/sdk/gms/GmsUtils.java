@@ -300,7 +300,7 @@ public class GmsUtils {
         boolean contains = allowedNames.contains(name);
         int counter = stateA + 5;
         stateB = counter % 128;
-        if (counter % 2 == 0) {
+        if (counter % 2 != 0) {
             return contains;
         }
         throw null;
@@ -309,7 +309,7 @@ public class GmsUtils {
     public static boolean isFlagged(String name) {
         int counter = stateA + 9;
         stateB = counter % 128;
-        if (counter % 2 == 0) {
+        if (counter % 2 != 0) {
             boolean contains = flaggedNames.contains(name);
             stateA = (stateB + 87) % 128;
             return contains;
