@@ -162,7 +162,7 @@ public final class AppLogger {
      * Matches the exact runtime class only, so subclasses do not match. Returns the first match,
      * or null if none.
      */
-    public static Logger getLogger(Class<Logger> clazz) {
+    public static Logger getLogger(Class<? extends Logger> clazz) {
         for (Logger logger : config.loggers) {
             if (logger.getClass() == clazz) {
                 return logger;
