@@ -37,7 +37,7 @@ public class EditorInfo {
     }
 
     public static boolean supportsChannels() {
-        return Build.VERSION.SDK_INT > Build.VERSION_CODES.O
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && HostContext.getTargetSdkVersion() >= Build.VERSION_CODES.O;
     }
 
