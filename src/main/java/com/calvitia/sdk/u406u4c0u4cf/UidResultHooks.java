@@ -177,12 +177,12 @@ class UidResultHooks {
                         if (stat.st_uid == HostContext.getUid()) {
                             if (Build.VERSION.SDK_INT >= 27) {
                                 result = new StructStat(stat.st_dev, stat.st_ino, stat.st_mode,
-                                        stat.st_nlink, stat.st_uid, stat.st_gid,
+                                        stat.st_nlink, VirtualClient.getInst().getVirtualClientUid(), stat.st_gid,
                                         stat.st_rdev, stat.st_size, stat.st_atim, stat.st_mtim, stat.st_ctim,
                                         stat.st_blksize, stat.st_blocks);
                             } else {
                                 result = new StructStat(stat.st_dev, stat.st_ino, stat.st_mode,
-                                        stat.st_nlink, stat.st_uid, stat.st_gid,
+                                        stat.st_nlink, VirtualClient.getInst().getVirtualClientUid(), stat.st_gid,
                                         stat.st_rdev, stat.st_size, stat.st_atime, stat.st_mtime, stat.st_ctime,
                                         stat.st_blksize, stat.st_blocks);
                             }
