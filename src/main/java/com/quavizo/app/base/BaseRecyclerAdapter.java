@@ -158,8 +158,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         VHolder h = viewTypes.getHolder(holder.getItemViewType());
-        h.setViewType(position);
-        h.setPosition(getItemCount());
+        h.setViewType(holder.getItemViewType());
+        h.setPosition(position);
         h.setItemCount(getItemCount());
         h.bindViewHolder(holder, items.get(position), payloads);
 
@@ -246,7 +246,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void removeAt(@IntRange(from = 0) int index) {
         items.remove(index);
-        notifyItemMoved(index, 0);
+        notifyItemRemoved(index);
     }
 
     /**
@@ -258,7 +258,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
         items.remove(item);
-        notifyItemMoved(position, 0);
+        notifyItemRemoved(position);
     }
 
     /**

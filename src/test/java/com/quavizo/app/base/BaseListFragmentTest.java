@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseListFragmentTest {
@@ -90,6 +91,13 @@ public class BaseListFragmentTest {
         names.handleLoadedData(Arrays.asList("d", "e"));
         assertEquals(Arrays.asList("a", "b", "c", "d", "e"), names.adapter.getItems());
         assertEquals("a", row(names.recyclerView, 0));
+
+        // A removed row leaves the list, and the rows after it move up.
+        names.removeItemAt(0);
+        row(names.recyclerView, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the removal's animation ends
+        assertEquals(4, names.recyclerView.getChildCount());
+        assertEquals("b", row(names.recyclerView, 0));
 
         names.onRefresh();
         names.handleLoadedData(Arrays.asList("z"));

@@ -129,7 +129,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      */
     public void removeAt(@IntRange(from = 0) int position) {
         items.remove(position);
-        notifyItemMoved(position, 0);
+        notifyItemRemoved(position);
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
         Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
         items.remove(item);
-        notifyItemMoved(position, 0);
+        notifyItemRemoved(position);
     }
 
     /**
