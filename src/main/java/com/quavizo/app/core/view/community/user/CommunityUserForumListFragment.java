@@ -20,6 +20,7 @@ import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.ui.eventbus.EventCenter;
 import com.quavizo.app.core.view.community.user.holder.CommunityForumItemHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 
 import java.util.Map;
@@ -62,6 +63,7 @@ public class CommunityUserForumListFragment extends BaseListFragment<CommunityVi
         return new BaseRecyclerAdapter.Builder()
                 .register(ForumListVo.DataBean.class, new CommunityForumItemHolder(_mActivity,false))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, parentFragment)
                 .putExtra(R.id.tag_sub_fragment, this);

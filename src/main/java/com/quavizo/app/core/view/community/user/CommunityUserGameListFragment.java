@@ -17,6 +17,7 @@ import com.quavizo.app.core.inner.OnBaseCallback;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.view.community.user.holder.CommunityGameItemHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 
 import java.util.Map;
@@ -187,6 +188,7 @@ public class CommunityUserGameListFragment extends BaseListFragment<CommunityVie
         return new BaseRecyclerAdapter.Builder()
                 .register(GameInfoVo.class, new CommunityGameItemHolder(_mActivity))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, fragment)
                 .putExtra(R.id.tag_sub_fragment, this);

@@ -21,6 +21,7 @@ import com.quavizo.app.core.tool.ScreenUtil;
 import com.quavizo.app.core.tool.ToastT;
 import com.quavizo.app.core.view.community.user.holder.CommunityForumItemHolder;
 import com.quavizo.app.core.view.user.welfare.holder.EmptyItemHolder;
+import com.quavizo.app.core.view.main.holder.GameNoMoreItemHolder;
 import com.quavizo.app.core.vm.community.CommunityViewModel;
 
 import java.util.Map;
@@ -242,6 +243,7 @@ public class CommunityUserLikeListFragment extends BaseListFragment<CommunityVie
         return new BaseRecyclerAdapter.Builder()
                 .register(ForumListVo.DataBean.class, new CommunityForumItemHolder(_mActivity, true))
                 .register(EmptyDataVo.class, new EmptyItemHolder(_mActivity))
+                .register(NoMoreDataVo.class, new GameNoMoreItemHolder(_mActivity))
                 .build()
                 .putExtra(R.id.tag_fragment, fragment)
                 .putExtra(R.id.tag_sub_fragment, this);

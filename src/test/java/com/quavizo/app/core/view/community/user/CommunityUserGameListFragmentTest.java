@@ -48,6 +48,15 @@ public class CommunityUserGameListFragmentTest {
     }
 
     @Test
+    public void anEmptyNextPageShowsTheEndRow() throws Exception {
+        CommunityUserGameListFragment list = CommunityUserGameListFragment.newInstance(1001);
+        View root = open(list).getWindow().getDecorView();
+        await(() -> shows(root, "Dragon Realm"));
+        list.onLoadMore();
+        await(() -> shows(root, "没有更多了"));
+    }
+
+    @Test
     public void aPlayedGameOpensItsDetail() throws Exception {
         signIn(1001);
         Activity activity = open(CommunityUserGameListFragment.newInstance(1001));
