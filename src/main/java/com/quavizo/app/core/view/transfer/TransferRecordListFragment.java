@@ -153,9 +153,21 @@ public class TransferRecordListFragment extends BaseListFragment<TransferViewMod
                             setNoMore(true);
                         }
                     } else {
-                        // On a failed state the existing list is left as it is.
+                        // On a failed state the existing list is left as it is, and the page
+                        // steps back so the next load-more asks for it again.
                         ToastT.error(_mActivity, vo.getMsg());
+                        if (page > 1) {
+                            page--;
+                        }
                     }
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
