@@ -49,13 +49,13 @@ public class MethodHook {
 
     /**
      * Skips the real call only when interceptWith returns true and the consumer was completed.
-     * Only getResult() is returned in that case. Otherwise the real method runs and its result
-     * passes through transformResult.
+     * The consumer's result is returned in that case, or its error thrown. Otherwise the real
+     * method runs and its result passes through transformResult.
      */
     public final Object invokeIntercepted(Object target, Method targetMethod, Object[] args) throws Throwable {
         MethodConsumer completer = new MethodConsumer();
         if (interceptWith(target, targetMethod, args, completer) && completer.done) {
-            return completer.getResult();
+            return completer.getResultOrThrow();
         }
 
         Object result = invokeMethod(target, targetMethod, args);

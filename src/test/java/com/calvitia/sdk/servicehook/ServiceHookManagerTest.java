@@ -2,6 +2,7 @@ package com.calvitia.sdk.servicehook;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -53,5 +54,21 @@ public class ServiceHookManagerTest {
             }
         });
         assertTrue(((IClipboard) hooked).hasClipboardText("any.pkg", null, 0, 0));
+
+        // A hook that completes the call with an error makes the call throw it.
+        SecurityException refused = new SecurityException("refused");
+        ServiceHookManager.services.get(Context.CLIPBOARD_SERVICE).addTask("hasPrimaryClip", new MethodHook() {
+            @Override
+            public boolean interceptWith(Object o, Method method, Object[] args, MethodConsumer completer) {
+                completer.setError(refused);
+                return true;
+            }
+        });
+        try {
+            ((IClipboard) hooked).hasPrimaryClip("any.pkg", null, 0, 0);
+            fail();
+        } catch (SecurityException e) {
+            assertSame(refused, e);
+        }
     }
 }
