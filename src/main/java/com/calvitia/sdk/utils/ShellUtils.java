@@ -1,15 +1,23 @@
 package com.calvitia.sdk.utils;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class ShellUtils {
     /**
-     * Blocks until the process exits; any failure is ignored.
+     * Blocks until the process exits. Its output, with errors merged in, is read and dropped so
+     * that a full pipe cannot stop it. Any failure is ignored.
      */
     public static void execAndWait(String str) {
         try {
-            Runtime.getRuntime().exec(str).waitFor();
+            Process process = new ProcessBuilder(str.trim().split("\\s+")).redirectErrorStream(true).start();
+            try (InputStream output = process.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                while (output.read(buffer) != -1) {
+                }
+            }
+            process.waitFor();
         } catch (Exception unused) {
         }
     }
