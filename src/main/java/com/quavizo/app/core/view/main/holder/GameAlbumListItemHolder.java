@@ -61,10 +61,13 @@ public class GameAlbumListItemHolder extends AbsItemHolder<GameAlbumListVo, Game
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,height);
         holder.rootLayout.setLayoutParams(params);
         //专辑图片加载
+        // The row's earlier load is cleared first, so its bitmap gives way to the placeholder and
+        // a late result can't land on this album.
+        Glide.with(context).clear(holder.bgTarget);
         if(!TextUtils.isEmpty(vo.getBackground())) {
             // The bitmap goes into bgImage only through onResourceReady. A failed load never
             // reaches it.
-            Glide.with(context)
+            holder.bgTarget = Glide.with(context)
                     .asBitmap()
                     .load(vo.getBackground())
                     .placeholder(R.mipmap.img_placeholder_v_1)
@@ -74,10 +77,9 @@ public class GameAlbumListItemHolder extends AbsItemHolder<GameAlbumListVo, Game
                     holder.bgImage.setImageBitmap(resource);
                 }
 
-                // Does nothing, so the last bitmap stays in bgImage after the request is cleared.
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    holder.bgImage.setImageDrawable(placeholder);
                 }
             });
         }
@@ -191,6 +193,7 @@ public class GameAlbumListItemHolder extends AbsItemHolder<GameAlbumListVo, Game
 
         private FrameLayout rootLayout;
         private ImageView bgImage;
+        private CustomTarget<Bitmap> bgTarget;
 
         private TextView titleView;
         private HorizontalScrollView gamesScroll;
