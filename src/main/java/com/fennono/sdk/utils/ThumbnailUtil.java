@@ -116,7 +116,6 @@ public class ThumbnailUtil {
             try (OutputStream stream = new FileOutputStream(outputPath)) {
                 if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                     stream.flush();
-                    stream.close();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

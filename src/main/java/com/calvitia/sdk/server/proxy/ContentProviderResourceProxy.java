@@ -125,8 +125,7 @@ public class ContentProviderResourceProxy extends ContentProviderProxy {
         @Override
         public void writeDataToPipe(ParcelFileDescriptor output, Uri uri, String mimeType, Bundle opts, InputStream args) {
             try (InputStream in = args; ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(output)) {
-                copyStream(args, out);
-                args.close();
+                copyStream(in, out);
             } catch (Exception e) {
                 AppLogger.error("fail to write to pipe", e);
             }

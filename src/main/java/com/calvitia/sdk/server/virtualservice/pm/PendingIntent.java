@@ -274,7 +274,7 @@ class PendingIntent extends Activity {
      */
     public List<ResolveInfo> queryIntentProviders(Intent intent, String resolvedType, int flags, int userId) {
         this.queryFlags = flags;
-        boolean defaultOnly = (flags & 65536) != 0;
+        boolean defaultOnly = false;
         // Bit 0x10000 (65536) of flags asks for default-only matching. It is the same bit
         // queryIntent sets from its boolean.
         if (((flags & 65536) != 0 ? 5 : 97) != 97) {
