@@ -217,6 +217,9 @@ public final class VirtualClient extends IVirtualClient.Stub {
         ContentProvider provider = providers.get(info.authority);
         if (provider == null) {
             try {
+                // A provider may be the first component of the process: the app is bound first,
+                // so the provider gets the app's context.
+                bindApplication(info.packageName, info.processName);
                 provider = (ContentProvider) getClassLoader(info.applicationInfo).loadClass(info.name).newInstance();
                 provider.attachInfo(getContext(), info);
             } catch (Exception e) {

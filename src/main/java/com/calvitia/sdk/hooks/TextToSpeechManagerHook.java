@@ -69,7 +69,13 @@ public class TextToSpeechManagerHook extends IntentSender {
 
         public TextToSpeechConnection(String realComponentName, ITextToSpeechSessionCallback callback, ITextToSpeechSession session) {
             this.callback = callback;
-            this.session = session;
+            // Without a given session the client gets one whose disconnect unbinds the engine.
+            this.session = session != null ? session : new ITextToSpeechSession.Stub() {
+                @Override
+                public void disconnect() {
+                    HostContext.getApplicationContext().unbindService(TextToSpeechConnection.this);
+                }
+            };
             TaskRunner.post("lite_texttospeech", () -> bindTtsService(realComponentName, callback));
         }
 

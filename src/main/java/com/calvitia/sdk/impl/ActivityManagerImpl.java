@@ -86,7 +86,7 @@ public class ActivityManagerImpl {
     /** Delivered through this process's ActivityThread, when the token is an activity of the space. */
     public void sendActivityResult(IBinder token, String resultWho, int requestCode, int resultCode, Intent data) {
         if (findActivity(token) != null) {
-            Ref_ActivityThread.sendActivityResult.invoke(HostContext.getActivityThread(), token, resultWho, requestCode, data, resultCode);
+            Ref_ActivityThread.sendActivityResult.invoke(HostContext.getActivityThread(), token, resultWho, requestCode, resultCode, data);
         }
     }
 }

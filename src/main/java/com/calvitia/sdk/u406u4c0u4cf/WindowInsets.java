@@ -261,7 +261,7 @@ public final class WindowInsets extends com.calvitia.sdk.client.virtualservice.T
         Activity activity = getActivityByToken(token);
         if (activity != null) {
             ActivityThread mainThread = HostContext.getMainThread();
-            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, resultWho, requestCode, data, resultCode);
+            Ref_ActivityThread.sendActivityResult.invoke(mainThread, token, resultWho, requestCode, resultCode, data);
         }
     }
 

@@ -163,15 +163,16 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         h.setItemCount(getItemCount());
         h.bindViewHolder(holder, items.get(position), payloads);
 
-        // Listeners are set again on each bind, so a recycled view reports the position it was
-        // last bound to. Without an item click the row keeps the click its holder set.
+        // Listeners read the row's position when they fire, so rows moved by a later insert or
+        // removal report where they are now. Without an item click the row keeps the click its
+        // holder set.
         if (null != itemClickListener) {
             holder.itemView.setOnClickListener((v) -> {
-                dispatchItemClick(position, v);
+                dispatchItemClick(holder.getAdapterPosition(), v);
             });
         }
 
-        holder.itemView.setOnLongClickListener((v) -> dispatchItemLongClick(position, v));
+        holder.itemView.setOnLongClickListener((v) -> dispatchItemLongClick(holder.getAdapterPosition(), v));
     }
 
 
@@ -257,8 +258,9 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public void remove(T item) {
         Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
-        items.remove(item);
-        notifyItemRemoved(position);
+        if (items.remove(item)) {
+            notifyItemRemoved(position);
+        }
     }
 
     /**
@@ -269,11 +271,15 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public void moveToTop(T item) {
         Preconditions.checkNotNull(item);
         // The position is read before removal. If the item is absent, indexOf gives -1, remove
-        // does nothing, and the item is still inserted at 0.
+        // does nothing, and the item is still inserted at 0, as an insert.
         int position = items.indexOf(item);
         items.remove(item);
         items.add(0, item);
-        notifyItemMoved(position, 0);
+        if (position == -1) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemMoved(position, 0);
+        }
     }
 
     /**

@@ -46,7 +46,11 @@ public class AppJumpAction {
                 FragmentHolderActivity.startFragmentInActivity(activity, GameDetailInfoFragment.newInstance(param.getGameid(), param.getGame_type()));
                 break;
             case "game_collection":
-                FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(Integer.parseInt(param.getContainer_id())));
+                try {
+                    FragmentHolderActivity.startFragmentInActivity(activity, GameCollectionListFragment.newInstance(Integer.parseInt(param.getContainer_id())));
+                } catch (NumberFormatException e) {
+                    // An entry without a numeric container id is ignored.
+                }
                 break;
             case "heji":
                 FragmentHolderActivity.startFragmentInActivity(activity, NewMainPageGameCollectionFragment.newInstanceWithTitle(true, param.getContainer_id()));

@@ -85,6 +85,8 @@ public class BaseListFragmentTest {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
+        Object[] clicked = new Object[1];
+        names.adapter.setOnItemClickListener((view, position, item) -> clicked[0] = item);
 
         names.handleLoadedData(Arrays.asList("a", "b", "c"));
         names.onLoadMore();
@@ -98,6 +100,9 @@ public class BaseListFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the removal's animation ends
         assertEquals(4, names.recyclerView.getChildCount());
         assertEquals("b", row(names.recyclerView, 0));
+        // A row moved up by the removal reports the item it now shows when clicked.
+        names.recyclerView.getChildAt(0).performClick();
+        assertEquals("b", clicked[0]);
 
         names.onRefresh();
         names.handleLoadedData(Arrays.asList("z"));

@@ -27,18 +27,32 @@ public class FileUtils {
         return name.indexOf('/') < 0 && name.indexOf('\0') < 0;
     }
 
-    /** Deletes a file, or a directory with its content; a missing file is no error. */
+    /**
+     * Deletes a file, or a directory with its content; a missing file is no error. A link to a
+     * directory is deleted as a link: what it points to stays.
+     */
     public static boolean deleteFile(File file) {
         if (file == null || !file.exists()) {
             return true;
         }
-        File[] children = file.listFiles();
+        File[] children = isSymlink(file) ? null : file.listFiles();
         if (children != null) {
             for (File child : children) {
                 deleteFile(child);
             }
         }
         return file.delete();
+    }
+
+    /** True when the file itself is a symbolic link (its parent's links resolved first). */
+    private static boolean isSymlink(File file) {
+        try {
+            File parent = file.getAbsoluteFile().getParentFile();
+            File inCanonicalParent = parent == null ? file.getAbsoluteFile() : new File(parent.getCanonicalFile(), file.getName());
+            return !inCanonicalParent.getCanonicalFile().equals(inCanonicalParent);
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static boolean deleteDir(File dir) {

@@ -46,8 +46,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      * @param view     view
      */
     private void dispatchItemClick(int position, View view) {
-        // The position is the one captured when the row was bound, and the item is looked up at
-        // click time.
+        // The position is the row's adapter position at click time, and the item is looked up then.
         if (null != itemClickListener) {
             itemClickListener.onItemClick(view, position, items.get(position));
         }
@@ -58,6 +57,7 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      */
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -140,8 +140,9 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
     public void remove(T item) {
         Preconditions.checkNotNull(item);
         int position = items.indexOf(item);
-        items.remove(item);
-        notifyItemRemoved(position);
+        if (items.remove(item)) {
+            notifyItemRemoved(position);
+        }
     }
 
     /**
@@ -164,8 +165,9 @@ public abstract class AbsAdapter<T> extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The listener is set again on every bind, so a recycled view reports its current row.
-        holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
+        // The row's position is read when it is clicked, so rows moved by a later insert or
+        // removal report where they are now.
+        holder.itemView.setOnClickListener(view -> dispatchItemClick(holder.getAdapterPosition(), view));
         bindItem(holder, items.get(position), position);
     }
 

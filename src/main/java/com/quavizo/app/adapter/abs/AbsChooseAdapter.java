@@ -57,7 +57,7 @@ public abstract class AbsChooseAdapter<T> extends AbsAdapter<T> {
         super.onBindViewHolder(holder, position);
         // This runs after super, so this listener replaces the base one and the selection is
         // updated before the item listener is called.
-        holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
+        holder.itemView.setOnClickListener(view -> dispatchItemClick(holder.getAdapterPosition(), view));
     }
 
     /**

@@ -65,7 +65,7 @@ public abstract class AbsMultiChooseAdapter<T> extends AbsAdapter<T> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // This is set after super's listener, so clicks go through the toggle logic above.
-        holder.itemView.setOnClickListener(view -> dispatchItemClick(position, view));
+        holder.itemView.setOnClickListener(view -> dispatchItemClick(holder.getAdapterPosition(), view));
     }
 
     /**

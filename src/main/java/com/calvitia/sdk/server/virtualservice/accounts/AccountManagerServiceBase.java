@@ -136,23 +136,27 @@ public class AccountManagerServiceBase {
      * Writes the user's accounts and tells the service that they changed.
      */
     private void saveAndNotify(int userId) {
-        JSONArray array = new JSONArray();
-        try {
-            for (Entry entry : entries(userId)) {
-                JSONObject item = new JSONObject();
-                item.put("name", entry.account.name);
-                item.put("type", entry.account.type);
-                item.putOpt("password", entry.password);
-                item.putOpt("previousName", entry.previousName);
-                item.put("userData", new JSONObject(entry.userData));
-                item.put("authTokens", new JSONObject(entry.authTokens));
-                item.put("visibility", new JSONObject(entry.visibility));
-                array.put(item);
+        // The list is read and written under the lock its changes take, so each write holds a
+        // whole, current snapshot.
+        synchronized (users) {
+            JSONArray array = new JSONArray();
+            try {
+                for (Entry entry : entries(userId)) {
+                    JSONObject item = new JSONObject();
+                    item.put("name", entry.account.name);
+                    item.put("type", entry.account.type);
+                    item.putOpt("password", entry.password);
+                    item.putOpt("previousName", entry.previousName);
+                    item.put("userData", new JSONObject(entry.userData));
+                    item.put("authTokens", new JSONObject(entry.authTokens));
+                    item.put("visibility", new JSONObject(entry.visibility));
+                    array.put(item);
+                }
+            } catch (JSONException e) {
+                AppLogger.warnThrowable(e);
             }
-        } catch (JSONException e) {
-            AppLogger.warnThrowable(e);
+            prefs().edit().putString("user_" + userId, array.toString()).apply();
         }
-        prefs().edit().putString("user_" + userId, array.toString()).apply();
         callback.notifyAccountChanged(userId);
     }
 

@@ -1488,8 +1488,12 @@ public class ActivityStack {
     }
 
     boolean hasTaskForPackage(String packageName) {
-        pruneDeadTasks();
-        PictureInPictureParams params = findParamsByPackage(packageName);
+        PictureInPictureParams params;
+        // Pruned and searched under the lock the task table's changes take.
+        synchronized (this.taskStacks) {
+            pruneDeadTasks();
+            params = findParamsByPackage(packageName);
+        }
         boolean found = false;
         if ((params != null ? 3 : 82) != 82) {
             int step = opCounter + 69;

@@ -178,8 +178,12 @@ public class ReceiverManager {
     }
 
     public List<ResolveInfo> queryReceivers(Intent intent, int i) {
-        // Bit 65536 of the flags is passed to the resolver as a boolean.
-        return receiverResolver.queryIntent(intent, intent.resolveTypeIfNeeded(HostContext.getContext().getContentResolver()), (i & 65536) != 0, 0);
+        // Bit 65536 of the flags is passed to the resolver as a boolean. The resolver is read
+        // under the lock its registrations take.
+        String type = intent.resolveTypeIfNeeded(HostContext.getContext().getContentResolver());
+        synchronized (receivers) {
+            return receiverResolver.queryIntent(intent, type, (i & 65536) != 0, 0);
+        }
     }
 
     void unregisterReceiver(IIntentReceiver receiver) {

@@ -809,7 +809,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public void sendActivityResult(IBinder token, String resultWho, int requestCode, Intent data, int resultCode) {
         if (getImpl().findActivity(token) != null) {
             ActivityThread thread = HostContext.getActivityThread();
-            Ref_ActivityThread.sendActivityResult.invoke(thread, token, resultWho, requestCode, data, resultCode);
+            Ref_ActivityThread.sendActivityResult.invoke(thread, token, resultWho, requestCode, resultCode, data);
         }
     }
 

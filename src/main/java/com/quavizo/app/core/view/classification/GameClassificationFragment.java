@@ -101,6 +101,9 @@ public class GameClassificationFragment extends BaseListFragment<SearchViewModel
             public void onFailure(String msg) {
                 if (page == 1) {
                     showErrorView();
+                } else {
+                    // The page steps back so the next load-more asks for it again.
+                    page--;
                 }
             }
 

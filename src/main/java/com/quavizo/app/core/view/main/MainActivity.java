@@ -103,8 +103,19 @@ public class MainActivity extends BaseActivity {
             ft.hide(pages[currentTab]);
         }
         if (pages[index] == null) {
+            pages[index] = fm.findFragmentByTag("main_tab_" + index);
+        }
+        if (currentTab < 0) {
+            // After a recreation the pages the fragment manager restored are hidden, all but this one.
+            for (Fragment restored : fm.getFragments()) {
+                if (restored != pages[index]) {
+                    ft.hide(restored);
+                }
+            }
+        }
+        if (pages[index] == null) {
             pages[index] = createPage(index);
-            ft.add(R.id.main_content, pages[index]);
+            ft.add(R.id.main_content, pages[index], "main_tab_" + index);
         } else {
             ft.show(pages[index]);
         }

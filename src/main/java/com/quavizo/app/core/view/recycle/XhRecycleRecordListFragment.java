@@ -53,6 +53,10 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
             @Override
             public void onSuccess(XhRecycleRecordListVo vo) {
                 if (vo == null || !vo.isStateOK()) {
+                    // The page steps back so the next load-more asks for it again.
+                    if (page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 if (page == 1) {
@@ -65,6 +69,14 @@ public class XhRecycleRecordListFragment extends BaseListFragment<RecycleViewMod
                         addItemAndRefresh(new EmptyDataVo(R.mipmap.img_empty_data_1));
                     }
                     setNoMore(true);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                super.onFailure(msg);
+                if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -135,9 +135,10 @@ public class ServerListFragment extends BaseListFragment<ServerViewModel> {
     }
 
     private void requestServerList() {
-        // An empty TreeMap is passed as the extra parameters. Paging comes only from pageNo and
-        // pageSize13.
-        viewModel.loadServerList(new TreeMap<>(), dataType, pageNo, pageSize13, new OnBaseCallback<ServerListVo>() {
+        // The game type is the one extra parameter. Paging comes only from pageNo and pageSize13.
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("game_type", String.valueOf(gameType));
+        viewModel.loadServerList(params, dataType, pageNo, pageSize13, new OnBaseCallback<ServerListVo>() {
             @Override
             public void onFinish() {
                 super.onFinish();

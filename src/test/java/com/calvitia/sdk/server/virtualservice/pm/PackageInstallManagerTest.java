@@ -86,13 +86,21 @@ public class PackageInstallManagerTest {
         List<ResolveInfo> found = resolver.queryIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), null, 0, 0);
         assertEquals("com.example.guest.MainActivity", found.get(0).activityInfo.name);
 
+        // an update from another signer is refused
+        assertEquals(ResultParcel.CODE_ERROR_10009, manager.install(apk("guest-other-signer.apk").getPath(), null, null).getCode());
+
         // a lower version is refused unless downgrades are allowed
         assertFalse(manager.install(apk("guest-v2.apk").getPath(), null, null).isSucceed());
         assertTrue(manager.install(apk("guest-v2.apk").getPath(), new NewInstallConfig.Builder().setAllowDowngrade(true).build(), null).isSucceed());
         assertEquals(stored.getSetting().appId, installed.getSetting().appId);
 
         File dataDir = new File(installed.parsedPackage.applicationInfo.dataDir);
+        // a link in the data to a folder outside it, such as the native library link, goes as a link
+        File outside = new File(RuntimeEnvironment.getApplication().getCacheDir(), "libs");
+        assertTrue(new File(outside, "libgame.so").mkdirs());
+        Files.createSymbolicLink(new File(dataDir, "lib").toPath(), outside.toPath());
         assertTrue(manager.uninstall("com.example.guest", new UnInstallConfig.Builder().build()).isSucceed());
+        assertTrue(new File(outside, "libgame.so").exists());
         assertEquals("com.example.guest", uninstalled);
         assertNull(ProviderDatabase.getInstance().findPackage("com.example.guest"));
         assertFalse(dataDir.exists());

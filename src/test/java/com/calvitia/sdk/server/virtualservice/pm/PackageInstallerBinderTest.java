@@ -13,12 +13,15 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.calvitia.sdk.context.HostContext;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionInfo;
 import com.calvitia.sdk.server.virtualservice.pm.installer.SessionParams;
+import com.calvitia.sdk.server.virtualservice.pm.installer.VirtualPackageInstallerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,5 +103,34 @@ public class PackageInstallerBinderTest {
         assertArrayEquals(new int[] {7, 9}, info.getChildSessionIds());
         assertTrue(proxy.getMySessions("com.store", 0).getList().isEmpty());
         assertNull(proxy.getSessionInfo(1));
+    }
+
+    /** Writes down the session creations and badge changes it hears of. */
+    static class Heard extends IPackageInstallerCallback.Stub {
+        private final List<String> events;
+        private final String who;
+
+        Heard(List<String> events, String who) {
+            this.events = events;
+            this.who = who;
+        }
+
+        @Override public void onSessionCreated(int sessionId) { events.add(who + " created " + sessionId); }
+        @Override public void onSessionBadgingChanged(int sessionId) { events.add(who + " badging " + sessionId); }
+        @Override public void onSessionActiveChanged(int sessionId, boolean active) { }
+        @Override public void onSessionProgressChanged(int sessionId, float progress) { }
+        @Override public void onSessionFinished(int sessionId, boolean success) { }
+    }
+
+    @Test
+    public void sessionEventsGoToTheCallbacksOfTheSessionsUserAlone() {
+        HostContext.init(RuntimeEnvironment.getApplication());
+        VirtualPackageInstallerService service = VirtualPackageInstallerService.getDefault();
+        List<String> events = new ArrayList<>();
+        service.registerCallback(new Heard(events, "user 0"), 0);
+        service.registerCallback(new Heard(events, "user 1"), 1);
+        int id = service.createSession(SessionParams.from(new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)), "com.store", 1);
+        service.updateSessionAppLabel(id, "Moon Saga");
+        assertEquals(Arrays.asList("user 1 created " + id, "user 1 badging " + id), events);
     }
 }

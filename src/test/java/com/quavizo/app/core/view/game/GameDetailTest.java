@@ -12,7 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quavizo.app.base.BaseRecyclerAdapter;
+import com.quavizo.app.core.data.model.game.detail.GameActivityVo;
 
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.quavizo.app.core.view.browser.BrowserActivity;
@@ -121,6 +127,14 @@ public class GameDetailTest {
         Intent browser = Shadows.shadowOf((Activity) activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
         assertEquals("about:blank?a=1&uid=1001&token=t1001#rebate", browser.getStringExtra("url"));
+        // The row rebound to an apply type it has no row click for drops the rebate click.
+        View row = rowWith(activity, "Launch rebate");
+        RecyclerView list = (RecyclerView) row.getParent();
+        int position = list.getChildAdapterPosition(row);
+        ((GameActivityVo.ItemBean) ((BaseRecyclerAdapter) list.getAdapter()).getItems().get(position)).getNewslistBean().setRebate_apply_type(9);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row), position);
+        row.findViewById(R.id.ll_rootView).performClick();
+        assertEquals(null, Shadows.shadowOf((Activity) activity).getNextStartedActivity());
         rowWith(activity, "Summer event").findViewById(R.id.tv_activity_action).performClick();
         waitUntil(() -> top(activity, R.id.content) instanceof com.quavizo.app.core.view.kefu.NewKefuCenterFragment);
     }

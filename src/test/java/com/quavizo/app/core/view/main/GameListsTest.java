@@ -77,6 +77,9 @@ public class GameListsTest {
     public void routerOpensTheCollectionPage() throws Exception {
         Activity host = Robolectric.setupActivity(MainActivity.class);
         AppBaseJumpInfoBean.ParamBean param = new Gson().fromJson("{\"container_id\":\"1\"}", AppBaseJumpInfoBean.ParamBean.class);
+        // A collection entry without its container id is ignored.
+        new AppJumpAction(host).doJump(new AppBaseJumpInfoBean("game_collection", new AppBaseJumpInfoBean.ParamBean()));
+        assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
         new AppJumpAction(host).doJump(new AppBaseJumpInfoBean("heji", param));
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         View root = Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get().getWindow().getDecorView();

@@ -13,7 +13,15 @@ import android.widget.TextView;
 import com.quavizo.app.core.view.FragmentHolderActivity;
 import com.youth.banner.Banner;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import com.quavizo.app.core.view.classification.GameClassificationFragment;
+import com.quavizo.app.core.view.community.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,5 +146,45 @@ public class HomeTabTest {
         View page = activity.getSupportFragmentManager().getFragments().get(1).getView();
         assertNotNull(waitForText(page, "Dragon Realm"));
         assertNull(findText(page, "Puzzle Garden"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTypeLoadMoreThatFailsAsksTheSamePageAgain() throws Exception {
+        Field handlers = StubApiServer.class.getDeclaredField("HANDLERS");
+        handlers.setAccessible(true);
+        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) handlers.get(null)).get("game_list");
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        AtomicBoolean down = new AtomicBoolean();
+        StubApiServer.register("game_list", r -> {
+            pages.add(r.getInt("page", 1));
+            if (down.get()) {
+                throw new IllegalStateException("connection dropped");
+            }
+            return original.handle(r);
+        });
+        try {
+            GameClassificationFragment list = GameClassificationFragment.newInstance("1", 1);
+            Screens.open(list);
+            await(() -> pages.size() == 1);
+            down.set(true);
+            list.onLoadMore();
+            Field page = GameClassificationFragment.class.getDeclaredField("page");
+            page.setAccessible(true);
+            await(() -> {
+                try {
+                    return pages.size() > 1 && page.getInt(list) == 1; // the failed page is given back
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            down.set(false);
+            int asked = pages.size();
+            list.onLoadMore();
+            await(() -> pages.size() > asked);
+            assertEquals(2, (int) pages.get(asked));
+        } finally {
+            StubApiServer.register("game_list", original);
+        }
     }
 }

@@ -44,6 +44,8 @@ public class ServerFragmentTest {
         View root = activity.getWindow().getDecorView();
         await(() -> shows(root, "S101 Fire") && shows(root, "Sky Legends"));
         assertTrue(!shows(root, "S5 Wind"));
+        // The first tab asks for its own game type alone.
+        assertTrue(!shows(root, "Puzzle Garden"));
 
         // The second tab adds its own list beside the first one.
         activity.findViewById(R.id.rb_tab_2).performClick();

@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * The package installer of the space: install sessions (PackageInstallerSession) created, opened,
- * listed and abandoned per user; their progress and results go to the registered callbacks, and a
- * commit's result to the caller's status receiver.
+ * listed and abandoned per user; their progress and results go to the callbacks registered for
+ * that user, and a commit's result to the caller's status receiver.
  */
 public class VirtualPackageInstallerService extends IPackageInstaller.Stub implements TaskDescription {
 
@@ -99,7 +99,7 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
     private final Application host = new Application() {
         @Override
         public void c(PackageInstallerSession session, float progress) {
-            notifyCallbacks(session.mSessionId, callback -> callback.onSessionProgressChanged(session.mSessionId, progress));
+            notifyCallbacks(session.mUserId, callback -> callback.onSessionProgressChanged(session.mSessionId, progress));
         }
 
         @Override
@@ -108,7 +108,7 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
 
         @Override
         public void f(PackageInstallerSession session, boolean active) {
-            notifyCallbacks(session.mSessionId, callback -> callback.onSessionActiveChanged(session.mSessionId, active));
+            notifyCallbacks(session.mUserId, callback -> callback.onSessionActiveChanged(session.mSessionId, active));
         }
 
         @Override
@@ -117,7 +117,7 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
 
         @Override
         public void h(PackageInstallerSession session, boolean success) {
-            notifyCallbacks(session.mSessionId, callback -> callback.onSessionFinished(session.mSessionId, success));
+            notifyCallbacks(session.mUserId, callback -> callback.onSessionFinished(session.mSessionId, success));
             synchronized (sessions) {
                 sessions.remove(session.mSessionId);
             }
@@ -141,10 +141,14 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
         return defaultInstance;
     }
 
-    private void notifyCallbacks(int sessionId, CallbackCall call) {
+    /** Tells the callbacks registered for the session's user; the others hear nothing of it. */
+    private void notifyCallbacks(int userId, CallbackCall call) {
         synchronized (callbacks) {
             int n = callbacks.beginBroadcast();
             for (int i = 0; i < n; i++) {
+                if (!Integer.valueOf(userId).equals(callbacks.getBroadcastCookie(i))) {
+                    continue;
+                }
                 try {
                     call.call(callbacks.getBroadcastItem(i));
                 } catch (RemoteException e) {
@@ -182,20 +186,22 @@ public class VirtualPackageInstallerService extends IPackageInstaller.Stub imple
             sessions.put(sessionId, session);
         }
         final int id = sessionId;
-        notifyCallbacks(id, callback -> callback.onSessionCreated(id));
+        notifyCallbacks(userId, callback -> callback.onSessionCreated(id));
         return sessionId;
     }
 
     @Override
     public void updateSessionAppIcon(int sessionId, Bitmap appIcon) {
-        requireSession(sessionId).mParams.appIcon = appIcon;
-        notifyCallbacks(sessionId, callback -> callback.onSessionBadgingChanged(sessionId));
+        PackageInstallerSession session = requireSession(sessionId);
+        session.mParams.appIcon = appIcon;
+        notifyCallbacks(session.mUserId, callback -> callback.onSessionBadgingChanged(sessionId));
     }
 
     @Override
     public void updateSessionAppLabel(int sessionId, String appLabel) {
-        requireSession(sessionId).mParams.appLabel = appLabel;
-        notifyCallbacks(sessionId, callback -> callback.onSessionBadgingChanged(sessionId));
+        PackageInstallerSession session = requireSession(sessionId);
+        session.mParams.appLabel = appLabel;
+        notifyCallbacks(session.mUserId, callback -> callback.onSessionBadgingChanged(sessionId));
     }
 
     @Override

@@ -181,6 +181,10 @@ public class GameDetailActivityItemHolder extends AbsItemHolder<GameActivityVo.I
             holder.rootView.setLayoutParams(lp);
         }
 
+        // A reused row starts without the earlier item's row click and action label.
+        holder.rootView.setOnClickListener(null);
+        holder.actionView.setText("");
+        holder.actionView.setBackground(null);
         if (item.getType() == 1) {
             GameInfoVo.NewslistBean newslistBean = item.getNewslistBean();
             if (newslistBean != null) {

@@ -39,10 +39,12 @@ public class TagZkGameItemHolder extends GameNormalItemHolder {
     public void bindData(@NonNull GameNormalItemHolder.ViewHolder holder, @NonNull GameInfoVo data) {
         super.bindData(holder, data);
         // Without bg_pic the banner is hidden. With one, it is loaded as a bitmap so its pixel
-        // size can be read.
+        // size can be read. The row's earlier load is cleared first, so a late result can't land
+        // on this game.
+        Glide.with(context).clear(((ViewHolder)holder).topTarget);
         if(!TextUtils.isEmpty(data.getBg_pic())){
             ((ViewHolder)holder).topImage.setVisibility(View.VISIBLE);
-            Glide.with(context)
+            ((ViewHolder)holder).topTarget = Glide.with(context)
                     .asBitmap()
                     .load(data.getBg_pic())
                     .placeholder(R.mipmap.img_placeholder_v_2)
@@ -69,6 +71,7 @@ public class TagZkGameItemHolder extends GameNormalItemHolder {
                         }
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
+                            ((ViewHolder)holder).topImage.setImageDrawable(placeholder);
                         }
                     });
             ((ViewHolder)holder).topImage.setOnClickListener(v -> openGame(data,v));
@@ -105,6 +108,7 @@ public class TagZkGameItemHolder extends GameNormalItemHolder {
     public class ViewHolder extends GameNormalItemHolder.ViewHolder {
 
         private ImageView topImage;
+        private CustomTarget<Bitmap> topTarget;
         private View lineView;
 
         public ViewHolder(View itemView) {
