@@ -116,6 +116,11 @@ public final class StubApiServer {
         HANDLERS.put(api, handler);
     }
 
+    /** The handler an api has now, so a test can wrap it and put it back. */
+    public static Handler handler(String api) {
+        return HANDLERS.get(api);
+    }
+
     public static void addDataFile(String name) {
         DATA_FILES.add(name);
     }

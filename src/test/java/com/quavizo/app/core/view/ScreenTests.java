@@ -1,5 +1,6 @@
 package com.quavizo.app.core.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -12,15 +13,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quavizo.app.base.BaseListFragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import apiserver.StubApiServer;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /** Helpers of the screen tests: hosting a page as the program does, waiting for the server's answer, finding what shows. */
@@ -36,6 +43,44 @@ public final class ScreenTests {
         FragmentHolderActivity activity = Robolectric.buildActivity(FragmentHolderActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** An int field of the page, such as its page counter. */
+    public static int intField(Object page, String name) {
+        try {
+            Field field = page.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getInt(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Hosts the list and has the api answer its first load-more with an error: the list's page
+     * counter steps back, and the next load-more asks for the same page.
+     */
+    public static void aFailedLoadMoreAsksTheSamePageAgain(String api, BaseListFragment<?> list) {
+        StubApiServer.Handler original = StubApiServer.handler(api);
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        StubApiServer.register(api, r -> {
+            pages.add(r.getInt("page", 1));
+            if (pages.size() == 2) {
+                throw new StubApiServer.ApiError("busy"); // the first load-more fails
+            }
+            return original.handle(r);
+        });
+        try {
+            host(list);
+            waitUntil(() -> pages.size() == 1);
+            list.onLoadMore();
+            waitUntil(() -> pages.size() == 2 && intField(list, "page") == 1); // the failed page is given back
+            list.onLoadMore();
+            waitUntil(() -> pages.size() == 3);
+            assertEquals(Arrays.asList(1, 2, 2), pages);
+        } finally {
+            StubApiServer.register(api, original);
+        }
     }
 
     /** Idles the main looper until the condition holds (the requests answer on a background thread). */

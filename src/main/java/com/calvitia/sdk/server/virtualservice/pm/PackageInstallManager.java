@@ -3,12 +3,10 @@ package com.calvitia.sdk.server.virtualservice.pm;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageParser;
-import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
-import com.calvitia.sdk.compat.AndroidVersionCompat;
 import com.calvitia.sdk.compat.Fragment;
 import com.calvitia.sdk.context.Activity;
 import com.calvitia.sdk.context.HostContext;
@@ -23,7 +21,6 @@ import com.calvitia.sdk.model.ResultParcelException;
 import com.calvitia.sdk.model.UnInstallConfig;
 import com.calvitia.sdk.provider.ProviderDatabase;
 import com.calvitia.sdk.proxy.FragmentManager;
-import com.calvitia.sdk.reflect.RefHelper;
 import com.calvitia.sdk.utils.io.FileUtils;
 
 import java.io.File;
@@ -138,7 +135,7 @@ final class PackageInstallManager {
             // An update keeps the installed app's id and data, so it must come from the same signer.
             Application installedApp = restoreApplication(old);
             if (installedApp != null && installedApp.parsedPackage != null
-                    && VirtualPackageManagerService.compareSignatures(signatures(installedApp.parsedPackage), signatures(pkg)) != PackageManager.SIGNATURE_MATCH) {
+                    && VirtualPackageManagerService.compareSignatures(VirtualPackageManagerService.signaturesOf(installedApp.parsedPackage), VirtualPackageManagerService.signaturesOf(pkg)) != PackageManager.SIGNATURE_MATCH) {
                 throw new ResultParcelException(ResultParcel.CODE_ERROR_10009, "signatures of [" + packageName + "] don't match the installed package");
             }
             String referrer = TextUtils.isEmpty(config.getReferrer()) ? HostContext.getPackageName() : config.getReferrer();
@@ -248,10 +245,6 @@ final class PackageInstallManager {
      * An update keeps its app id; a shared user id shares the id of its first package; else the id
      * below the lowest one given, counting down from the last application uid.
      */
-    private static Signature[] signatures(PackageParser.Package pkg) {
-        return AndroidVersionCompat.isAboveOreoMr1() ? pkg.mSigningDetails.signatures : (Signature[]) RefHelper.getObjectField(pkg, "mSignatures");
-    }
-
     private static int appIdFor(PackageParser.Package pkg, PackageSettingEx oldSetting) {
         if (oldSetting != null) {
             return oldSetting.appId;

@@ -300,6 +300,11 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
         }
     }
 
+    /** The package's signing certificates, from where its platform's parser keeps them. */
+    static Signature[] signaturesOf(PackageParser.Package pkg) {
+        return AndroidVersionCompat.isAboveOreoMr1() ? pkg.mSigningDetails.signatures : (Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pkg, "mSignatures");
+    }
+
     static int compareSignatures(Signature[] s1, Signature[] s2) {
         if (s1 == null) {
             return s2 == null ?
@@ -1454,11 +1459,7 @@ public final class VirtualPackageManagerService extends IPackageManager.Stub {
             if (pPack1 == null || pPack1.mExtras == null || pPack2 == null || pPack2.mExtras == null) {
                 return PackageManager.SIGNATURE_UNKNOWN_PACKAGE;
             }
-            if (AndroidVersionCompat.isAboveOreoMr1()) {
-                return compareSignatures(pPack1.mSigningDetails.signatures, pPack2.mSigningDetails.signatures);
-            } else {
-                return compareSignatures((Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pPack1, "mSignatures"), (Signature[]) com.calvitia.sdk.reflect.RefHelper.getObjectField(pPack2, "mSignatures"));
-            }
+            return compareSignatures(signaturesOf(pPack1), signaturesOf(pPack2));
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.view.browser.BrowserActivity;
 import com.tsyuleqeq.btgame.R;
 
@@ -25,10 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import apiserver.StubApiServer;
@@ -83,9 +82,7 @@ public class ActivityListFragmentTest {
             row.addProperty("title", "Event " + i);
             server.table("activities").add(row);
         }
-        Field field = StubApiServer.class.getDeclaredField("HANDLERS");
-        field.setAccessible(true);
-        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) field.get(null)).get("activity_list");
+        StubApiServer.Handler original = StubApiServer.handler("activity_list");
         List<Integer> pages = new CopyOnWriteArrayList<>();
         StubApiServer.register("activity_list", r -> {
             pages.add(r.getInt("page", 1));
@@ -99,22 +96,12 @@ public class ActivityListFragmentTest {
             RecyclerView rows = open(list).findViewById(R.id.recycler_view);
             await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 12);
             list.onLoadMore();
-            await(() -> pages.contains(2) && pageOf(list) == 1); // the failed page is given back
+            await(() -> pages.contains(2) && ScreenTests.intField(list, "page") == 1); // the failed page is given back
             list.onLoadMore();
             await(() -> pages.size() >= 2 && pages.indexOf(2) < pages.size() - 1);
             assertEquals(Integer.valueOf(2), pages.get(pages.size() - 1));
         } finally {
             StubApiServer.register("activity_list", original);
-        }
-    }
-
-    private static int pageOf(ActivityListFragment list) {
-        try {
-            Field page = ActivityListFragment.class.getDeclaredField("page");
-            page.setAccessible(true);
-            return page.getInt(list);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 }

@@ -11,11 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.ScreenTests;
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -149,11 +148,8 @@ public class HomeTabTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aTypeLoadMoreThatFailsAsksTheSamePageAgain() throws Exception {
-        Field handlers = StubApiServer.class.getDeclaredField("HANDLERS");
-        handlers.setAccessible(true);
-        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) handlers.get(null)).get("game_list");
+        StubApiServer.Handler original = StubApiServer.handler("game_list");
         List<Integer> pages = new CopyOnWriteArrayList<>();
         AtomicBoolean down = new AtomicBoolean();
         StubApiServer.register("game_list", r -> {
@@ -169,15 +165,7 @@ public class HomeTabTest {
             await(() -> pages.size() == 1);
             down.set(true);
             list.onLoadMore();
-            Field page = GameClassificationFragment.class.getDeclaredField("page");
-            page.setAccessible(true);
-            await(() -> {
-                try {
-                    return pages.size() > 1 && page.getInt(list) == 1; // the failed page is given back
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            });
+            await(() -> pages.size() > 1 && ScreenTests.intField(list, "page") == 1); // the failed page is given back
             down.set(false);
             int asked = pages.size();
             list.onLoadMore();

@@ -12,13 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.quavizo.app.core.R;
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.view.recycle.XhRecycleRecordListFragment;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,38 +91,7 @@ public class RecycleTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aFailedRecordLoadMoreAsksTheSamePageAgain() throws Exception {
-        Field handlers = StubApiServer.class.getDeclaredField("HANDLERS");
-        handlers.setAccessible(true);
-        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) handlers.get(null)).get("xh_recycle_record_list");
-        List<Integer> pages = new CopyOnWriteArrayList<>();
-        StubApiServer.register("xh_recycle_record_list", r -> {
-            pages.add(r.getInt("page", 1));
-            if (pages.size() == 2) {
-                throw new StubApiServer.ApiError("busy"); // the first load-more fails
-            }
-            return original.handle(r);
-        });
-        try {
-            XhRecycleRecordListFragment list = new XhRecycleRecordListFragment();
-            host(list);
-            waitUntil(() -> pages.size() == 1);
-            list.onLoadMore();
-            Field page = XhRecycleRecordListFragment.class.getDeclaredField("page");
-            page.setAccessible(true);
-            waitUntil(() -> {
-                try {
-                    return pages.size() == 2 && page.getInt(list) == 1; // the failed page is given back
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            });
-            list.onLoadMore();
-            waitUntil(() -> pages.size() == 3);
-            assertEquals(Arrays.asList(1, 2, 2), pages);
-        } finally {
-            StubApiServer.register("xh_recycle_record_list", original);
-        }
+    public void aFailedRecordLoadMoreAsksTheSamePageAgain() {
+        ScreenTests.aFailedLoadMoreAsksTheSamePageAgain("xh_recycle_record_list", new XhRecycleRecordListFragment());
     }
 }

@@ -13,13 +13,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.quavizo.app.core.view.FragmentHolderActivity;
+import com.quavizo.app.core.view.ScreenTests;
 import com.quavizo.app.core.R;
-
-import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,39 +73,8 @@ public class TransferTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aFailedLoadMoreAsksTheSamePageAgain() throws Exception {
-        Field field = StubApiServer.class.getDeclaredField("HANDLERS");
-        field.setAccessible(true);
-        StubApiServer.Handler original = ((Map<String, StubApiServer.Handler>) field.get(null)).get("transfer_record_list");
-        List<Integer> pages = new CopyOnWriteArrayList<>();
-        StubApiServer.register("transfer_record_list", r -> {
-            pages.add(r.getInt("page", 1));
-            if (pages.size() == 2) {
-                throw new StubApiServer.ApiError("busy"); // the first load-more fails
-            }
-            return original.handle(r);
-        });
-        try {
-            TransferRecordListFragment list = new TransferRecordListFragment();
-            host(list);
-            waitUntil(() -> pages.size() == 1);
-            list.onLoadMore();
-            Field page = TransferRecordListFragment.class.getDeclaredField("page");
-            page.setAccessible(true);
-            waitUntil(() -> {
-                try {
-                    return pages.size() == 2 && page.getInt(list) == 1; // the failed page is given back
-                } catch (IllegalAccessException e) {
-                    throw new AssertionError(e);
-                }
-            });
-            list.onLoadMore();
-            waitUntil(() -> pages.size() == 3);
-            assertEquals(Arrays.asList(1, 2, 2), pages);
-        } finally {
-            StubApiServer.register("transfer_record_list", original);
-        }
+    public void aFailedLoadMoreAsksTheSamePageAgain() {
+        ScreenTests.aFailedLoadMoreAsksTheSamePageAgain("transfer_record_list", new TransferRecordListFragment());
     }
 
     @Test
