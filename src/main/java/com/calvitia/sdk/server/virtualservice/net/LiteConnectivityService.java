@@ -129,6 +129,13 @@ public class LiteConnectivityService extends IConnectivityManager.Stub {
             }
         } catch (RemoteException | RuntimeException e) {
             AppLogger.warnThrowable(e);
+            if (e instanceof RuntimeException) {
+                // the host refused it (e.g. too many requests): nothing is registered, and null tells the app
+                synchronized (callbacks) {
+                    callbacks.remove(request.requestId);
+                }
+                return null;
+            }
         }
         return request;
     }

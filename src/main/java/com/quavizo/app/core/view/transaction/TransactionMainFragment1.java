@@ -108,7 +108,7 @@ public class TransactionMainFragment1 extends BaseFragment<TransactionViewModel>
                 if (page == 1) {
                     adapter.clear();
                 }
-                if (vo.getData() != null) {
+                if (vo.getData() != null && !vo.getData().isEmpty()) {
                     adapter.addAll(vo.getData());
                 } else if (page == 1) {
                     adapter.add(new EmptyDataVo(R.mipmap.img_empty_data_2));

@@ -78,6 +78,19 @@ public class TransactionTradingTest {
     }
 
     @Test
+    public void anEmptyGoodsPageShowsTheEmptyRow() {
+        StubApiServer.Handler original = StubApiServer.handler("trade/search_page");
+        StubApiServer.register("trade/search_page", r -> new java.util.ArrayList<>());
+        try {
+            FragmentHolderActivity activity = menu();
+            activity.findViewById(com.tsyuleqeq.btgame.R.id.con_2).performClick();
+            waitUntil(() -> activity.findViewById(com.tsyuleqeq.btgame.R.id.iv_error_icon) != null);
+        } finally {
+            StubApiServer.register("trade/search_page", original);
+        }
+    }
+
+    @Test
     public void sellingAndRecordsNeedASignedInUser() {
         FragmentHolderActivity activity = menu();
         activity.findViewById(com.tsyuleqeq.btgame.R.id.con_5).performClick();
