@@ -102,6 +102,23 @@ public class NotificationServiceStub extends Service {
         }
     }
 
+    /** One callback, made on one listener. */
+    private interface ListenerCall {
+        void call(INotificationListener listener) throws Exception;
+    }
+
+    /**
+     * Makes the call on the listener, its raw binder wrapped with asInterface for this call only.
+     * A RemoteException or any other exception that the listener throws is printed, not passed on.
+     */
+    private static void tell(IBinder listener, ListenerCall call) {
+        try {
+            call.call(INotificationListener.Stub.asInterface(listener));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * Forwards every callback to all listeners registered with the virtual notification manager.
      */
@@ -127,14 +144,9 @@ public class NotificationServiceStub extends Service {
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
                 if (it.hasNext()) {
-                    // Each raw binder is wrapped with asInterface for this call only. A
-                    // RemoteException or any other exception thrown by one listener is caught and
-                    // printed here, so the listeners after it in the iteration are still called.
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onActionClicked(sbnKey, action, i);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    // What one listener throws is printed by tell, so the listeners after it in
+                    // the iteration are still called.
+                    tell(it.next(), listener -> listener.onActionClicked(sbnKey, action, i));
                     loopSeed = callSeed + 113;
                     continue;
                 }
@@ -160,11 +172,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 5;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onAllowedAdjustmentsChanged();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onAllowedAdjustmentsChanged());
                 int afterSeed = callState + 1;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -182,11 +190,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 91;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onInterruptionFilterChanged(i);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onInterruptionFilterChanged(i));
             }
             int exitSeed = callSeed + 55;
             callState = exitSeed % 128;
@@ -226,11 +230,7 @@ public class NotificationServiceStub extends Service {
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
                 // Every listener receives the same update object the service got.
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onListenerConnected(update);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onListenerConnected(update));
             }
         }
 
@@ -245,11 +245,7 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 7;
                     callState = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onListenerHintsChanged(hints);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onListenerHintsChanged(hints));
                 }
                 return;
             }
@@ -273,21 +269,13 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 101;
                 callSeed = loopSeed % 128;
                 if ((loopSeed % 2 != 0 ? 1 : 0) != 1) {
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationChannelGroupModification(pkgName, user, group, modificationType));
                     int afterSeed = callState + 103;
                     callSeed = afterSeed % 128;
                     int afterParity = afterSeed % 2;
                     continue;
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationChannelGroupModification(pkgName, user, group, modificationType);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationChannelGroupModification(pkgName, user, group, modificationType));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -304,11 +292,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 33;
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationChannelModification(pkgName, user, channel, modificationType);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationChannelModification(pkgName, user, channel, modificationType));
                 int afterSeed = callState + 63;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -332,11 +316,7 @@ public class NotificationServiceStub extends Service {
                 int dispatchSeed = callSeed + 9;
                 callState = dispatchSeed % 128;
                 int dispatchParity = dispatchSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationClicked(key);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationClicked(key));
                 loopSeed = callState + 27;
                 callSeed = loopSeed % 128;
             }
@@ -361,18 +341,10 @@ public class NotificationServiceStub extends Service {
                     evenRound = 1;
                 }
                 if (evenRound == 0) {
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationDirectReply(key));
                     continue;
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationDirectReply(key);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationDirectReply(key));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -395,18 +367,10 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 51;
                     callState = loopSeed % 128;
                     if ((loopSeed % 2 == 0 ? 44 : 95) != 44) {
-                        try {
-                            RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        tell(it.next(), listener -> RefHelper.callMethod(listener, "onNotificationEnqueued", notificationHolder));
                         continue;
                     }
-                    try {
-                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueued", notificationHolder);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> RefHelper.callMethod(listener, "onNotificationEnqueued", notificationHolder));
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -431,21 +395,13 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 55;
                     callSeed = loopSeed % 128;
                     if (loopSeed % 2 == 0) {
-                        try {
-                            RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        tell(it.next(), listener -> RefHelper.callMethod(listener, "onNotificationEnqueuedWithChannel", notificationHolder, channel));
                         int afterSeed = callState + 15;
                         callSeed = afterSeed % 128;
                         int afterParity = afterSeed % 2;
                         continue;
                     }
-                    try {
-                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationEnqueuedWithChannel", notificationHolder, channel);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> RefHelper.callMethod(listener, "onNotificationEnqueuedWithChannel", notificationHolder, channel));
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -481,11 +437,7 @@ public class NotificationServiceStub extends Service {
                 it = VirtualNotificationManagerService.getDefault().getAllListeners().iterator();
             }
             while ((it.hasNext() ? 23 : 38) != 38) {
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationExpansionChanged(key, isUserAction, isExpanded);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationExpansionChanged(key, isUserAction, isExpanded));
             }
             int exitSeed = callSeed + 73;
             callState = exitSeed % 128;
@@ -506,18 +458,10 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 53;
                     callSeed = loopSeed % 128;
                     if ((loopSeed % 2 != 0 ? 9 : 70) != 9) {
-                        try {
-                            INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        tell(it.next(), listener -> listener.onNotificationFeedbackReceived(key, update, stats));
                         continue;
                     }
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationFeedbackReceived(key, update, stats);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationFeedbackReceived(key, update, stats));
                     try {
                         int quotient = 84 / 0;
                     } catch (Throwable e) {
@@ -557,18 +501,10 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 73;
                     callState = loopSeed % 128;
                     if ((loopSeed % 2 == 0 ? 1 : 0) != 1) {
-                        try {
-                            INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        tell(it.next(), listener -> listener.onNotificationPosted(notificationHolder, update));
                         continue;
                     }
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationPosted(notificationHolder, update);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationPosted(notificationHolder, update));
                     try {
                         int quotient = 7 / 0;
                     } catch (Throwable e) {
@@ -610,11 +546,7 @@ public class NotificationServiceStub extends Service {
                 if ((it.hasNext() ? 0 : 1) != 0) {
                     return;
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationRankingUpdate(update);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationRankingUpdate(update));
                 loopSeed = callState + 45;
                 callSeed = loopSeed % 128;
             }
@@ -634,18 +566,10 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 97;
                 callSeed = loopSeed % 128;
                 if (loopSeed % 2 == 0) {
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationRemoved(notificationHolder, update, stats, reason));
                     continue;
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationRemoved(notificationHolder, update, stats, reason);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationRemoved(notificationHolder, update, stats, reason));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -677,21 +601,13 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 35;
                     callSeed = loopSeed % 128;
                     if (loopSeed % 2 == 0) {
-                        try {
-                            INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        tell(it.next(), listener -> listener.onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId));
                         int afterSeed = callSeed + 99;
                         callState = afterSeed % 128;
                         int afterParity = afterSeed % 2;
                         continue;
                     }
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onNotificationSnoozedUntilContext(notificationHolder, snoozeCriterionId));
                     try {
                         throw null;
                     } catch (Throwable e) {
@@ -721,11 +637,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callSeed + 19;
                 callState = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationVisibilityChanged(key, isVisible);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationVisibilityChanged(key, isVisible));
                 int afterSeed = callState + 31;
                 callSeed = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -751,11 +663,7 @@ public class NotificationServiceStub extends Service {
                 }
             }
             while ((it.hasNext() ? 42 : 92) == 42) {
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationsSeen(list);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationsSeen(list));
                 int afterSeed = callSeed + 59;
                 callState = afterSeed % 128;
                 int afterParity = afterSeed % 2;
@@ -775,11 +683,7 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callSeed + 83;
                     callState = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onPanelHidden();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onPanelHidden());
                     int afterSeed = callSeed + 15;
                     callState = afterSeed % 128;
                     int afterParity = afterSeed % 2;
@@ -815,21 +719,13 @@ public class NotificationServiceStub extends Service {
                     oddRound = 1;
                 }
                 if (oddRound == 1) {
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onPanelRevealed(items));
                     int afterSeed = callState + 101;
                     callSeed = afterSeed % 128;
                     int afterParity = afterSeed % 2;
                     continue;
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onPanelRevealed(items);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onPanelRevealed(items));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -851,11 +747,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 9;
                 callSeed = loopSeed % 128;
                 if ((loopSeed % 2 != 0 ? 73 : 83) != 83) {
-                    try {
-                        INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> listener.onStatusBarIconsBehaviorChanged(hideIcons));
                     try {
                         int quotient = 96 / 0;
                         continue;
@@ -863,11 +755,7 @@ public class NotificationServiceStub extends Service {
                         throw e;
                     }
                 }
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onStatusBarIconsBehaviorChanged(hideIcons);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onStatusBarIconsBehaviorChanged(hideIcons));
             }
         }
 
@@ -887,11 +775,7 @@ public class NotificationServiceStub extends Service {
                 int loopSeed = callState + 83;
                 callSeed = loopSeed % 128;
                 int loopParity = loopSeed % 2;
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onSuggestedReplySent(key, reply, source);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onSuggestedReplySent(key, reply, source));
             }
         }
 
@@ -916,11 +800,7 @@ public class NotificationServiceStub extends Service {
                     int loopSeed = callState + 57;
                     callSeed = loopSeed % 128;
                     int loopParity = loopSeed % 2;
-                    try {
-                        RefHelper.callMethod(INotificationListener.Stub.asInterface(it.next()), "onNotificationRemoved", notificationHolder, update, reason);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    tell(it.next(), listener -> RefHelper.callMethod(listener, "onNotificationRemoved", notificationHolder, update, reason));
                 }
             }
             VirtualNotificationManagerService.getDefault().getAllListeners().iterator();
@@ -955,11 +835,7 @@ public class NotificationServiceStub extends Service {
             int afterParity = afterSeed % 2;
             // Each listener receives holder, channel and update together in one call.
             while ((it.hasNext() ? 94 : 81) == 94) {
-                try {
-                    INotificationListener.Stub.asInterface(it.next()).onNotificationEnqueuedWithChannel(notificationHolder, channel, update);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                tell(it.next(), listener -> listener.onNotificationEnqueuedWithChannel(notificationHolder, channel, update));
             }
         }
     }

@@ -82,10 +82,7 @@ public abstract class AbstractWxPay {
      */
     private boolean isApkNewerThanInstalled(Context context, String packageName) {
         try {
-            String externalStorageState = Environment.getExternalStorageState();
-            String saveDir = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getFilesDir().getAbsolutePath()
-                    : externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
-                    ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard") + "/zqhy_wx/saveApk";
+            String saveDir = storageRoot(context) + "/zqhy_wx/saveApk";
             File apkFile = new File(saveDir, plugInFileName);
             if (!apkFile.exists()){/*如果apk文件不存在，那么执行复制操作*/
                 prepareApkFile();
@@ -145,15 +142,21 @@ public abstract class AbstractWxPay {
     }
 
     /**
-     * 获取手机中apk的保存目录，以及把apk复制到这个目录，为安装做准备
-     * From Android 7 the installer reads the copy through the file provider, so it stays in the
-     * app's own files where no other app can replace it.
+     * Where the plug-in's copy is kept. From Android 7 the installer reads the copy through the
+     * file provider, so it stays in the app's own files where no other app can replace it.
      */
-    private boolean prepareApkFile() throws Exception {
+    private static String storageRoot(Context context) {
         String externalStorageState = Environment.getExternalStorageState();
-        saveDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? activity.getFilesDir().getAbsolutePath()
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getFilesDir().getAbsolutePath()
                 : externalStorageState.equalsIgnoreCase(Environment.MEDIA_MOUNTED)
                 ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
+    }
+
+    /**
+     * 获取手机中apk的保存目录，以及把apk复制到这个目录，为安装做准备
+     */
+    private boolean prepareApkFile() throws Exception {
+        saveDir = storageRoot(activity);
         saveApkDir = saveDir + "/zqhy_wx/saveApk";
         //把assets中的apk拷贝指定的位置
         return copyAssetToSaveDir(activity, plugInFileName);
